@@ -1,0 +1,10 @@
+package com.lorlador.lorlador.chat.model;
+
+/**
+ * Delivery state of a support message.
+ */
+public enum SupportMessageStatus {
+    FAILED,
+    SENDING,
+    DEFAULT
+}

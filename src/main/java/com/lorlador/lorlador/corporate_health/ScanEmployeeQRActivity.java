@@ -1,0 +1,49 @@
+package com.lorlador.lorlador.corporate_health;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.lorlador.lorlador.corporate_health.screen.ScanEmployeeQRScreen;
+import com.lorlador.lorlador.ui.activity.AppScreenActivity;
+import com.lorlador.lorlador.ui.screen.AppScreen;
+import com.lorlador.lorlador.util.ActivityUtil;
+
+/**
+ * Hosts ScanEmployeeQRScreen at full height with no toolbar; the launch intent carries no extras.
+ */
+public class ScanEmployeeQRActivity extends AppScreenActivity {
+
+    /**
+     * Plain startActivity with getLaunchIntent; nothing is added to the intent.
+     */
+    public static void launch(Activity activity) {
+        activity.startActivity(getLaunchIntent(activity));
+    }
+
+    public static Intent getLaunchIntent(Activity activity) {
+        return new Intent(activity, ScanEmployeeQRActivity.class);
+    }
+
+    @Override
+    public void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
+
+        final ViewGroup contentView = getMainContainerView();
+
+        /** Render the activity to consume the whole height */
+        ActivityUtil.renderAsFullscreenAdjustResize(this, contentView);
+    }
+
+    @Override
+    public AppScreen getFragment() {
+        return ScanEmployeeQRScreen.newInstance();
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return false;
+    }
+
+}

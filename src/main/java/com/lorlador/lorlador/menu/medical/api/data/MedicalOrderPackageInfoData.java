@@ -1,0 +1,15 @@
+package com.lorlador.lorlador.menu.medical.api.data;
+
+import androidx.annotation.Nullable;
+
+/**
+ * The nested "package" object. The id stays 0 when absent.
+ */
+public class MedicalOrderPackageInfoData {
+
+    public long id;
+    @Nullable
+    public String name;
+    @Nullable
+    public String label;
+}

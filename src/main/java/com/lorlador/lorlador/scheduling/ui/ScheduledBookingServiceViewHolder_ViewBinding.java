@@ -1,0 +1,125 @@
+package com.lorlador.lorlador.scheduling.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.ui.widget.SVGImageView;
+
+/**
+ * Wires the views of a ScheduledBookingServiceViewHolder layout into its fields and click
+ * handlers. unbind() reverses this and may run only once per binding.
+ */
+public class ScheduledBookingServiceViewHolder_ViewBinding implements Unbinder {
+  private ScheduledBookingServiceViewHolder target;
+
+  /**
+   * Kept so unbind() can detach the reschedule click listener.
+   */
+  private View view2131297104;
+
+  /**
+   * Kept so unbind() can detach the delete click listener.
+   */
+  private View view2131297079;
+
+  /**
+   * Every lookup is required. If the layout lacks any of these ids, construction throws an
+   * exception naming the field, so the layout and this field list must change together.
+   */
+  public ScheduledBookingServiceViewHolder_ViewBinding(final ScheduledBookingServiceViewHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.iconService = Utils.findRequiredViewAsType(source, R.id.iconService, "field 'iconService'", ImageView.class);
+    target.iconAddOn = Utils.findRequiredViewAsType(source, R.id.iconAddOn, "field 'iconAddOn'", ImageView.class);
+    target.imgProvider = Utils.findRequiredViewAsType(source, R.id.imgProvider, "field 'imgProvider'", ImageView.class);
+    target.imgFavorite = Utils.findRequiredViewAsType(source, R.id.imgFavorite, "field 'imgFavorite'", ImageView.class);
+    target.txtServiceType = Utils.findRequiredViewAsType(source, R.id.txtServiceType, "field 'txtServiceType'", TextView.class);
+    target.txtStatusRight = Utils.findRequiredViewAsType(source, R.id.txtStatusRight, "field 'txtStatusRight'", TextView.class);
+    target.txtStatusLeft = Utils.findRequiredViewAsType(source, R.id.txtStatusLeft, "field 'txtStatusLeft'", TextView.class);
+    target.txtStartTime = Utils.findRequiredViewAsType(source, R.id.txtStartTime, "field 'txtStartTime'", TextView.class);
+    target.txtEndTime = Utils.findRequiredViewAsType(source, R.id.txtEndTime, "field 'txtEndTime'", TextView.class);
+    target.txtBookingProfile = Utils.findRequiredViewAsType(source, R.id.txtBookingProfile, "field 'txtBookingProfile'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+    target.txtProviderName = Utils.findRequiredViewAsType(source, R.id.txtProviderName, "field 'txtProviderName'", TextView.class);
+    target.txtProviderGender = Utils.findRequiredViewAsType(source, R.id.txtProviderGender, "field 'txtProviderGender'", TextView.class);
+    target.txtBookingPreference = Utils.findRequiredViewAsType(source, R.id.txtBookingPreference, "field 'txtBookingPreference'", TextView.class);
+    target.iconProvdierGender = Utils.findRequiredViewAsType(source, R.id.iconProvdierGender, "field 'iconProvdierGender'", SVGImageView.class);
+    target.iconBookingPreference = Utils.findRequiredViewAsType(source, R.id.iconBookingPreference, "field 'iconBookingPreference'", SVGImageView.class);
+    target.cardContainer = Utils.findRequiredView(source, R.id.cardContainer, "field 'cardContainer'");
+    target.edgeContainer = Utils.findRequiredView(source, R.id.edgeContainer, "field 'edgeContainer'");
+    target.providerInfo = Utils.findRequiredView(source, R.id.providerInfo, "field 'providerInfo'");
+    target.buttonsContainer = Utils.findRequiredView(source, R.id.buttonsContainer, "field 'buttonsContainer'");
+    // One lookup serves both the field and the click handler. The description names both, so a
+    // missing id reports everything that depends on it.
+    view = Utils.findRequiredView(source, R.id.iconReschedule, "field 'iconReschedule' and method 'iconRescheduleClicked'");
+    // Throws if the view with this id is not a ViewGroup.
+    target.iconReschedule = Utils.castView(view, R.id.iconReschedule, "field 'iconReschedule'", ViewGroup.class);
+    view2131297104 = view;
+    // The debouncing listener ignores further clicks until the main thread has handled this one,
+    // so a double tap calls the handler once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.iconRescheduleClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iconDelete, "field 'iconDelete' and method 'iconDeleteClicked'");
+    target.iconDelete = Utils.castView(view, R.id.iconDelete, "field 'iconDelete'", ViewGroup.class);
+    view2131297079 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.iconDeleteClicked(p0);
+      }
+    });
+    target.attachmentContainer = Utils.findRequiredView(source, R.id.attachmentContainer, "field 'attachmentContainer'");
+  }
+
+  @Override
+  public void unbind() {
+    ScheduledBookingServiceViewHolder target = this.target;
+    // A second unbind() throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iconService = null;
+    target.iconAddOn = null;
+    target.imgProvider = null;
+    target.imgFavorite = null;
+    target.txtServiceType = null;
+    target.txtStatusRight = null;
+    target.txtStatusLeft = null;
+    target.txtStartTime = null;
+    target.txtEndTime = null;
+    target.txtBookingProfile = null;
+    target.txtAmount = null;
+    target.txtProviderName = null;
+    target.txtProviderGender = null;
+    target.txtBookingPreference = null;
+    target.iconProvdierGender = null;
+    target.iconBookingPreference = null;
+    target.cardContainer = null;
+    target.edgeContainer = null;
+    target.providerInfo = null;
+    target.buttonsContainer = null;
+    target.iconReschedule = null;
+    target.iconDelete = null;
+    target.attachmentContainer = null;
+
+    // The anonymous listeners capture target. Leaving them on the views would keep the holder
+    // reachable after unbinding.
+    view2131297104.setOnClickListener(null);
+    view2131297104 = null;
+    view2131297079.setOnClickListener(null);
+    view2131297079 = null;
+  }
+}
