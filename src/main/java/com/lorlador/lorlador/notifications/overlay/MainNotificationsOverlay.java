@@ -217,7 +217,7 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
     }
 
     private final EventBusInterface ReloadListener = new EventBusInterface() {
-        @Override public void onEvent(Object event) {
+        @Override public void onEventMainThread(Object event) {
             if (MainNotificationsOverlay.this.getView() == null) {
                 return;
             }
