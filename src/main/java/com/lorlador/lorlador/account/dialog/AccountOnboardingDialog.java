@@ -20,7 +20,7 @@ import com.lorlador.lorlador.account.db.User;
 import com.lorlador.lorlador.account.db.UserDetail;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.profiles.db.Gender;
-import com.lorlador.lorlador.ui.dialog.BaseBottomDialog;
+import com.lorlador.lorlador.ui.dialog.BaseBottomSheetDialog;
 import com.lorlador.lorlador.util.SVGUtil;
 import com.lorlador.lorlador.util.ToastUtil;
 
@@ -28,7 +28,7 @@ import com.lorlador.lorlador.util.ToastUtil;
  * Shows the account behind an onboarding login token and lets the user sign in with it. Only the
  * progress views show until the token details arrive.
  */
-public class AccountOnboardingDialog extends BaseBottomDialog {
+public class AccountOnboardingDialog extends BaseBottomSheetDialog {
 
     @BindView(R.id.txtTitle) View txtTitle;
     @BindView(R.id.progressView) View progressView;

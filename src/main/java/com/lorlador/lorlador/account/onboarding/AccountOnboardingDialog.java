@@ -20,14 +20,14 @@ import com.lorlador.lorlador.account.db.UserDetail;
 import com.lorlador.lorlador.databinding.DialogAccountOnboardingBinding;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.profiles.db.Gender;
-import com.lorlador.lorlador.ui.dialog.BaseBottomDialog;
+import com.lorlador.lorlador.ui.dialog.BaseBottomSheetDialog;
 import com.lorlador.lorlador.util.SVGUtil;
 import com.lorlador.lorlador.util.ToastUtil;
 
 /**
  * Account onboarding dialog
  */
-public class AccountOnboardingDialog extends BaseBottomDialog {
+public class AccountOnboardingDialog extends BaseBottomSheetDialog {
 
     /**
      * The token goes into the arguments so the dialog still has it after the fragment is

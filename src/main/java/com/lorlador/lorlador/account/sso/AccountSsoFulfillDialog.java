@@ -14,13 +14,13 @@ import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.api.data.SsoRequestFulfillment;
 import com.lorlador.lorlador.databinding.DialogAccountSsoFulfillBinding;
 import com.lorlador.lorlador.main.MainActivity;
-import com.lorlador.lorlador.ui.dialog.BaseBottomDialog;
+import com.lorlador.lorlador.ui.dialog.BaseBottomSheetDialog;
 import com.lorlador.lorlador.util.IntentUtil;
 
 /**
  * Account SSO Fulfill
  */
-public class AccountSsoFulfillDialog extends BaseBottomDialog {
+public class AccountSsoFulfillDialog extends BaseBottomSheetDialog {
 
     /**
      * The fulfillment is kept in the field and in the arguments. The field is lost when the

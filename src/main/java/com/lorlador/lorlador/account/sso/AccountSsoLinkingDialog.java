@@ -17,7 +17,7 @@ import com.lorlador.lorlador.account.api.data.SsoClient;
 import com.lorlador.lorlador.account.api.data.SsoRequestDetail;
 import com.lorlador.lorlador.account.db.UserDetail;
 import com.lorlador.lorlador.databinding.DialogAccountSsoLinkingBinding;
-import com.lorlador.lorlador.ui.dialog.BaseBottomDialog;
+import com.lorlador.lorlador.ui.dialog.BaseBottomSheetDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorAlertDialog;
 import com.lorlador.lorlador.util.AppTextUtils;
 
@@ -29,7 +29,7 @@ import java.util.Set;
 /**
  * Account SSO Linking Dialog
  */
-public class AccountSsoLinkingDialog extends BaseBottomDialog {
+public class AccountSsoLinkingDialog extends BaseBottomSheetDialog {
 
     public static AccountSsoLinkingDialog newInstance(@NonNull String loginToken) {
         AccountSsoLinkingDialog dialog = new AccountSsoLinkingDialog();

@@ -9,12 +9,12 @@ import com.lorlador.lorlador.databinding.DialogLocationTrackingAllowBinding;
 import com.lorlador.lorlador.location.LocationManager;
 import com.lorlador.lorlador.permissions.AppPermissionsHelper;
 import com.lorlador.lorlador.permissions.rules.LocationPermissionRule;
-import com.lorlador.lorlador.ui.dialog.BaseBottomDialog;
+import com.lorlador.lorlador.ui.dialog.BaseBottomSheetDialog;
 
 /**
  * Bottom dialog that turns on corporate location tracking. The listener is optional.
  */
-public class AllowLocationTrackingDialog extends BaseBottomDialog {
+public class AllowLocationTrackingDialog extends BaseBottomSheetDialog {
 
     private DialogLocationTrackingAllowBinding binding;
     private AppPermissionsHelper locationPermissionsHelper;

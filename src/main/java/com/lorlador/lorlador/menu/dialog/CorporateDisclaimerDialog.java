@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.databinding.DialogCorporateDisclaimerBinding;
-import com.lorlador.lorlador.ui.dialog.BaseBottomDialog;
+import com.lorlador.lorlador.ui.dialog.BaseBottomSheetDialog;
 import com.lorlador.lorlador.ui.screen.AppScreen;
 
 import java.util.Date;
 
-public class CorporateDisclaimerDialog extends BaseBottomDialog {
+public class CorporateDisclaimerDialog extends BaseBottomSheetDialog {
 
     /**
      * Holds the epoch millis of the last dismissal.

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.corporate_health.manager.CorporateManager;
 import com.lorlador.lorlador.databinding.DialogLocationTrackingDisableBinding;
-import com.lorlador.lorlador.ui.dialog.BaseBottomDialog;
+import com.lorlador.lorlador.ui.dialog.BaseBottomSheetDialog;
 
 /**
  * Bottom dialog that turns corporate location tracking off once confirmed.
  */
-public class DisableLocationTrackingDialog extends BaseBottomDialog {
+public class DisableLocationTrackingDialog extends BaseBottomSheetDialog {
 
     private DialogLocationTrackingDisableBinding binding;
     private Listener listener;

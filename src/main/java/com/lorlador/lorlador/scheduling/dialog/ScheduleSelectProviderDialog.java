@@ -12,7 +12,7 @@ import com.lorlador.lorlador.scheduling.db.ScheduleSlot;
 import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.services.api.data.EligibleProvider;
-import com.lorlador.lorlador.ui.dialog.BaseBottomDialog;
+import com.lorlador.lorlador.ui.dialog.BaseBottomSheetDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorErrorDialog;
 import com.lorlador.lorlador.ui.transition.Transition;
 
@@ -20,7 +20,7 @@ import com.lorlador.lorlador.ui.transition.Transition;
  * Bottom dialog hosting a two-step flow in its child fragment manager: pick a provider, then pick
  * one of that provider's slots.
  */
-public class ScheduleSelectProviderDialog extends BaseBottomDialog {
+public class ScheduleSelectProviderDialog extends BaseBottomSheetDialog {
 
     public interface Listener {
         void onSelect(ScheduleSelectProviderDialog dialog, NewScheduleInfo newInfo);

@@ -21,7 +21,7 @@ import com.lorlador.lorlador.databinding.ScreenDialogBottomBinding;
  * Bottom sheet configured through chained setters that each return this. Title, icon, message and
  * button text are read only when the view is created, so set them before showing.
  */
-public class LorladorBottomDialog extends BaseBottomDialog {
+public class LorladorBottomDialog extends BaseBottomSheetDialog {
 	private ScreenDialogBottomBinding binding;
 	private String title;
 	private Drawable iconDrawable;

@@ -24,7 +24,7 @@ import com.lorlador.lorlador.scheduling.ScheduledBookingActivity;
 import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.telemed.screen.ConsultPaymentDialog;
-import com.lorlador.lorlador.ui.dialog.BaseBottomDialog;
+import com.lorlador.lorlador.ui.dialog.BaseBottomSheetDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorErrorDialog;
 
 import java.util.Collections;
@@ -34,7 +34,7 @@ import java.util.Collections;
  * items 1 onward become interpretation rows. The book button either opens the schedule or starts
  * the payment flow.
  */
-public class LabTestResultConsultScreen extends BaseBottomDialog {
+public class LabTestResultConsultScreen extends BaseBottomSheetDialog {
 
     private LabResultConsultRequirement consultRequirement;
     private ScreenMyHealthLabResultConsultBinding binding;
