@@ -1,0 +1,16 @@
+// Stands in for Twilio Video (com.twilio:video-android, not served): the video renderer view; with no media it draws nothing.
+package com.twilio.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class VideoView extends View {
+    public VideoView(Context context) {
+        super(context);
+    }
+
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
