@@ -1,0 +1,186 @@
+// Replacement of the app's backend (test scope): the HTTP server on the JDK's com.sun.net.httpserver.
+package com.lorlador.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves the app's API paths (the placeholder hosts are all one API) from one Store, on a free
+ * loopback port. Routes come from the *Routes classes of com.lorlador.server.routes.
+ */
+public class ApiServer {
+
+    /** A route's answer: any object Gson writes (a JsonElement, a map, a data object). */
+    public interface Handler {
+        Object handle(ApiCall call);
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] segments;
+        final Handler handler;
+
+        Route(String method, String pattern, Handler handler) {
+            this.method = method;
+            this.segments = pattern.split("/");
+            this.handler = handler;
+        }
+
+        boolean matches(ApiCall call) {
+            String[] parts = call.path.split("/");
+            if (!method.equals(call.method) || parts.length != segments.length) {
+                return false;
+            }
+            call.pathVars.clear();
+            for (int i = 0; i < parts.length; i++) {
+                if (segments[i].startsWith("{") && segments[i].endsWith("}") && !parts[i].isEmpty()) {
+                    call.pathVars.put(segments[i].substring(1, segments[i].length() - 1), parts[i]);
+                } else if (!segments[i].equals(parts[i])) {
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+
+    /** The system property the app's Networking reads (Networking.API_BASE_PROPERTY). */
+    public static final String API_BASE_PROPERTY = "lorlador.api.base";
+
+    private static ApiServer smShared;
+
+    /**
+     * The one server of this JVM, started on first use, with the app's setting pointed at it.
+     * Robolectric leaves this package to the JVM's class loader (SharedServerConfigurer), so every
+     * sandbox shares it; tests hand it JSON text rather than Gson objects for the same reason.
+     */
+    public static synchronized ApiServer shared() {
+        if (smShared == null) {
+            try {
+                smShared = new ApiServer().start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty(API_BASE_PROPERTY, smShared.baseUrl());
+        return smShared;
+    }
+
+    private final Store store = new Store();
+    private final List<Route> routes = new ArrayList<>();
+    private final Gson gson = new Gson();
+    private HttpServer http;
+
+    public Store store() {
+        return store;
+    }
+
+    /**
+     * Adds a route. The pattern is a path with {name} segments, e.g. "/api/1/users/{id}"; a
+     * trailing slash is part of the path.
+     */
+    public synchronized void route(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, handler));
+    }
+
+    public void get(String pattern, Handler handler) {
+        route("GET", pattern, handler);
+    }
+
+    public void post(String pattern, Handler handler) {
+        route("POST", pattern, handler);
+    }
+
+    public void put(String pattern, Handler handler) {
+        route("PUT", pattern, handler);
+    }
+
+    public void delete(String pattern, Handler handler) {
+        route("DELETE", pattern, handler);
+    }
+
+    /** Registers every route file and starts serving on a free loopback port. */
+    public synchronized ApiServer start() throws IOException {
+        for (String name : ClassPathScan.routeClasses("com.lorlador.server.routes")) {
+            try {
+                ((Routes) Class.forName(name).getDeclaredConstructor().newInstance()).register(this);
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                throw new IllegalStateException("cannot register " + name, e);
+            }
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "api-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        http.createContext("/", this::serve);
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The base the app's setting takes, e.g. http://127.0.0.1:40123. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String body;
+        try {
+            ApiCall call = new ApiCall(exchange);
+            Route route = find(call);
+            if (route == null) {
+                throw new ApiError(404, "NOT_FOUND", "The address " + call.method + " " + call.path + " is not served.");
+            }
+            Object answer;
+            synchronized (store) {
+                answer = route.handler.handle(call);
+            }
+            body = answer == null ? "{}" : gson.toJson(answer);
+        } catch (ApiError e) {
+            status = e.status;
+            body = error(e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            body = error("SERVER_ERROR", "The server failed: " + e);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private synchronized Route find(ApiCall call) {
+        for (Route route : routes) {
+            if (route.matches(call)) {
+                return route;
+            }
+        }
+        return null;
+    }
+
+    private String error(String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        error.addProperty("details", message);
+        return gson.toJson(error);
+    }
+}
