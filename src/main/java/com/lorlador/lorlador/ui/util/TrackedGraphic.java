@@ -1,0 +1,25 @@
+package com.lorlador.lorlador.ui.util;
+
+import com.lorlador.lorlador.ui.widget.barcode.GraphicOverlay;
+
+/**
+ * Overlay graphic that a GraphicTracker moves with its item.
+ */
+public abstract class TrackedGraphic<T> extends GraphicOverlay.Graphic {
+
+    private int id;
+
+    public TrackedGraphic(GraphicOverlay<?> overlay) {
+        super(overlay);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public abstract void updateItem(T item);
+}
