@@ -50,16 +50,19 @@ public class TrianglifyView extends View {
 
     public TrianglifyView setVariance(int variance) {
         this.variance = variance;
+        smartUpdate();
         return this;
     }
 
     public TrianglifyView setCellSize(int cellSize) {
         this.cellSize = cellSize;
+        smartUpdate();
         return this;
     }
 
     public TrianglifyView setPalette(Palette palette) {
         this.palette = palette != null ? palette : new Palette(null);
+        smartUpdate();
         return this;
     }
 

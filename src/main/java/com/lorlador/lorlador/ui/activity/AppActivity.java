@@ -106,7 +106,10 @@ public abstract class AppActivity extends AppCompatActivity implements AppPermis
         toolbar = (Toolbar) view;
         titleView = toolbar.findViewById(R.id.toolbarTitleView);
         centerTitle = toolbar.findViewById(R.id.centerTitle);
-        setSupportActionBar(toolbar);
+        // A theme with its own action bar keeps it; the toolbar then only carries the titles.
+        if (getSupportActionBar() == null) {
+            setSupportActionBar(toolbar);
+        }
         if (getSupportActionBar() != null && centerTitle != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
