@@ -202,7 +202,7 @@ public final class ListUtil {
 		return -1;
 	}
 
-	public static <T> List<T> toSorted(List<T> list, Comparator<T> comparator) {
+	public static <T> List<T> toSorted(List<? extends T> list, Comparator<T> comparator) {
 		return toSorted(list, comparator, new ArrayList<>());
 	}
 
@@ -210,7 +210,7 @@ public final class ListUtil {
 	 * The input list is left untouched. Collections.sort is stable, so equal items keep their
 	 * order.
 	 */
-	public static <T, L extends List<T>> L toSorted(List<T> list, Comparator<T> comparator, L target) {
+	public static <T, L extends List<T>> L toSorted(List<? extends T> list, Comparator<T> comparator, L target) {
 		target.addAll(list);
 		Collections.sort(target, comparator);
 		return target;

@@ -64,6 +64,12 @@ public class ExtPackageItemsModel extends RealmObject implements ExtPackageItem,
         return realmGet$label();
     }
 
+    // Alternative labels are not stored; the model has none.
+    @Override
+    public List<String> getAlternativeLabels() {
+        return new ArrayList<>(0);
+    }
+
     @Override
     public String getSubLabel() {
         return realmGet$sublabel();

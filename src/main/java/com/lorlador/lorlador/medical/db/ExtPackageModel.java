@@ -1,5 +1,9 @@
 package com.lorlador.lorlador.medical.db;
 
+import com.lorlador.lorlador.featured.model.FeaturedBookingTag;
+import com.lorlador.lorlador.featured.model.FeaturedContent;
+import com.lorlador.lorlador.medical.api.data.BookingType;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -128,4 +132,18 @@ public class ExtPackageModel extends RealmObject implements ExtPackage {
 	public void setOrdering(int ordering) {
 		this.ordering = ordering;
 	}
+
+	// The stored schema has no card, header, booking type or featured fields: these read empty.
+	@Override public String getTextColor() { return null; }
+	@Override public String getIconUrl() { return null; }
+	@Override public BookingType getBookingType() { return null; }
+	@Override public List<FeaturedBookingTag> getTags() { return new ArrayList<>(0); }
+	@Override public String getCardLabel() { return null; }
+	@Override public String getCardDescription() { return null; }
+	@Override public String getHeaderDescription() { return null; }
+	@Override public String getHeaderIconUrl() { return null; }
+	@Override public String getHeaderStartColor() { return null; }
+	@Override public String getHeaderEndColor() { return null; }
+	@Override public String getHeaderTextColor() { return null; }
+	@Override public FeaturedContent getFeaturedContent() { return null; }
 }

@@ -26,6 +26,7 @@ public class LocationModel extends RealmObject implements ClientLocation {
     private String guestName;
 
     private String notes;
+    private String deliveryNotes = "";
 
     /**
      * Realm needs a public no-argument constructor to create instances. These defaults are what
@@ -79,6 +80,7 @@ public class LocationModel extends RealmObject implements ClientLocation {
         setStreetName(clientLocation.getStreetName());
         setGuestName(clientLocation.getGuestName());
         setNotes(clientLocation.getNotes());
+        setDeliveryNotes(clientLocation.getDeliveryNotes());
     }
 
     public long getUserId() {
@@ -175,6 +177,15 @@ public class LocationModel extends RealmObject implements ClientLocation {
 
     public void setGuestName(String guestName) {
         this.guestName = guestName;
+    }
+
+    @Override
+    public String getDeliveryNotes() {
+        return deliveryNotes;
+    }
+
+    public void setDeliveryNotes(String deliveryNotes) {
+        this.deliveryNotes = deliveryNotes;
     }
 
     public String getNotes() {
