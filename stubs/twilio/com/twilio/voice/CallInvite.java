@@ -29,6 +29,10 @@ public class CallInvite implements Parcelable {
         return new Call(listener, false);
     }
 
+    // No caller waits on the other side here, so there is nobody to tell.
+    public void reject(Context context) {
+    }
+
     @Override
     public int describeContents() {
         return 0;
