@@ -13,10 +13,6 @@ public abstract class TrackedGraphic<T> extends GraphicOverlay.Graphic {
         super(overlay);
     }
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

@@ -24,16 +24,8 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
         paint.setStrokeWidth(4f);
     }
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
-    }
-
-    public Barcode getBarcode() {
-        return barcode;
     }
 
     public void updateItem(Barcode barcode) {

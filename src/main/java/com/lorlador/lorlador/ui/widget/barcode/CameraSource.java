@@ -21,11 +21,8 @@ import java.util.concurrent.Executors;
 @SuppressWarnings("deprecation")
 public class CameraSource {
 
-    public static final int CAMERA_FACING_BACK = Camera.CameraInfo.CAMERA_FACING_BACK;
-    public static final int CAMERA_FACING_FRONT = Camera.CameraInfo.CAMERA_FACING_FRONT;
-
     private final Detector<?> detector;
-    private int facing = CAMERA_FACING_BACK;
+    private int facing = Camera.CameraInfo.CAMERA_FACING_BACK;
     private int requestedWidth = 1024;
     private int requestedHeight = 768;
     private float requestedFps = 30f;
@@ -72,10 +69,6 @@ public class CameraSource {
         public CameraSource build() {
             return source;
         }
-    }
-
-    public int getCameraFacing() {
-        return facing;
     }
 
     /**
