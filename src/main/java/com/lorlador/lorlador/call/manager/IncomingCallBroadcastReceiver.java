@@ -15,6 +15,6 @@ public class IncomingCallBroadcastReceiver extends BroadcastReceiver {
         Connection connection = intent.getParcelableExtra("com.twilio.client.Connection");
 
         // All handling happens in the shared CallsManager.
-        CallsManager.getSharedInstance().handleIncomingCall(device, connection);
+        CallsManager.getSharedInstance().checkToOpenCallScreen(context);
     }
 }

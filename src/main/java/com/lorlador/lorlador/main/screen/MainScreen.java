@@ -88,7 +88,7 @@ import com.lorlador.lorlador.menu.medical.screen.HealthPassScreen;
 import com.lorlador.lorlador.menu.medical.screen.MyHealthScreen;
 import com.lorlador.lorlador.oobe.OOBEActivity;
 import com.lorlador.lorlador.payment.PaymentsActivity;
-import com.lorlador.lorlador.payment.db.PaymentMethod;
+import com.lorlador.lorlador.payment.api.data.PaymentMethod;
 import com.lorlador.lorlador.payment.manager.PaymentManager;
 import com.lorlador.lorlador.profiles.BookingProfilesActivity;
 import com.lorlador.lorlador.profiles.MedicalProfileCreationActivity;
@@ -2004,7 +2004,7 @@ public class MainScreen extends BaseBookingScreen
                 booking = false;
 
                 // Connect to the call server.
-                CallsManager.getSharedInstance().startConnection(false, null);
+                CallsManager.getSharedInstance().connect();
 
                 if (getView() == null) {
                     return;

@@ -18,11 +18,11 @@ import butterknife.OnClick;
 
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.IdentificationManager;
-import com.lorlador.lorlador.payment.db.PaymentMethod;
+import com.lorlador.lorlador.payment.api.data.PaymentMethod;
 import com.lorlador.lorlador.payment.manager.PaymentMethodUtil;
 import com.lorlador.lorlador.scheduling.db.ScheduleStatus;
 import com.lorlador.lorlador.scheduling.db.ScheduledBooking;
-import com.lorlador.lorlador.scheduling.db.ScheduledBookingEntity;
+import com.lorlador.lorlador.scheduling.db.GroupBookingEntity;
 import com.lorlador.lorlador.scheduling.db.ScheduledEntity;
 import com.lorlador.lorlador.ui.animation.ResizeAnimation;
 import com.lorlador.lorlador.ui.viewholder.ViewHolder;
@@ -119,7 +119,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
         // Card width is 85% of the screen width, e.g. 1080 px gives 918 px.
         containerWidth = (int) (displayMetrics.widthPixels * .85f);
 
-        if (schedule instanceof ScheduledBookingEntity) {
+        if (schedule instanceof GroupBookingEntity) {
             initForBookingSchedule();
         } else {
             initForConsultationSchedule();
@@ -301,7 +301,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
     private void updateDetails(ScheduledEntity scheduledEntity) {
         txtTotalAmount.setText(CurrencyUtils.formatPrice(scheduledEntity.getTotalAmount()));
 
-        if (scheduledEntity instanceof ScheduledBookingEntity) {
+        if (scheduledEntity instanceof GroupBookingEntity) {
 
             // Location types other than condo and home, including null, show the hotel icon.
             if ("condo".equalsIgnoreCase(scheduledEntity.getUserLocation().getType())) {
@@ -408,7 +408,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
         }
 
         int timeTaken = isExpanded ? 300 : 1000;
-        int childViewHolderSize = scheduledEntity instanceof ScheduledBookingEntity ? scheduledBookingServiceViewHolders.size() : scheduledConsultationViewHolders.size();
+        int childViewHolderSize = scheduledEntity instanceof GroupBookingEntity ? scheduledBookingServiceViewHolders.size() : scheduledConsultationViewHolders.size();
         if (isExpanded) {
             int topMargin = 0;
             for (int i = 0; i < childViewHolderSize; i++) {
@@ -437,7 +437,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
         }
 
         if (isExpanded) {
-            if (baseSchedule instanceof ScheduledBookingEntity) {
+            if (baseSchedule instanceof GroupBookingEntity) {
                 scheduledBookingServiceViewHolders.get(position).hideDetailsForExpand();
             } else {
                 scheduledConsultationViewHolders.get(position).hideDetailsForExpand();
@@ -452,7 +452,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
         layoutParams.leftMargin = rightMostMargin;
         layoutParams.height = isExpanded ? containerHeight : layoutParams.height;
 
-        int childViewHolderSize = baseSchedule instanceof ScheduledBookingEntity ? scheduledBookingServiceViewHolders.size() : scheduledConsultationViewHolders.size();
+        int childViewHolderSize = baseSchedule instanceof GroupBookingEntity ? scheduledBookingServiceViewHolders.size() : scheduledConsultationViewHolders.size();
         // Only cards after the first are pushed down to their top margin and hidden until their
         // animation starts; a single card just resizes in place.
         if (position != 0 && childViewHolderSize > 1) {
@@ -482,7 +482,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
                         // bottom one and the rest a plain one; collapse puts back the stacked
                         // background set in the first layout.
                         if (isExpanded) {
-                            if (baseSchedule instanceof ScheduledBookingEntity) {
+                            if (baseSchedule instanceof GroupBookingEntity) {
                                 scheduledBookingServiceViewHolders.get(position).expand();
                                 if (position == 0) {
                                     scheduledBookingServiceViewHolders.get(position).setBackground(true, false, false);
@@ -502,7 +502,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
                                 }
                             }
                         } else {
-                            if (baseSchedule instanceof ScheduledBookingEntity) {
+                            if (baseSchedule instanceof GroupBookingEntity) {
                                 scheduledBookingServiceViewHolders.get(position).setBackground(false, false, true);
                             } else {
                                 scheduledConsultationViewHolders.get(position).setBackground(false, false, true);
@@ -512,7 +512,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        int childViewHolderSize = baseSchedule instanceof ScheduledBookingEntity ? scheduledBookingServiceViewHolders.size() : scheduledConsultationViewHolders.size();
+                        int childViewHolderSize = baseSchedule instanceof GroupBookingEntity ? scheduledBookingServiceViewHolders.size() : scheduledConsultationViewHolders.size();
                         // The last card decides when the whole resize is over: it shows or hides
                         // the details panel and clears the tap lock.
                         if (position == childViewHolderSize - 1) {
@@ -540,7 +540,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
 
                                 int stackIndex = 2;
                                 for (int i = 1; i < childViewHolderSize; i++) {
-                                    if (baseSchedule instanceof ScheduledBookingEntity) {
+                                    if (baseSchedule instanceof GroupBookingEntity) {
                                         scheduledBookingServiceViewHolders.get(i).getView().setVisibility(View.GONE);
                                         final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) scheduledBookingServiceViewHolders.get(i).getView().getLayoutParams();
                                         layoutParams.height = containerHeight;
@@ -566,7 +566,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
 
                                     @Override
                                     public void onAnimationEnd(Animation animation) {
-                                        if (baseSchedule instanceof ScheduledBookingEntity) {
+                                        if (baseSchedule instanceof GroupBookingEntity) {
                                             final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) scheduledBookingServiceViewHolders.get(0).getView().getLayoutParams();
                                             layoutParams.height = containerHeight;
                                             layoutParams.setMargins(sequenceMargin, 0, containerHeight, 0);
@@ -617,7 +617,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
         if (isExpanded) {
             listener.onExpand(baseSchedule);
         } else {
-            if (baseSchedule instanceof ScheduledBookingEntity) {
+            if (baseSchedule instanceof GroupBookingEntity) {
                 scheduledBookingServiceViewHolders.get(position).collapse();
             } else {
                 scheduledConsultationViewHolders.get(position).collapse();

@@ -37,7 +37,7 @@ import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.IdentificationManager;
 import com.lorlador.lorlador.scheduling.db.DailySchedule;
 import com.lorlador.lorlador.scheduling.db.ScheduleSlotStatus;
-import com.lorlador.lorlador.scheduling.db.ScheduledBookingEntity;
+import com.lorlador.lorlador.scheduling.db.GroupBookingEntity;
 import com.lorlador.lorlador.scheduling.db.ScheduledEntity;
 import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
@@ -1192,7 +1192,7 @@ public class ScheduledBookingListView extends RelativeLayout {
             expandedHeight = (getDimension(R.dimen.dimension_scheduled_booking_default_height));
 
         int itemCount;
-        if (scheduledEntity instanceof ScheduledBookingEntity) {
+        if (scheduledEntity instanceof GroupBookingEntity) {
             // Bookings count services; other entries count consultations.
             itemCount = scheduledEntity.getServices().size();
         } else {

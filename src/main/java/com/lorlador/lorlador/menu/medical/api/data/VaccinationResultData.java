@@ -1,7 +1,7 @@
 package com.lorlador.lorlador.menu.medical.api.data;
 
 import com.lorlador.lorlador.menu.medical.db.VaccinationResult;
-import com.lorlador.lorlador.services.db.Provider;
+import com.lorlador.lorlador.services.db.ProviderType;
 
 import java.util.Date;
 import java.util.List;
@@ -116,10 +116,10 @@ public class VaccinationResultData implements VaccinationResult {
 
     /**
      * Requires administered_by to be present. Maps its raw provider_type to a display string
-     * through Provider.Type.fromRaw.
+     * through ProviderType.fromRaw.
      */
     @Override
     public String getAdministeredByType() {
-        return Provider.Type.fromRaw(administered_by.provider_type).getDisplayString();
+        return ProviderType.fromRaw(administered_by.provider_type).getDisplayString();
     }
 }

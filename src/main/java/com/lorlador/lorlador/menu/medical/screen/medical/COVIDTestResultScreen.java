@@ -46,7 +46,7 @@ import com.lorlador.lorlador.menu.medical.ui.COVIDProductDetailViewHolder;
 import com.lorlador.lorlador.menu.medical.ui.COVIDResultDetailViewHolder;
 import com.lorlador.lorlador.menu.medical.ui.COVIDTestDetailViewHolder;
 import com.lorlador.lorlador.payment.PaymentsActivity;
-import com.lorlador.lorlador.payment.db.PaymentMethod;
+import com.lorlador.lorlador.payment.api.data.PaymentMethod;
 import com.lorlador.lorlador.payment.manager.PaymentManager;
 import com.lorlador.lorlador.payment.manager.PaymentMethodUtil;
 import com.lorlador.lorlador.promo.PromoActivity;
@@ -581,8 +581,8 @@ public class COVIDTestResultScreen extends AppScreen {
      * lower-cased. The code may be null for the equalsIgnoreCase and equals checks, but not for
      * the contains check further down.
      */
-    private ScheduleManager.VerifyConsultationScheduleCallback getVerifyCallback() {
-        return new ScheduleManager.VerifyConsultationScheduleCallback() {
+    private ScheduleManager.VerifyBookingScheduleCallback getVerifyCallback() {
+        return new ScheduleManager.VerifyBookingScheduleCallback() {
             @Override
             public void onSuccess(NewScheduleInfo response) {
                 if (getView() == null) {
