@@ -52,7 +52,7 @@ import com.lorlador.lorlador.payment.manager.PaymentMethodUtil;
 import com.lorlador.lorlador.promo.PromoActivity;
 import com.lorlador.lorlador.promo.screen.PromoScreen;
 import com.lorlador.lorlador.scheduling.ScheduledBookingActivity;
-import com.lorlador.lorlador.scheduling.db.CalculatedPromo;
+import com.lorlador.lorlador.scheduling.db.ConsultTotal;
 import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.selection.ui.PaymentMethodOverlayDialog;
@@ -807,7 +807,7 @@ public class COVIDTestResultScreen extends AppScreen {
     private ScheduleManager.CalculatePromoCode getCalculatePromoCallback() {
         return new ScheduleManager.CalculatePromoCode() {
             @Override
-            public void onSuccess(CalculatedPromo response) {
+            public void onSuccess(ConsultTotal response) {
                 subTotalLayout.setVisibility(View.VISIBLE);
                 appliedPromoLayout.setVisibility(View.VISIBLE);
                 txtSubTotalOverlayDialog.setText("₱  " + response.subTotal);
