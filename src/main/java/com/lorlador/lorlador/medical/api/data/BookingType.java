@@ -1,28 +1,10 @@
 package com.lorlador.lorlador.medical.api.data;
 
-import com.google.gson.annotations.SerializedName;
+import com.lorlador.lorlador.featured.model.FeatureBookingType;
 
 /**
- * The kind of booking a package belongs to, with its badge look. bgColor carries its '#'.
+ * A package's booking type (response key booking_type): the same label, icon and colour keys as
+ * the featured bookings' type.
  */
-public class BookingType {
-    public String label;
-
-    @SerializedName("icon_url")
-    public String iconUrl;
-
-    @SerializedName("bg_color")
-    public String bgColor;
-
-    public String getLabel() {
-        return label;
-    }
-
-    public String getIconUrl() {
-        return iconUrl;
-    }
-
-    public String getBgColor() {
-        return bgColor;
-    }
+public class BookingType extends FeatureBookingType {
 }
