@@ -46,13 +46,13 @@ import com.lorlador.lorlador.menu.medical.ui.COVIDProductDetailViewHolder;
 import com.lorlador.lorlador.menu.medical.ui.COVIDResultDetailViewHolder;
 import com.lorlador.lorlador.menu.medical.ui.COVIDTestDetailViewHolder;
 import com.lorlador.lorlador.payment.PaymentsActivity;
-import com.lorlador.lorlador.payment.db.PaymentMethod;
+import com.lorlador.lorlador.payment.api.data.PaymentMethod;
 import com.lorlador.lorlador.payment.manager.PaymentManager;
 import com.lorlador.lorlador.payment.manager.PaymentMethodUtil;
 import com.lorlador.lorlador.promo.PromoActivity;
 import com.lorlador.lorlador.promo.screen.PromoScreen;
 import com.lorlador.lorlador.scheduling.ScheduledBookingActivity;
-import com.lorlador.lorlador.scheduling.db.CalculatedPromo;
+import com.lorlador.lorlador.scheduling.db.ConsultTotal;
 import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.selection.ui.PaymentMethodOverlayDialog;
@@ -581,8 +581,8 @@ public class COVIDTestResultScreen extends AppScreen {
      * lower-cased. The code may be null for the equalsIgnoreCase and equals checks, but not for
      * the contains check further down.
      */
-    private ScheduleManager.VerifyConsultationScheduleCallback getVerifyCallback() {
-        return new ScheduleManager.VerifyConsultationScheduleCallback() {
+    private ScheduleManager.VerifyBookingScheduleCallback getVerifyCallback() {
+        return new ScheduleManager.VerifyBookingScheduleCallback() {
             @Override
             public void onSuccess(NewScheduleInfo response) {
                 if (getView() == null) {
@@ -807,7 +807,7 @@ public class COVIDTestResultScreen extends AppScreen {
     private ScheduleManager.CalculatePromoCode getCalculatePromoCallback() {
         return new ScheduleManager.CalculatePromoCode() {
             @Override
-            public void onSuccess(CalculatedPromo response) {
+            public void onSuccess(ConsultTotal response) {
                 subTotalLayout.setVisibility(View.VISIBLE);
                 appliedPromoLayout.setVisibility(View.VISIBLE);
                 txtSubTotalOverlayDialog.setText("₱  " + response.subTotal);
