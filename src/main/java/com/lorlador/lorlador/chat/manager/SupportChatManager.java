@@ -46,6 +46,8 @@ public class SupportChatManager extends BaseManager {
     private boolean registered;
     private boolean registering;
     private long nextPendingId = -1;
+    // Bumped by every reset, so replies to requests made before it are dropped.
+    private int session;
 
     public static SupportChatManager getSharedInstance() {
         return smSharedInstance;
@@ -68,6 +70,7 @@ public class SupportChatManager extends BaseManager {
     }
 
     private void resetChannels() {
+        session++;
         channels.clear();
         for (SupportChatChannel channel : SupportChatChannel.values()) {
             channels.put(channel, new ChannelState());
@@ -91,10 +94,14 @@ public class SupportChatManager extends BaseManager {
             return;
         }
         registering = true;
+        final int requestSession = session;
         Networking.getInstance().enqueueRequest(new SupportChatRegisterRequest(new SupportChatRegisterRequest.Listener() {
             @Override
             public void onResponse(final SupportChatSessionData data, String error) {
                 runOnMain(() -> {
+                    if (requestSession != session) {
+                        return;
+                    }
                     registering = false;
                     if (data == null) {
                         return;
@@ -203,12 +210,13 @@ public class SupportChatManager extends BaseManager {
             runOnMain(() -> fCallback.onFinish(false, new ArrayList<>()));
             return;
         }
+        final int requestSession = session;
         Networking.getInstance().enqueueRequest(new GetSupportMessagesRequest(channel, afterId, beforeId,
                 new GetSupportMessagesRequest.Listener() {
             @Override
             public void onResponse(final SupportMessageListData data, String error) {
                 runOnMain(() -> {
-                    if (data == null) {
+                    if (data == null || requestSession != session) {
                         fCallback.onFinish(false, new ArrayList<>());
                         return;
                     }
