@@ -37,3 +37,5 @@ android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_resource_apk=$top/$t/app.ap_
 android_custom_package=com.lorlador.lorlador
 P
+# The app's R is compiled here: the compiler's exclude of the first commit's R.java matches it too.
+javac -nowarn -d $t/classes $t/generated-sources/r/com/lorlador/lorlador/R.java
