@@ -155,10 +155,10 @@ public class ApiServer {
             body = answer == null ? "{}" : gson.toJson(answer);
         } catch (ApiError e) {
             status = e.status;
-            body = error(e.code, e.getMessage());
+            body = error(e.code, e.getMessage(), e.payload);
         } catch (RuntimeException e) {
             status = 500;
-            body = error("SERVER_ERROR", "The server failed: " + e);
+            body = error("SERVER_ERROR", "The server failed: " + e, null);
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -177,11 +177,14 @@ public class ApiServer {
         return null;
     }
 
-    private String error(String code, String message) {
+    private String error(String code, String message, JsonObject payload) {
         JsonObject error = new JsonObject();
         error.addProperty("code", code);
         error.addProperty("message", message);
         error.addProperty("details", message);
+        if (payload != null && payload.size() > 0) {
+            error.add("payload", payload);
+        }
         return gson.toJson(error);
     }
 }

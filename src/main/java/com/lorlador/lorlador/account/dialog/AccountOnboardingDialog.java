@@ -190,7 +190,7 @@ public class AccountOnboardingDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_account_onboarding;
     }
 }
