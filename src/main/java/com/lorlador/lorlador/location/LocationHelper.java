@@ -9,11 +9,92 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.lorlador.lorlador.app.AndroidApp;
+
 public class LocationHelper {
+
+	/* Instance - a screen that follows the device location (MainScreen) */
+
+	public interface Source {
+		ViewGroup getBannerContainer();
+
+		Location getUserLocation();
+
+		void newLocationReceived(Location location);
+	}
+
+	private static final String BANNER_TAG = "LocationHelper_banner";
+
+	private final Source source;
+
+	public LocationHelper(Source source) {
+		this.source = source;
+	}
+
+	/**
+	 * Asks for one fix; the source hears of it, or of the last known location on timeout.
+	 */
+	public void requestLocation() {
+		LocationManager.getSharedInstance().fetchCurrentLocation(AndroidApp.getAppContext(),
+				new LocationManager.LocationCallback() {
+					@Override
+					public void onLocationRetrieved(Location location) {
+						source.newLocationReceived(location);
+					}
+
+					@Override
+					public void onLocationTimeout(Location location) {
+						if (location != null) {
+							source.newLocationReceived(location);
+						}
+					}
+				});
+	}
+
+	/** Follows LocationUpdated (tracking and other fixes) while the screen shows. */
+	public void resume() {
+		if (!LocationManager.getSharedInstance().getEventBus().isRegistered(this)) {
+			LocationManager.getSharedInstance().getEventBus().register(this);
+		}
+		showBannersIfNecessary();
+	}
+
+	public void pause() {
+		LocationManager.getSharedInstance().getEventBus().unregister(this);
+	}
+
+	public void onEventMainThread(LocationManager.LocationUpdated event) {
+		source.newLocationReceived(event.location);
+	}
+
+	/**
+	 * A banner in the source's container while location is not permitted or switched off;
+	 * tapping it opens the location settings.
+	 */
+	public void showBannersIfNecessary() {
+		ViewGroup container = source.getBannerContainer();
+		if (container == null) {
+			return;
+		}
+		Context context = container.getContext();
+		boolean available = isLocationPermitted(context) && LocationManager.getSharedInstance().isLocationEnabled();
+		TextView banner = container.findViewWithTag(BANNER_TAG);
+		if (available && banner != null) {
+			container.removeView(banner);
+		} else if (!available && banner == null) {
+			banner = new TextView(context);
+			banner.setTag(BANNER_TAG);
+			banner.setText("Your location is off. Tap here to turn on your location settings.");
+			banner.setOnClickListener(v -> showLocationSettings(context));
+			container.addView(banner, 0);
+		}
+	}
 
 	/* Public - Permissions & Settings Helpers */
 

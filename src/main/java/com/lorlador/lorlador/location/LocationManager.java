@@ -1,5 +1,6 @@
 package com.lorlador.lorlador.location;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorlador.lorlador.app.manager.BaseManager;
+import com.lorlador.lorlador.ui.activity.AppActivity;
 import com.lorlador.lorlador.ui.dialog.AppAlertDialog;
 import com.lorlador.lorlador.ui.dialog.AppDialogListener;
 
@@ -233,5 +235,59 @@ public class LocationManager extends BaseManager {
 
                     }
                 }).showSafe(fragmentManager, tag);
+	}
+
+	/* Public - Tracking (the menu's location switch: continuous fixes posted as LocationUpdated) */
+
+	private SmartLocation.LocationControl trackingLocationControl;
+
+	public void startLocationTracking(AppActivity activity) {
+		if (trackingLocationControl == null) {
+			trackingLocationControl = SmartLocation.with(activity.getApplicationContext()).location()
+					.config(LocationParams.NAVIGATION);
+		}
+		try {
+			trackingLocationControl.start(this::saveLastKnownLocation);
+			prefs.edit().putBoolean("location_tracking", true).apply();
+		} catch (SecurityException ignored) {
+		}
+	}
+
+	public void stopLocationTracking() {
+		if (trackingLocationControl != null) {
+			trackingLocationControl.stop();
+		}
+		prefs.edit().putBoolean("location_tracking", false).apply();
+	}
+
+	public boolean isTrackingLocation(AppActivity activity) {
+		return prefs.getBoolean("location_tracking", false) && LocationHelper.isLocationPermitted(activity)
+				&& isLocationEnabled();
+	}
+
+	/* Public - Static helpers (LocationHelper's, called on this class) */
+
+	public static boolean isLocationPermitted(Activity activity) {
+		return LocationHelper.isLocationPermitted(activity);
+	}
+
+	public static boolean isNetworkPermitted(Activity activity) {
+		return LocationHelper.isNetworkPermitted(activity);
+	}
+
+	public static boolean isGPSPermitted(Activity activity) {
+		return LocationHelper.isGPSPermitted(activity);
+	}
+
+	public static boolean isLocationValid(Location location) {
+		return LocationHelper.isLocationValid(location);
+	}
+
+	public static Location createInvalidLocation() {
+		return LocationHelper.createInvalidLocation();
+	}
+
+	public static Location createLocation(double latitude, double longitude) {
+		return LocationHelper.createLocation(latitude, longitude);
 	}
 }
