@@ -38,6 +38,16 @@ public class ApiServer {
             this.handler = handler;
         }
 
+        int variables() {
+            int count = 0;
+            for (String segment : segments) {
+                if (segment.startsWith("{")) {
+                    count++;
+                }
+            }
+            return count;
+        }
+
         boolean matches(ApiCall call) {
             String[] parts = call.path.split("/");
             if (!method.equals(call.method) || parts.length != segments.length) {
@@ -168,13 +178,18 @@ public class ApiServer {
         }
     }
 
+    /** The matching route with the fewest {name} segments (so /clients/toprated beats /clients/{id}). */
     private synchronized Route find(ApiCall call) {
+        Route best = null;
         for (Route route : routes) {
-            if (route.matches(call)) {
-                return route;
+            if (route.variables() < (best == null ? Integer.MAX_VALUE : best.variables()) && route.matches(call)) {
+                best = route;
             }
         }
-        return null;
+        if (best != null) {
+            best.matches(call);
+        }
+        return best;
     }
 
     private String error(String code, String message, JsonObject payload) {
