@@ -2,6 +2,7 @@ package com.lorlador.lorlador.app.info;
 
 import android.graphics.Bitmap;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -13,12 +14,17 @@ public class UploadFileInfo {
     public final InputStream inputStream;
     public final String fileName;
     public final String mimeType;
+    // A picked image as JPEG bytes (null for other files): UploadPrescriptionScreen shows a preview by it
+    public final byte[] imageFileBytes;
 
     public UploadFileInfo(Bitmap imageBitmap, String fileName) {
         this.imageBitmap = imageBitmap;
         this.inputStream = null;
         this.fileName = fileName;
         this.mimeType = "image/jpeg";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        this.imageFileBytes = out.toByteArray();
     }
 
     public UploadFileInfo(InputStream inputStream, String fileName, String mimeType) {
@@ -26,5 +32,14 @@ public class UploadFileInfo {
         this.inputStream = inputStream;
         this.fileName = fileName;
         this.mimeType = mimeType;
+        this.imageFileBytes = null;
+    }
+
+    /** The file name without any folder part, or "attachment" when there is none. */
+    public String getSafeFileName() {
+        if (fileName == null || fileName.trim().isEmpty()) {
+            return "attachment";
+        }
+        return fileName.substring(fileName.lastIndexOf('/') + 1);
     }
 }

@@ -716,7 +716,7 @@ public class LorladorMenuScreen extends Fragment {
         }
 
         // stores and recycles views as they are scrolled off screen
-        public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             private String playedVideoUrl; // Track which video URL has been played
             /**
              * Background videos start muted. Nothing in this class changes the flag.
