@@ -74,4 +74,46 @@ public class VaccinationResult {
         return contents;
     }
 
+    // The full record's fields: the summary holds none of them; VaccinationResultData (the old
+    // record list) fills them.
+    public Date getDateCreated() {
+        return dateAdded;
+    }
+
+    public String getDosageText() {
+        return dosage;
+    }
+
+    public Date getAdministeredDate() {
+        return null;
+    }
+
+    public String getAdministeredOn() {
+        return null;
+    }
+
+    public Date getManufacturedDate() {
+        return null;
+    }
+
+    public Date getExpiryDate() {
+        return null;
+    }
+
+    public String getBatchNumber() {
+        return null;
+    }
+
+    public String getManufacturer() {
+        return null;
+    }
+
+    public String getAdministeredBy() {
+        return null;
+    }
+
+    public String getAdministeredByType() {
+        return null;
+    }
+
 }

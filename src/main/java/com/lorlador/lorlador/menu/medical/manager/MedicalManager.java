@@ -15,10 +15,13 @@ import com.lorlador.lorlador.assessment.api.GetCovidAssessmentListRequest;
 import com.lorlador.lorlador.assessment.api.data.CovidAssessmentList;
 import com.lorlador.lorlador.assessment.model.CovidAssessment;
 import com.lorlador.lorlador.menu.medical.api.CancelUploadPrescriptionRequest;
+import com.lorlador.lorlador.menu.medical.api.GetCOVIDResultDetailRequest;
 import com.lorlador.lorlador.menu.medical.api.GetConsultationListRequest;
 import com.lorlador.lorlador.menu.medical.api.GetConsultationResultDetailRequest;
 import com.lorlador.lorlador.menu.medical.api.GetMedicalClaimsListRequest;
 import com.lorlador.lorlador.menu.medical.api.GetMedicalClaimsNotificationsRequest;
+import com.lorlador.lorlador.menu.medical.api.GetPrescriptionDetailRequest;
+import com.lorlador.lorlador.menu.medical.api.GetPrescriptionListRequest;
 import com.lorlador.lorlador.menu.medical.api.LabResultDetailGetRequest;
 import com.lorlador.lorlador.menu.medical.api.LabResultEmailRequest;
 import com.lorlador.lorlador.menu.medical.api.LabResultListGetRequest;
@@ -30,11 +33,15 @@ import com.lorlador.lorlador.menu.medical.api.PrescriptionResultListGetRequest;
 import com.lorlador.lorlador.menu.medical.api.PrescriptionUploadRequest;
 import com.lorlador.lorlador.menu.medical.api.VaccinationResultDetailsRequest;
 import com.lorlador.lorlador.menu.medical.api.VaccinationResultListRequest;
+import com.lorlador.lorlador.menu.medical.api.data.COVIDResultResponse;
+import com.lorlador.lorlador.menu.medical.api.data.ConsultationPrescriptionListData;
 import com.lorlador.lorlador.menu.medical.api.data.MaxicareNotificationResponse;
 import com.lorlador.lorlador.menu.medical.api.data.MedicalClaim;
 import com.lorlador.lorlador.menu.medical.api.data.MedicalClaimFilterType;
 import com.lorlador.lorlador.menu.medical.api.data.MedicalClaimsResponse;
 import com.lorlador.lorlador.menu.medical.api.data.MedicalDocumentEmail;
+import com.lorlador.lorlador.menu.medical.api.data.PrescriptionData;
+import com.lorlador.lorlador.menu.medical.api.data.PrescriptionListResponse;
 import com.lorlador.lorlador.menu.medical.db.ConsultationResult;
 import com.lorlador.lorlador.menu.medical.db.ConsultationResultDetail;
 import com.lorlador.lorlador.menu.medical.db.LabResult;
@@ -111,6 +118,19 @@ public class MedicalManager extends BaseManager {
 
     public interface VaccinationResultCallback {
         void onFinish(List<VaccinationResult> results, ResponseErrorData error);
+    }
+
+    // The old screens' callbacks (MedicalPrescriptionListScreen, COVIDTestResultScreen)
+    public interface PrescriptionDataListCallback {
+        void onFinish(List<PrescriptionData> list, ResponseErrorData error);
+    }
+
+    public interface ConsultationPrescriptionCallback {
+        void onFinish(ConsultationPrescriptionListData result, String message);
+    }
+
+    public interface COVIDDetailsCallback {
+        void onFinish(COVIDResultResponse result, String message);
     }
 
     public interface SelfAssessmentCallback {
@@ -273,6 +293,36 @@ public class MedicalManager extends BaseManager {
             }
         });
         Networking.getInstance().enqueueRequest(request);
+    }
+
+    /** The old prescription list of a medical id, for MedicalPrescriptionListScreen. */
+    public void getPrescriptionList(long medicalId, long profileId, PrescriptionDataListCallback listener) {
+        Networking.getInstance().enqueueRequest(new GetPrescriptionListRequest(medicalId, profileId, new GetPrescriptionListRequest.Listener() {
+            @Override
+            public void onResponse(PrescriptionListResponse response, ResponseErrorData error) {
+                runOnMain(() -> listener.onFinish(response != null ? response.list : null, error));
+            }
+        }));
+    }
+
+    /** The old prescription detail, for MedicalPrescriptionListScreen. */
+    public void getConsultationPrescription(long id, ConsultationPrescriptionCallback listener) {
+        Networking.getInstance().enqueueRequest(new GetPrescriptionDetailRequest(id, new GetPrescriptionDetailRequest.Listener() {
+            @Override
+            public void onResponse(ConsultationPrescriptionListData response, String error) {
+                runOnMain(() -> listener.onFinish(response, error));
+            }
+        }));
+    }
+
+    /** A lab result's COVID details, for COVIDTestResultScreen. */
+    public void getCOVIDDetails(long labResultId, COVIDDetailsCallback listener) {
+        Networking.getInstance().enqueueRequest(new GetCOVIDResultDetailRequest(labResultId, new GetCOVIDResultDetailRequest.Listener() {
+            @Override
+            public void onResponse(COVIDResultResponse response, String error) {
+                runOnMain(() -> listener.onFinish(response, error));
+            }
+        }));
     }
 
     public void uploadPrescription(long consultationId, UploadFileInfo fileInfo, UploadPrescriptionCallback listener) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Gson-bound vaccination record. The public field names are the JSON keys, and the interface
  * getters expose them under Java names.
  */
-public class VaccinationResultData implements VaccinationResult {
+public class VaccinationResultData extends VaccinationResult {
     public long id;
 
     public Date date_created;

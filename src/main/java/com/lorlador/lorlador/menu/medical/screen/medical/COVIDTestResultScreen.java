@@ -58,6 +58,7 @@ import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.selection.ui.PaymentMethodOverlayDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorBottomDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorErrorDialog;
+import com.lorlador.lorlador.ui.dialog.LorladorAlertDialog;
 import com.lorlador.lorlador.ui.screen.AppScreen;
 import com.lorlador.lorlador.ui.widget.AppButton;
 import com.lorlador.lorlador.ui.widget.AppTextView;
@@ -494,7 +495,7 @@ public class COVIDTestResultScreen extends AppScreen {
 
         PostResultConsult consultResult = result.getPostResultConsult();
         if (null != consultResult){
-            ConsultationDetailActivity.launch(getActivity(), consultResult.getId(), -999, result.getOwner().getId());
+            ConsultationDetailActivity.launch(getActivity(), consultResult.getId(), result.getOwner().getId());
         }
     }
 
@@ -617,7 +618,7 @@ public class COVIDTestResultScreen extends AppScreen {
                 }
 
                 if ("DISABLED_BIN".equalsIgnoreCase(code)) {
-                    LorladorErrorDialog dialog = LorladorErrorDialog.createBasicErrorMessage("Unsupported Bank ", description);
+                    LorladorAlertDialog dialog = LorladorErrorDialog.createBasicErrorMessage("Unsupported Bank ", description);
                     dialog.showSafe(getChildFragmentManager(), "error_dialog");
                     return;
                 }
@@ -701,7 +702,7 @@ public class COVIDTestResultScreen extends AppScreen {
                     return;
                 }
 
-                LorladorErrorDialog dialog = LorladorErrorDialog.createBasicErrorMessage("Book Later", description);
+                LorladorAlertDialog dialog = LorladorErrorDialog.createBasicErrorMessage("Book Later", description);
                 dialog.showSafe(getChildFragmentManager(), "error_dialog");
             }
         };
@@ -832,7 +833,7 @@ public class COVIDTestResultScreen extends AppScreen {
                 if(description.toLowerCase().contains("promotion code has expired")) {
                     AccountManager.getSharedInstance().clearActivePromo();
 
-                    LorladorErrorDialog dialog = LorladorErrorDialog.createBasicErrorMessage(null, details);
+                    LorladorAlertDialog dialog = LorladorErrorDialog.createBasicErrorMessage(null, details);
                     dialog.showSafe(getChildFragmentManager(), "error_dialog");
                 }
             }

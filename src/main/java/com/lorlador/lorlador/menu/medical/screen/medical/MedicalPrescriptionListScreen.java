@@ -121,7 +121,7 @@ public class MedicalPrescriptionListScreen extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         lvPrescription.setEnabled(false);
 
-        MedicalManager.getSharedInstance().getPrescriptionDetail(prescription.getId(), (ConsultationPrescriptionListData result, String message) -> {
+        MedicalManager.getSharedInstance().getConsultationPrescription(prescription.getId(), (ConsultationPrescriptionListData result, String message) -> {
             lvPrescription.setEnabled(true);
             progressBar.setVisibility(View.GONE);
 
@@ -154,7 +154,7 @@ public class MedicalPrescriptionListScreen extends Fragment {
      */
     private void getPrescriptionList() {
 
-        MedicalManager.PrescriptionListCallback callback = (List<PrescriptionData> list, ResponseErrorData error) -> {
+        MedicalManager.PrescriptionDataListCallback callback = (List<PrescriptionData> list, ResponseErrorData error) -> {
 
             if (list != null) {
                 btnUpload.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class VaccinationRecordScreen extends AppScreen {
 
 
         // Records are fetched by medical id alone. The profile id only feeds the header.
-        MedicalManager.getSharedInstance().getVaccinationRecords(medicalId, (records, errorData) -> {
+        MedicalManager.getSharedInstance().getVaccinationResults(medicalId, (records, errorData) -> {
             if(records!=null) {
                 // The empty-state view does double duty. It shows for an empty list here and for
                 // any failed fetch below.
