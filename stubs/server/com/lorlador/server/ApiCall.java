@@ -28,6 +28,7 @@ public class ApiCall {
     private final HttpExchange exchange;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String[]> fileHeads = new HashMap<>();
     final Map<String, String> pathVars = new HashMap<>();
     private JsonObject json = new JsonObject();
 
@@ -94,6 +95,15 @@ public class ApiCall {
         return json;
     }
 
+    /** A multipart file part's file name and content type (null when absent). */
+    public String fileName(String name) {
+        return fileHeads.containsKey(name) ? fileHeads.get(name)[0] : null;
+    }
+
+    public String fileType(String name) {
+        return fileHeads.containsKey(name) ? fileHeads.get(name)[1] : null;
+    }
+
     /** The bytes of a multipart file part. */
     public byte[] file(String name) {
         return files.get(name);
@@ -126,6 +136,9 @@ public class ApiCall {
             }
             if (attribute(head, "filename") != null) {
                 files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                int type = head.toLowerCase().indexOf("content-type:");
+                fileHeads.put(name, new String[] {attribute(head, "filename"),
+                        type < 0 ? null : head.substring(type + 13).split("\r\n")[0].trim()});
             } else {
                 String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 params.computeIfAbsent(name, k -> new ArrayList<>()).add(value);

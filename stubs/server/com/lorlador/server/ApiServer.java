@@ -22,7 +22,18 @@ import java.util.concurrent.Executors;
  */
 public class ApiServer {
 
-    /** A route's answer: any object Gson writes (a JsonElement, a map, a data object). */
+    /** A file answer (a PDF, an image): its bytes sent as they are, with their content type. */
+    public static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** A route's answer: any object Gson writes (a JsonElement, a map, a data object), or a Raw. */
     public interface Handler {
         Object handle(ApiCall call);
     }
@@ -152,6 +163,10 @@ public class ApiServer {
             synchronized (store) {
                 answer = route.handler.handle(call);
             }
+            if (answer instanceof Raw) {
+                send(exchange, 200, ((Raw) answer).contentType, ((Raw) answer).bytes);
+                return;
+            }
             body = answer == null ? "{}" : gson.toJson(answer);
         } catch (ApiError e) {
             status = e.status;
@@ -160,8 +175,11 @@ public class ApiServer {
             status = 500;
             body = error("SERVER_ERROR", "The server failed: " + e);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
