@@ -1,6 +1,6 @@
 // Replacement of the app's backend (test scope): a medical ID's records (menu/medical/api requests):
 // lab results, consults with their certificates, prescriptions and uploaded prescription requests,
-// vaccination results; their emails and PDF downloads.
+// vaccination results, their emails and PDF downloads; HMO letters of authority.
 package com.lorlador.server.routes;
 
 import com.google.gson.JsonArray;
@@ -107,6 +107,45 @@ public class MedicalRecordRoutes implements Routes {
             }
             return withOwner(store, row);
         });
+        registerOlder(server, store);
+    }
+
+    /** The older requests (api.medapp.example) and the HMO letters of authority: the same records. */
+    private static void registerOlder(ApiServer server, Store store) {
+        server.get("/api/1/medical/patients/{medical}/vaccinations", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : records(store, VAX, call.pathId("medical"))) {
+                JsonObject copy = row.deepCopy();
+                copy.add("date_created", row.get("date_added"));
+                rows.add(copy);
+            }
+            return list(rows);
+        });
+        server.get("/api/1/medical/lab_results/{id}/covid_details", call -> {
+            JsonObject detail = labDetail(store, call.pathId("id"));
+            detail.addProperty("has_pdf_download", true);
+            return detail;
+        });
+        server.get("/api/1/medical/lab_results/{id}/download_pdf", call ->
+                pdf("RESULT", labDetail(store, call.pathId("id"))));
+        server.get("/api/1/medical/prescriptions/{id}/download_pdf", call ->
+                pdf("PRESCRIPTION", prescription(store, call.pathId("id"))));
+
+        // Letters of authority are issued by the HMO (no app here): rows of "hmo_loas" and
+        // "hmo_notifications" with the customer's "user_id".
+        server.get("/api/1/hmo/customers/{user}/loas", call -> {
+            long userId = call.pathId("user");
+            return list(store.find("hmo_loas", r -> r.has("user_id") && r.get("user_id").getAsLong() == userId
+                    && matches(r, "claimed", call.param("claimed")) && matches(r, "expired", call.param("expired"))));
+        });
+        server.get("/api/1/hmo/customers/{user}/notifications", call -> {
+            long userId = call.pathId("user");
+            return list(store.find("hmo_notifications", r -> r.has("user_id") && r.get("user_id").getAsLong() == userId));
+        });
+    }
+
+    private static boolean matches(JsonObject row, String key, String wanted) {
+        return wanted == null || wanted.equals(String.valueOf(row.has(key) && row.get(key).getAsBoolean()));
     }
 
     /** A medical ID's rows of a table, newest first; files the clinic's history on first read. */
