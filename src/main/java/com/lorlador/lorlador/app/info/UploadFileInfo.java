@@ -14,7 +14,8 @@ public class UploadFileInfo {
     public final InputStream inputStream;
     public final String fileName;
     public final String mimeType;
-    // A picked image as JPEG bytes (null for other files): UploadPrescriptionScreen shows a preview by it
+    // A picked image as JPEG bytes (null for other files): the upload body, and UploadPrescriptionScreen
+    // shows a preview by it
     public final byte[] imageFileBytes;
 
     public UploadFileInfo(Bitmap imageBitmap, String fileName) {
@@ -23,8 +24,10 @@ public class UploadFileInfo {
         this.fileName = fileName;
         this.mimeType = "image/jpeg";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        this.imageFileBytes = out.toByteArray();
+        if (imageBitmap != null) {
+            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        this.imageFileBytes = imageBitmap != null ? out.toByteArray() : null;
     }
 
     public UploadFileInfo(InputStream inputStream, String fileName, String mimeType) {

@@ -1,6 +1,5 @@
 package com.lorlador.lorlador.app.network;
 
-import android.graphics.Bitmap;
 
 import com.lorlador.lorlador.app.info.UploadFileInfo;
 import com.squareup.okhttp.MediaType;
@@ -67,12 +66,8 @@ public abstract class ApiRequest {
         if (fileInfo == null) {
             return;
         }
-        byte[] bytes = null;
-        if (fileInfo.imageBitmap != null) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            fileInfo.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            bytes = out.toByteArray();
-        } else if (fileInfo.inputStream != null) {
+        byte[] bytes = fileInfo.imageFileBytes;
+        if (bytes == null && fileInfo.inputStream != null) {
             bytes = readAll(fileInfo.inputStream);
         }
         if (bytes != null) {
