@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorlador.lorlador.R;
-import com.lorlador.lorlador.location.LocationManager;
+import com.lorlador.lorlador.location.LocationHelper;
 import com.lorlador.lorlador.ui.dialog.AppAlertDialog;
 import com.lorlador.lorlador.ui.dialog.AppDialogListener;
 
@@ -43,10 +43,10 @@ public class PermissionsChecker {
      */
     protected static List<String> getBlockedPermissions(Activity activity) {
         List<String> permissions = new ArrayList<>();
-        if (!LocationManager.isNetworkPermitted(activity)) {
+        if (!LocationHelper.isNetworkPermitted(activity)) {
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        if (!LocationManager.isGPSPermitted(activity)) {
+        if (!LocationHelper.isGPSPermitted(activity)) {
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         return permissions;

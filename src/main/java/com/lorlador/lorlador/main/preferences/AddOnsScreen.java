@@ -571,7 +571,7 @@ public class AddOnsScreen extends DialogFragment implements BackPressListener {
 		long serviceTypeId = getServiceTypeId();
 		BookingService service = ServicesManager.getSharedInstance().getCachedServiceType(serviceTypeId);
 		serviceType = service;
-		addOnTypes = service != null ? service.getExtras() : null;
+		addOnTypes = service != null ? new ArrayList<BookingAddOn>(service.getExtras()) : null;
 		addOnTypes = addOnTypes != null ? addOnTypes : new ArrayList<BookingAddOn>(0);
 
 		List<AddOnTypeOptions> options = new ArrayList<>(addOnTypes.size());

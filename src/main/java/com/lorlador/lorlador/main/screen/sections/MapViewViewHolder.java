@@ -333,7 +333,7 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
                                                  });
 
         // Same rule for the options block: only a change in height resizes it.
-        bookingOption.addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> {
+        bookingOption.addOnLayoutChangeListener((v, i, i1, i2, i3, i4, i5, i6, i7) -> {
             if (i7 - i5 != i3 - i1) {
                 updateBookingOptionsHeight();
             }
