@@ -441,7 +441,8 @@ public class BookingRoutes implements Routes {
         appointment.add("booking_id", booking.get("id"));
         appointment.add("provider_id", provider.get("id"));
         appointment.addProperty("status", "waiting");
-        appointment.addProperty("step", 0);
+        // The poll that reports it first moves it to its first step (preparing).
+        appointment.addProperty("step", -1);
         store.insert("appointments", appointment);
         booking.add("appointment_id", appointment.get("id"));
     }
@@ -666,10 +667,10 @@ public class BookingRoutes implements Routes {
         answer.addProperty("id", appointment.get("id").getAsString());
         answer.add("status", appointment.get("status"));
         answer.add("provider_id", appointment.get("provider_id"));
-        answer.addProperty("preparing", step == 0 && "waiting".equals(appointment.get("status").getAsString()));
+        answer.addProperty("preparing", step <= 0 && "waiting".equals(appointment.get("status").getAsString()));
         answer.addProperty("standby", false);
-        answer.addProperty("provider_eta", step == 0 ? 20 : step == 1 ? 10 : 0);
-        answer.addProperty("provider_lat", booking.has("lat") ? booking.get("lat").getAsDouble() + 0.001 * (2 - Math.min(step, 2)) : 0);
+        answer.addProperty("provider_eta", step <= 0 ? 20 : step == 1 ? 10 : 0);
+        answer.addProperty("provider_lat", booking.has("lat") ? booking.get("lat").getAsDouble() + 0.001 * (2 - Math.max(0, Math.min(step, 2))) : 0);
         answer.addProperty("tip_disabled", appointment.has("tip"));
         answer.addProperty("cancel_charge", step >= 1 ? 200 : 0);
         answer.addProperty("server_time", now());
