@@ -525,6 +525,10 @@ public class BookingRoutes implements Routes {
                 JsonObject group = store.get("group_bookings", groupId);
                 for (JsonObject sub : groupBookings(store, group)) {
                     advanceBooking(store, sub);
+                    JsonObject subAppointment = appointmentOf(store, sub);
+                    if (subAppointment != null) {
+                        advanceAppointment(store, subAppointment);
+                    }
                 }
                 updateGroup(store, group);
                 if ("accepted".equals(group.get("status").getAsString())) {

@@ -43,6 +43,10 @@ public class HomeRoutes implements Routes {
                 if (!service.has("extras")) {
                     service.add("extras", extras.has(typeId) ? extras.get(typeId) : new JsonArray());
                 }
+                JsonObject extItems = store.seedObject("service_ext_package_items");
+                if (!service.has("extended_package_items") && extItems.has(typeId)) {
+                    service.add("extended_package_items", extItems.get(typeId));
+                }
                 if (!service.has("packages")) {
                     service.add("packages", packages.has(typeId) ? packages.get(typeId) : new JsonArray());
                 }
@@ -59,6 +63,32 @@ public class HomeRoutes implements Routes {
             answer.add("service_hours", store.seedArray("service_hours"));
             answer.addProperty("group_max_sessions", groupMax);
             answer.addProperty("max_addons", 3);
+            return answer;
+        });
+
+        // GetExtendedPackageItemDetailsRequest: the item's details, one per category it is in.
+        server.get("/api/1/services/extended_package_items/{id}/details", call -> {
+            long itemId = call.pathId("id");
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> entry : store.seedObject("service_ext_package_items").entrySet()) {
+                JsonObject item = findById(entry.getValue().getAsJsonArray(), itemId);
+                if (item == null) {
+                    continue;
+                }
+                JsonArray categories = item.has("category_ids") ? item.getAsJsonArray("category_ids") : new JsonArray();
+                for (JsonElement category : categories) {
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("id", itemId);
+                    detail.add("category_id", category);
+                    detail.add("desc_photo_url", item.get("icon_url"));
+                    list.add(detail);
+                }
+            }
+            if (list.size() == 0) {
+                throw ApiError.notFound("The package item " + itemId);
+            }
+            JsonObject answer = list(list);
+            answer.addProperty("count", list.size());
             return answer;
         });
 
