@@ -57,7 +57,7 @@ public class BookingRoutes implements Routes {
         server.post("/api/1/clients/{client}/bookings/createGroup", call -> {
             checkCanBook(store, call);
             JsonObject group = new JsonObject();
-            group.addProperty("client", HomeRoutes.client(call));
+            group.addProperty("client", HomeRoutes.client(store, call));
             group.addProperty("status", "active");
             store.insert("group_bookings", group);
             for (JsonElement element : call.json().getAsJsonArray("group")) {
@@ -72,7 +72,7 @@ public class BookingRoutes implements Routes {
             return groupBookingData(store, group);
         });
 
-        server.get("/api/1/clients/me/state", call -> clientState(store, HomeRoutes.client(call)));
+        server.get("/api/1/clients/me/state", call -> clientState(store, signedIn(store, call)));
 
         server.get("/api/1/bookings/{id}/status", call -> {
             JsonObject booking = own(store, "bookings", call);
@@ -270,8 +270,8 @@ public class BookingRoutes implements Routes {
     // Booking
 
     private static void checkCanBook(Store store, ApiCall call) {
-        String client = HomeRoutes.client(call);
-        if (!store.find("bookings", row -> client.equals(row.get("client").getAsString()) && isLive(store, row)).isEmpty()) {
+        long client = signedIn(store, call);
+        if (!store.find("bookings", row -> row.get("client").getAsLong() == client && isLive(store, row)).isEmpty()) {
             throw new ApiError(400, "BOOKING_IN_PROGRESS", "You already have a booking in progress.");
         }
         double lat = HomeRoutes.number(call, "lat");
@@ -294,7 +294,7 @@ public class BookingRoutes implements Routes {
         long duration = session.has("duration") ? session.get("duration").getAsLong()
                 : service.getAsJsonArray("durations").get(0).getAsJsonObject().get("duration").getAsLong();
         JsonObject booking = new JsonObject();
-        booking.addProperty("client", HomeRoutes.client(call));
+        booking.addProperty("client", HomeRoutes.client(store, call));
         booking.addProperty("group_id", groupId);
         booking.addProperty("type_id", typeId);
         booking.addProperty("duration", duration);
@@ -473,8 +473,10 @@ public class BookingRoutes implements Routes {
             return HomeRoutes.findById(providers, booking.get("provider_id").getAsLong());
         }
         long typeId = booking.get("type_id").getAsLong();
-        List<JsonObject> favorites = store.find("favorites", row -> row.get("client").equals(booking.get("client"))
-                && row.get("type_id").getAsLong() == typeId);
+        long profileId = booking.has("profile_id") ? booking.get("profile_id").getAsLong() : 0;
+        List<JsonObject> favorites = store.find("favorites", row -> row.has("user_id")
+                && row.get("user_id").getAsLong() == booking.get("client").getAsLong()
+                && row.get("profile_id").getAsLong() == profileId && row.get("type_id").getAsLong() == typeId);
         favorites.sort((a, b) -> Integer.compare(a.get("rank").getAsInt(), b.get("rank").getAsInt()));
         if (!favorites.isEmpty()) {
             return HomeRoutes.findById(providers, favorites.get(0).get("provider_id").getAsLong());
@@ -511,11 +513,11 @@ public class BookingRoutes implements Routes {
         }
     }
 
-    private static JsonObject clientState(Store store, String client) {
+    private static JsonObject clientState(Store store, long client) {
         JsonObject answer = new JsonObject();
         answer.addProperty("state", "idle");
         answer.addProperty("server_time", now());
-        List<JsonObject> bookings = store.find("bookings", row -> client.equals(row.get("client").getAsString()) && isLive(store, row));
+        List<JsonObject> bookings = store.find("bookings", row -> row.get("client").getAsLong() == client && isLive(store, row));
         for (JsonObject booking : bookings) {
             long groupId = booking.get("group_id").getAsLong();
             if (groupId > 0) {
@@ -652,7 +654,7 @@ public class BookingRoutes implements Routes {
         JsonObject answer = appointmentStatus(store, appointment);
         answer.add("type", HomeRoutes.serviceType(store, booking.get("type_id").getAsLong()));
         JsonObject seed = HomeRoutes.findById(store.seedArray("providers"), appointment.get("provider_id").getAsLong());
-        answer.add("provider", HomeRoutes.provider(store, seed, appointment.get("client").getAsString()));
+        answer.add("provider", HomeRoutes.provider(store, seed, appointment.get("client").getAsLong()));
         answer.add("request", bookingData(store, booking));
         answer.add("total_amount", booking.get("amount"));
         answer.add("sub_total_amount", booking.get("amount"));
@@ -721,10 +723,19 @@ public class BookingRoutes implements Routes {
 
     private static JsonObject own(Store store, String table, ApiCall call, String var) {
         JsonObject row = store.get(table, call.pathId(var));
-        if (row == null || !HomeRoutes.client(call).equals(row.get("client").getAsString())) {
+        if (row == null || row.get("client").getAsLong() != HomeRoutes.client(store, call)) {
             throw ApiError.notFound("The " + table.replace('_', ' ').replaceAll("s$", "") + " " + call.pathVar(var));
         }
         return row;
+    }
+
+    /** The caller's user id, or a 401 answer (which the app reads as a lost session). */
+    private static long signedIn(Store store, ApiCall call) {
+        long client = HomeRoutes.client(store, call);
+        if (client < 0) {
+            throw new ApiError(401, "UNAUTHORIZED", "Please sign in again.");
+        }
+        return client;
     }
 
     private static void requireStatus(JsonObject appointment, String status) {

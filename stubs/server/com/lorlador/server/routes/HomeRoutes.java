@@ -1,5 +1,5 @@
 // Replacement of the app's backend (test scope): the service catalogue, nearby and top-rated
-// providers and favourites (services/api, featured/api requests).
+// providers (services/api, featured/api requests).
 package com.lorlador.server.routes;
 
 import com.google.gson.JsonArray;
@@ -18,7 +18,8 @@ import java.time.ZoneOffset;
 /**
  * The catalogue comes from the seed (catalogue.json: cities, service_categories, services,
  * service_hours, providers; home.json: add-ons, packages, consult types, featured categories,
- * coverage). Favourites are rows of the table "favorites" (client token, profile, type, rank).
+ * coverage). Favourites, top-rated providers, photos and share info are the profiles part's
+ * FavoriteRoutes ("favorites" rows {user_id, profile_id, type_id, provider_id, rank}).
  */
 public class HomeRoutes implements Routes {
 
@@ -115,7 +116,7 @@ public class HomeRoutes implements Routes {
                 throw ApiError.notFound("The city " + cityId);
             }
             JsonObject row = new JsonObject();
-            row.addProperty("client", client(call));
+            row.addProperty("user_id", client(store, call));
             row.addProperty("city_id", cityId);
             store.insert("city_notify", row);
             return new JsonObject();
@@ -157,7 +158,7 @@ public class HomeRoutes implements Routes {
                         && seed.has("gender") && !gender.equalsIgnoreCase(seed.get("gender").getAsString())) {
                     continue;
                 }
-                JsonObject provider = provider(store, seed, client(call));
+                JsonObject provider = provider(store, seed, client(store, call));
                 provider.addProperty("latitude", lat + 0.002 * seed.get("id").getAsLong());
                 provider.addProperty("longitude", lng + 0.001 * seed.get("id").getAsLong());
                 provider.addProperty("ready_to_work", true);
@@ -172,177 +173,36 @@ public class HomeRoutes implements Routes {
             return answer;
         });
 
-        server.get("/api/1/providers/{id}/images", call -> {
-            JsonObject seed = findById(store.seedArray("providers"), call.pathId("id"));
-            if (seed == null) {
-                throw ApiError.notFound("The provider " + call.pathId("id"));
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("photo_url", seed.get("photo_url"));
-            return answer;
-        });
-
-        // GetTopRatedProvidersRequest: providers of the type, best rated first.
-        server.get("/api/1/clients/toprated", call -> {
-            long typeId = (long) number(call, "type_id");
-            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-            for (JsonElement element : store.seedArray("providers")) {
-                JsonObject seed = element.getAsJsonObject();
-                if (typeId <= 0 || contains(seed.getAsJsonArray("service_type_ids"), typeId)) {
-                    rows.add(provider(store, seed, client(call)));
-                }
-            }
-            rows.sort((a, b) -> Float.compare(b.get("rating").getAsFloat(), a.get("rating").getAsFloat()));
-            JsonArray list = new JsonArray();
-            rows.forEach(list::add);
-            return list(list);
-        });
-
-        // Favourites: per client, booking profile and service type, ranked from 1.
-        server.get("/api/1/clients/{client}/profiles/{profile}/favorites", call ->
-                favorites(store, client(call), call.pathId("profile"), (long) number(call, "type_id")));
-        server.get("/api/1/providers/favorites", call ->
-                favorites(store, client(call), 0, (long) number(call, "type_id")));
-        server.post("/api/1/clients/{client}/profiles/{profile}/favorites", call ->
-                addFavorite(store, call, call.pathId("profile")));
-        server.post("/api/1/providers/favorites", call -> addFavorite(store, call, 0));
-        server.delete("/api/1/clients/profiles/favorites/{id}", call -> removeFavorite(store, call));
-        server.delete("/api/1/providers/favorites/{id}", call -> removeFavorite(store, call));
-        server.put("/api/1/clients/profiles/favorites/{id}", call -> rankFavorite(store, call));
-        server.put("/api/1/providers/favorites/{id}", call -> rankFavorite(store, call));
-
         // FavoriteNotifyRequest: remember who waits for a favourite of this type.
         server.post("/api/1/providers/favorites/notify", call -> {
             JsonObject row = new JsonObject();
-            row.addProperty("client", client(call));
+            row.addProperty("user_id", client(store, call));
             row.addProperty("type_id", (long) number(call, "type_id"));
             store.insert("favorite_notify", row);
             return new JsonObject();
         });
 
-        // GetShareInfoRequest: who shared which provider for which service.
-        server.get("/api/1/clients/share/info", call -> {
-            JsonObject seed = findById(store.seedArray("providers"), (long) number(call, "provider_id"));
-            JsonObject type = serviceType(store, (long) number(call, "service_id"));
-            if (seed == null || type == null) {
-                throw ApiError.notFound("The shared provider");
-            }
-            JsonObject provider = new JsonObject();
-            provider.add("id", seed.get("id"));
-            provider.add("first_name", seed.get("first_name"));
-            provider.add("last_name", seed.get("last_name"));
-            JsonObject service = new JsonObject();
-            service.add("id", type.get("id"));
-            service.add("label", type.get("label"));
-            JsonObject answer = new JsonObject();
-            answer.add("provider", provider);
-            answer.add("service", service);
-            return answer;
-        });
-    }
-
-    // Favourites
-
-    private static JsonObject favorites(Store store, String client, long profileId, long typeId) {
-        java.util.List<JsonObject> rows = store.find("favorites", row -> client.equals(row.get("client").getAsString())
-                && row.get("profile_id").getAsLong() == profileId
-                && (typeId <= 0 || row.get("type_id").getAsLong() == typeId));
-        rows.sort((a, b) -> Integer.compare(a.get("rank").getAsInt(), b.get("rank").getAsInt()));
-        JsonArray list = new JsonArray();
-        for (JsonObject row : rows) {
-            list.add(favorite(store, row));
-        }
-        return list(list);
-    }
-
-    private static JsonObject addFavorite(Store store, ApiCall call, long profileId) {
-        String client = client(call);
-        long providerId = Long.parseLong(call.require("provider_id"));
-        long typeId = (long) number(call, "type_id");
-        if (findById(store.seedArray("providers"), providerId) == null) {
-            throw ApiError.notFound("The provider " + providerId);
-        }
-        java.util.List<JsonObject> same = store.find("favorites", row -> client.equals(row.get("client").getAsString())
-                && row.get("profile_id").getAsLong() == profileId && row.get("type_id").getAsLong() == typeId);
-        for (JsonObject row : same) {
-            if (row.get("provider_id").getAsLong() == providerId) {
-                return favorite(store, row);
-            }
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("client", client);
-        row.addProperty("profile_id", profileId);
-        row.addProperty("type_id", typeId);
-        row.addProperty("provider_id", providerId);
-        row.addProperty("rank", same.size() + 1);
-        if (call.param("shared_by_id") != null) {
-            row.addProperty("shared_by", call.param("shared_by_id"));
-        }
-        return favorite(store, store.insert("favorites", row));
-    }
-
-    private static JsonObject removeFavorite(Store store, ApiCall call) {
-        JsonObject row = ownFavorite(store, call);
-        store.remove("favorites", row.get("id").getAsLong());
-        // The ones after it move up a rank.
-        for (JsonObject other : siblings(store, row)) {
-            if (other.get("rank").getAsInt() > row.get("rank").getAsInt()) {
-                other.addProperty("rank", other.get("rank").getAsInt() - 1);
-            }
-        }
-        return new JsonObject();
-    }
-
-    private static JsonObject rankFavorite(Store store, ApiCall call) {
-        JsonObject row = ownFavorite(store, call);
-        java.util.List<JsonObject> list = siblings(store, row);
-        list.sort((a, b) -> Integer.compare(a.get("rank").getAsInt(), b.get("rank").getAsInt()));
-        list.remove(row);
-        int rank = Math.max(1, Math.min(Integer.parseInt(call.require("rank")), list.size() + 1));
-        list.add(rank - 1, row);
-        for (int i = 0; i < list.size(); i++) {
-            list.get(i).addProperty("rank", i + 1);
-        }
-        return favorite(store, row);
-    }
-
-    private static JsonObject ownFavorite(Store store, ApiCall call) {
-        JsonObject row = store.get("favorites", call.pathId("id"));
-        if (row == null || !client(call).equals(row.get("client").getAsString())) {
-            throw ApiError.notFound("The favorite " + call.pathId("id"));
-        }
-        return row;
-    }
-
-    private static java.util.List<JsonObject> siblings(Store store, JsonObject row) {
-        return store.find("favorites", other -> other.get("client").equals(row.get("client"))
-                && other.get("profile_id").equals(row.get("profile_id")) && other.get("type_id").equals(row.get("type_id")));
-    }
-
-    private static JsonObject favorite(Store store, JsonObject row) {
-        JsonObject answer = new JsonObject();
-        answer.add("id", row.get("id"));
-        answer.add("profile_id", row.get("profile_id"));
-        answer.add("type_id", row.get("type_id"));
-        answer.add("rank", row.get("rank"));
-        if (row.has("shared_by")) {
-            answer.add("shared_by", row.get("shared_by"));
-        }
-        JsonObject seed = findById(store.seedArray("providers"), row.get("provider_id").getAsLong());
-        answer.add("provider", provider(store, seed, row.get("client").getAsString()));
-        return answer;
     }
 
     // Shared helpers (also used by BookingRoutes)
 
-    /** The caller: its auth token (X-Auth-Token), or "guest" without one. */
-    static String client(ApiCall call) {
+    /**
+     * The caller's user id: the sign-in routes' "tokens" row {token, user_id} of its X-Auth-Token;
+     * -1 without one.
+     */
+    static long client(Store store, ApiCall call) {
         String token = call.header("X-Auth-Token");
-        return token == null || token.isEmpty() ? "guest" : token;
+        if (token == null || token.isEmpty()) {
+            return -1;
+        }
+        for (JsonObject row : store.find("tokens", r -> r.has("token") && token.equals(r.get("token").getAsString()))) {
+            return row.get("user_id").getAsLong();
+        }
+        return -1;
     }
 
-    /** A seed provider as the app's ProviderData reads it. */
-    static JsonObject provider(Store store, JsonObject seed, String client) {
+    /** A seed provider as the app's ProviderData reads it; is_favorite from the "favorites" rows. */
+    static JsonObject provider(Store store, JsonObject seed, long userId) {
         JsonObject provider = new JsonObject();
         long id = seed.get("id").getAsLong();
         provider.addProperty("id", id);
@@ -352,8 +212,8 @@ public class HomeRoutes implements Routes {
         provider.add("provider_type", seed.get("provider_type"));
         provider.add("rating", seed.get("average_rating"));
         provider.add("photo_url", seed.get("photo_url"));
-        provider.addProperty("is_favorite", !store.find("favorites", row -> client.equals(row.get("client").getAsString())
-                && row.get("provider_id").getAsLong() == id).isEmpty());
+        provider.addProperty("is_favorite", !store.find("favorites", row -> row.has("user_id")
+                && row.get("user_id").getAsLong() == userId && row.get("provider_id").getAsLong() == id).isEmpty());
         return provider;
     }
 
