@@ -282,7 +282,7 @@ public class MainScreen extends BaseBookingScreen
         // With no saved location but a valid device fix, the pin is only re-centred. Otherwise
         // saved-location changes made while stopped are applied.
         if (ZenLocationManager.getSharedInstance().getSelectedLocation() == null &&
-                LocationManager.isLocationValid(userLocation)) {
+                LocationHelper.isLocationValid(userLocation)) {
             updateUserPin();
         } else {
             massageLocationsUpdated();
@@ -799,7 +799,7 @@ public class MainScreen extends BaseBookingScreen
      * later success.
      */
     private boolean onLocationTrackingTurnedOn() {
-        if (!LocationManager.isLocationPermitted(getAppActivity())) {
+        if (!LocationHelper.isLocationPermitted(getAppActivity())) {
             requestLocationPermission();
             return false;
         }
@@ -1338,7 +1338,7 @@ public class MainScreen extends BaseBookingScreen
 
 
         // Return if location is not valid
-        if (!LocationManager.isLocationValid(location)) {
+        if (!LocationHelper.isLocationValid(location)) {
             return;
         }
 
@@ -1392,7 +1392,7 @@ public class MainScreen extends BaseBookingScreen
 
     private void startSearchTherapists() {
         // Searching needs a valid location and the MAP state. Otherwise the call does nothing.
-        if (!LocationManager.isLocationValid(userLocation)) {
+        if (!LocationHelper.isLocationValid(userLocation)) {
             // Still waiting for location.
             return;
         }
@@ -1587,7 +1587,7 @@ public class MainScreen extends BaseBookingScreen
         if (currentState != HomeState.MAP) {
             return;
         }
-        if (!LocationManager.isLocationValid(userLocation)) {
+        if (!LocationHelper.isLocationValid(userLocation)) {
             return;
         }
         selectedLocationId = ZenLocationManager.getSharedInstance().getSelectedLocationId();
@@ -1713,7 +1713,7 @@ public class MainScreen extends BaseBookingScreen
         }
 
         // Without a valid fix the id is not recorded, so a later call retries.
-        if (!LocationManager.isLocationValid(userLocation)) {
+        if (!LocationHelper.isLocationValid(userLocation)) {
             return;
         }
 
@@ -1747,7 +1747,7 @@ public class MainScreen extends BaseBookingScreen
 
         // From here on, the pin, the provider search and the therapist tracking all use the saved
         // location's coordinates instead of the device fix.
-        userLocation = LocationManager.createLocation(clientLocation.getLatitude(), clientLocation.getLongitude());
+        userLocation = LocationHelper.createLocation(clientLocation.getLatitude(), clientLocation.getLongitude());
 
         updateUserPin();
         updateAddressLabelUsingSelectedLocation();
@@ -2161,7 +2161,7 @@ public class MainScreen extends BaseBookingScreen
         };
 
         BookingManager.getSharedInstance().createBooking(
-                bookingOptions.createBookingInfo(), promoInfo, callback);
+                bookingOptions.createBookingInfo(), promoInfo, true, callback);
     }
 
     /**
@@ -3242,7 +3242,7 @@ public class MainScreen extends BaseBookingScreen
         };
         ScheduleManager.getSharedInstance().verifyBookingSchedule(
                 bookingOptions.createBookingInfo(), promoInfo,
-                true, false, callback);
+                callback);
     }
 
     private void startScreeningRequest() {
@@ -3270,7 +3270,7 @@ public class MainScreen extends BaseBookingScreen
 
     @Override
     public void mapViewSavedLocationButtonClicked(MapViewViewHolder mapViewViewHolder) {
-        ClientLocationActivity.launch(getAppActivity());
+        ClientLocationActivity.launch(getAppActivity(), "service_screen");
     }
 
     @Override
@@ -3280,7 +3280,7 @@ public class MainScreen extends BaseBookingScreen
 
     @Override
     public void mapViewLocationButtonClicked(MapViewViewHolder holder, View view) {
-        ClientLocationActivity.launch(getAppActivity());
+        ClientLocationActivity.launch(getAppActivity(), "service_screen");
     }
 
     @Override
@@ -3484,7 +3484,7 @@ public class MainScreen extends BaseBookingScreen
     /**
      * Starts invalid, so searches, the map pin and alerts wait for a real fix or a saved location.
      */
-    private Location userLocation = LocationManager.createInvalidLocation();
+    private Location userLocation = LocationHelper.createInvalidLocation();
     /**
      * -1 means no saved location is selected. -2 is used only to force the first refresh.
      */
