@@ -38,6 +38,16 @@ public class ApiServer {
             this.handler = handler;
         }
 
+        int variables() {
+            int count = 0;
+            for (String segment : segments) {
+                if (segment.startsWith("{")) {
+                    count++;
+                }
+            }
+            return count;
+        }
+
         boolean matches(ApiCall call) {
             String[] parts = call.path.split("/");
             if (!method.equals(call.method) || parts.length != segments.length) {
@@ -155,10 +165,10 @@ public class ApiServer {
             body = answer == null ? "{}" : gson.toJson(answer);
         } catch (ApiError e) {
             status = e.status;
-            body = error(e.code, e.getMessage());
+            body = error(e.code, e.getMessage(), e.payload);
         } catch (RuntimeException e) {
             status = 500;
-            body = error("SERVER_ERROR", "The server failed: " + e);
+            body = error("SERVER_ERROR", "The server failed: " + e, null);
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -168,20 +178,28 @@ public class ApiServer {
         }
     }
 
+    /** The matching route with the fewest {name} segments (so /clients/toprated beats /clients/{id}). */
     private synchronized Route find(ApiCall call) {
+        Route best = null;
         for (Route route : routes) {
-            if (route.matches(call)) {
-                return route;
+            if (route.variables() < (best == null ? Integer.MAX_VALUE : best.variables()) && route.matches(call)) {
+                best = route;
             }
         }
-        return null;
+        if (best != null) {
+            best.matches(call);
+        }
+        return best;
     }
 
-    private String error(String code, String message) {
+    private String error(String code, String message, JsonObject payload) {
         JsonObject error = new JsonObject();
         error.addProperty("code", code);
         error.addProperty("message", message);
         error.addProperty("details", message);
+        if (payload != null && payload.size() > 0) {
+            error.add("payload", payload);
+        }
         return gson.toJson(error);
     }
 }
