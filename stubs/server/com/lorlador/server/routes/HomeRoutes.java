@@ -186,19 +186,9 @@ public class HomeRoutes implements Routes {
 
     // Shared helpers (also used by BookingRoutes)
 
-    /**
-     * The caller's user id: the sign-in routes' "tokens" row {token, user_id} of its X-Auth-Token;
-     * -1 without one.
-     */
+    /** The caller's user id (the sign-in routes' token of its X-Auth-Token); -1 without one. */
     static long client(Store store, ApiCall call) {
-        String token = call.header("X-Auth-Token");
-        if (token == null || token.isEmpty()) {
-            return -1;
-        }
-        for (JsonObject row : store.find("tokens", r -> r.has("token") && token.equals(r.get("token").getAsString()))) {
-            return row.get("user_id").getAsLong();
-        }
-        return -1;
+        return AccountRoutes.callerId(store, call);
     }
 
     /** A seed provider as the app's ProviderData reads it; is_favorite from the "favorites" rows. */
