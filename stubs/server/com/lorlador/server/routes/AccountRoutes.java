@@ -261,7 +261,7 @@ public class AccountRoutes implements Routes {
 
         server.post("/api/1/clients/me/notifications/endpoint", call -> {
             JsonObject user = caller(store, call);
-            JsonObject device = device(store, call.require("device_id"));
+            JsonObject device = device(store, deviceId(call));
             device.addProperty("user_id", number(user, "id"));
             for (String key : new String[] {"notification_id", "push_version", "device_type"}) {
                 if (call.param(key) != null) {
@@ -272,7 +272,7 @@ public class AccountRoutes implements Routes {
         });
 
         server.get("/api/1/notifications/settings", call -> {
-            String deviceId = call.require("device_id");
+            String deviceId = deviceId(call);
             JsonArray list = new JsonArray();
             for (JsonElement item : store.seedArray("notification_types")) {
                 list.add(setting(store, deviceId, item.getAsJsonObject()));
@@ -283,7 +283,7 @@ public class AccountRoutes implements Routes {
         });
 
         server.put("/api/1/notifications/settings", call -> {
-            String deviceId = call.require("device_id");
+            String deviceId = deviceId(call);
             String type = call.require("type");
             JsonObject kind = null;
             for (JsonElement item : store.seedArray("notification_types")) {
@@ -332,7 +332,7 @@ public class AccountRoutes implements Routes {
         server.get("/api/1/settings", call -> store.seedObject("app_settings"));
 
         server.post("/api/1/analytics/first_time", call -> {
-            String deviceId = call.require("device_id");
+            String deviceId = deviceId(call);
             boolean firstTime = store.find("devices", r -> deviceId.equals(text(r, "device_id"))).isEmpty();
             device(store, deviceId);
             JsonObject answer = new JsonObject();
@@ -487,6 +487,12 @@ public class AccountRoutes implements Routes {
     }
 
     // Devices and notification settings
+
+    /** The call's device_id; a device without one (ANDROID_ID unset) counts as one unnamed device. */
+    private static String deviceId(ApiCall call) {
+        String deviceId = call.param("device_id");
+        return deviceId == null || deviceId.isEmpty() ? "unnamed-device" : deviceId;
+    }
 
     private static JsonObject device(Store store, String deviceId) {
         JsonObject device = first(store.find("devices", r -> deviceId.equals(text(r, "device_id"))));
