@@ -29,6 +29,7 @@ import com.lorlador.lorlador.scheduling.ScheduledBookingActivity;
 import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.telemed.screen.ConsultPaymentDialog;
+import com.lorlador.lorlador.ui.dialog.LorladorAlertDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorErrorDialog;
 import com.lorlador.lorlador.util.CurrencyUtils;
 
@@ -228,7 +229,7 @@ public class AssessmentResultScreen extends AssessmentBaseScreen {
 
                 // An error without a message only hides the indicator and shows nothing.
                 if(error != null && error.getMessage() != null) {
-                    LorladorErrorDialog errorDialog = LorladorErrorDialog.createBasicErrorMessage(null, error.getMessage());
+                    LorladorAlertDialog errorDialog = LorladorErrorDialog.createBasicErrorMessage(null, error.getMessage());
                     errorDialog.showSafe(getChildFragmentManager(), "error_dialog");
                 }
             }

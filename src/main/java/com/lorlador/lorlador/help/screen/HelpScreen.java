@@ -167,21 +167,21 @@ public class HelpScreen extends AppScreen {
 
     @OnClick(R.id.tos)
     void tosButtonClicked() {
-        IntentUtil.startActivityExcludingApp(this, new Intent(android.content.Intent.ACTION_VIEW, Uri
+        IntentUtil.startActivityExcludingApp(requireContext(), new Intent(android.content.Intent.ACTION_VIEW, Uri
                 .parse("http://company.example/terms-of-service/")));
         LorladorAnalytics.getSharedInstance().trackScreen("Terms of Service");
     }
 
     @OnClick(R.id.privacy)
     void privacyButtonClicked() {
-        IntentUtil.startActivityExcludingApp(this, new Intent(android.content.Intent.ACTION_VIEW, Uri
+        IntentUtil.startActivityExcludingApp(requireContext(), new Intent(android.content.Intent.ACTION_VIEW, Uri
                 .parse("http://www.company.example/privacy-policy/")));
         LorladorAnalytics.getSharedInstance().trackScreen("Privacy Policy");
     }
 
     @OnClick(R.id.refund)
     void refundButtonClicked() {
-        IntentUtil.startActivityExcludingApp(this, new Intent(android.content.Intent.ACTION_VIEW, Uri
+        IntentUtil.startActivityExcludingApp(requireContext(), new Intent(android.content.Intent.ACTION_VIEW, Uri
                 .parse("http://www.company.example/refund-policy/")));
         LorladorAnalytics.getSharedInstance().trackScreen("Refund Policy");
     }

@@ -11,6 +11,7 @@ import com.lorlador.lorlador.screening.api.data.ScreeningSelectionEntryWithCondi
 import com.lorlador.lorlador.screening.data.SingleSelectionWithDateItem;
 import com.lorlador.lorlador.screening.manager.ScreeningManager;
 import com.lorlador.lorlador.screening.screens.base.ScreeningMultipleSelectionBaseScreen;
+import com.lorlador.lorlador.ui.dialog.LorladorAlertDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorErrorDialog;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class ScreeningMultiSelectionScreen extends ScreeningMultipleSelectionBas
                 if (success) {
                     ((ScreeningActivity) getAppActivity()).transitionToNextScreen(ScreeningMultiSelectionScreen.this);
                 } else if (!TextUtils.isEmpty(details)) {
-                    LorladorErrorDialog dialog = LorladorErrorDialog.createBasicErrorMessage(null, details);
+                    LorladorAlertDialog dialog = LorladorErrorDialog.createBasicErrorMessage(null, details);
                     dialog.showSafe(getChildFragmentManager(), "error_dialog");
                 }
             }

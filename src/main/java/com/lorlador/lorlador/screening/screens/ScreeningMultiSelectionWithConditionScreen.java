@@ -12,6 +12,7 @@ import com.lorlador.lorlador.screening.data.SingleSelectionWithDateItem;
 import com.lorlador.lorlador.screening.dialog.ScreeningDateSelectionDialog;
 import com.lorlador.lorlador.screening.manager.ScreeningManager;
 import com.lorlador.lorlador.screening.screens.base.ScreeningMultipleSelectionBaseScreen;
+import com.lorlador.lorlador.ui.dialog.LorladorAlertDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorErrorDialog;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class ScreeningMultiSelectionWithConditionScreen extends ScreeningMultipl
                 if (success) {
                     ((ScreeningActivity) getAppActivity()).transitionToNextScreen(ScreeningMultiSelectionWithConditionScreen.this);
                 } else if (!TextUtils.isEmpty(details)) {
-                    LorladorErrorDialog dialog = LorladorErrorDialog.createBasicErrorMessage(null, details);
+                    LorladorAlertDialog dialog = LorladorErrorDialog.createBasicErrorMessage(null, details);
                     dialog.showSafe(getChildFragmentManager(), "error_dialog");
                 }
             }

@@ -10,6 +10,7 @@ import com.lorlador.lorlador.screening.api.data.ScreeningSelectionEntry;
 import com.lorlador.lorlador.screening.data.SingleSelectionItem;
 import com.lorlador.lorlador.screening.manager.ScreeningManager;
 import com.lorlador.lorlador.screening.screens.base.ScreeningSingleSelectionBaseScreen;
+import com.lorlador.lorlador.ui.dialog.LorladorAlertDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorErrorDialog;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class ScreeningSingleSelectionScreen extends ScreeningSingleSelectionBase
                     if(!TextUtils.isEmpty(errorMessage)) {
                         // An empty error message shows no dialog. The indicator is already hidden,
                         // so the user can tap Next again.
-                        LorladorErrorDialog dialog = LorladorErrorDialog.createBasicErrorMessage(null, errorMessage);
+                        LorladorAlertDialog dialog = LorladorErrorDialog.createBasicErrorMessage(null, errorMessage);
                         dialog.showSafe(getChildFragmentManager(), "error_dialog");
                     }
                 }
