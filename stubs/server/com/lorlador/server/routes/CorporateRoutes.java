@@ -25,7 +25,7 @@ import java.util.TimeZone;
  * offsets in hours from now), "temperature_levels" (from the highest: min reading, level, message).
  * Tables: "tracked_positions" (user_id, latitude, longitude), "temperature_records" (hash_id,
  * corporate_id, temperature, level, checker_id, date_created).
- * The caller is the "users" row whose session token ("tokens": token -> user_id) is X-Auth-Token.
+ * The caller is the account routes' "users" row of the X-Auth-Token session.
  */
 public class CorporateRoutes implements Routes {
 
@@ -196,21 +196,11 @@ public class CorporateRoutes implements Routes {
         });
     }
 
-    // The caller (sessions as the account routes keep them)
+    // The caller
 
-    /** The "users" row of the X-Auth-Token's session, or a 401 answer. */
+    /** The "users" row of the X-Auth-Token's session, or a 401 answer (the account routes' sessions). */
     static JsonObject caller(Store store, ApiCall call) {
-        String token = call.header("X-Auth-Token");
-        JsonObject user = null;
-        if (token != null && !token.isEmpty()) {
-            for (JsonObject row : store.find("tokens", r -> token.equals(text(r, "token")))) {
-                user = store.get("users", row.get("user_id").getAsLong());
-            }
-        }
-        if (user == null) {
-            throw new ApiError(401, "INVALID_TOKEN", "Your session has expired. Please log in again.");
-        }
-        return user;
+        return AccountRoutes.caller(store, call);
     }
 
     /** The caller, who must be the client the path's {id} names. */
