@@ -718,7 +718,7 @@ public class BookingProfileDetailsScreen extends AppScreen
             return;
         }
 
-        List<ServiceType> serviceTypeList = ServicesManager.getSharedInstance().getCachedServiceTypesList();
+        List<ServiceType> serviceTypeList = new ArrayList<>(ServicesManager.getSharedInstance().getCachedServiceTypesList());
 
         // Service types are split by category. Types in any other category appear in no list.
         List<ServiceType> healthList = ListUtil.findAll(serviceTypeList, input -> input.getCategory() == ServiceType.Category.Health);
