@@ -22,7 +22,18 @@ import java.util.concurrent.Executors;
  */
 public class ApiServer {
 
-    /** A route's answer: any object Gson writes (a JsonElement, a map, a data object). */
+    /** A file answer (a PDF, an image): its bytes sent as they are, with their content type. */
+    public static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** A route's answer: any object Gson writes (a JsonElement, a map, a data object), or a Raw. */
     public interface Handler {
         Object handle(ApiCall call);
     }
@@ -36,6 +47,16 @@ public class ApiServer {
             this.method = method;
             this.segments = pattern.split("/");
             this.handler = handler;
+        }
+
+        int variables() {
+            int count = 0;
+            for (String segment : segments) {
+                if (segment.startsWith("{")) {
+                    count++;
+                }
+            }
+            return count;
         }
 
         boolean matches(ApiCall call) {
@@ -152,36 +173,51 @@ public class ApiServer {
             synchronized (store) {
                 answer = route.handler.handle(call);
             }
+            if (answer instanceof Raw) {
+                send(exchange, 200, ((Raw) answer).contentType, ((Raw) answer).bytes);
+                return;
+            }
             body = answer == null ? "{}" : gson.toJson(answer);
         } catch (ApiError e) {
             status = e.status;
-            body = error(e.code, e.getMessage());
+            body = error(e.code, e.getMessage(), e.payload);
         } catch (RuntimeException e) {
             status = 500;
-            body = error("SERVER_ERROR", "The server failed: " + e);
+            body = error("SERVER_ERROR", "The server failed: " + e, null);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
+    /** The matching route with the fewest {name} segments (so /clients/toprated beats /clients/{id}). */
     private synchronized Route find(ApiCall call) {
+        Route best = null;
         for (Route route : routes) {
-            if (route.matches(call)) {
-                return route;
+            if (route.variables() < (best == null ? Integer.MAX_VALUE : best.variables()) && route.matches(call)) {
+                best = route;
             }
         }
-        return null;
+        if (best != null) {
+            best.matches(call);
+        }
+        return best;
     }
 
-    private String error(String code, String message) {
+    private String error(String code, String message, JsonObject payload) {
         JsonObject error = new JsonObject();
         error.addProperty("code", code);
         error.addProperty("message", message);
         error.addProperty("details", message);
+        if (payload != null && payload.size() > 0) {
+            error.add("payload", payload);
+        }
         return gson.toJson(error);
     }
 }
