@@ -33,11 +33,9 @@ public class MedicalIdRoutes implements Routes {
         server.get("/api/2/personal_infos/{user}", call -> {
             long userId = call.pathId("user");
             long profileId = ProfileRecords.profileParam(call);
-            JsonObject info = ProfileRecords.infoFor(store, userId, profileId);
-            if (info == null) {
-                throw ApiError.notFound("The medical ID of this profile");
-            }
-            return owner(store, userId, profileId, info);
+            ProfileRecords.profileRow(store, userId, profileId);
+            // A profile without a medical ID answers with no info, which the app reports itself.
+            return owner(store, userId, profileId, ProfileRecords.infoFor(store, userId, profileId));
         });
 
         server.get("/api/1/users/{user}/personal_infos", call -> {
@@ -248,7 +246,7 @@ public class MedicalIdRoutes implements Routes {
         profile.addProperty("id", profileId);
         JsonObject answer = new JsonObject();
         answer.add("owner_profile", profile);
-        answer.add("info", infoJson(store, info));
+        answer.add("info", info == null ? null : infoJson(store, info));
         return answer;
     }
 
