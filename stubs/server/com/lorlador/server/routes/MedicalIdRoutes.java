@@ -98,7 +98,7 @@ public class MedicalIdRoutes implements Routes {
             if (photo == null || photo.length == 0) {
                 throw ApiError.badRequest("The field media is required.");
             }
-            info.addProperty("photo_url", media(server, photo));
+            info.addProperty("photo_url", ProfileRecords.media(store, photo));
             return owner(store, userId, profileId, info);
         });
 
@@ -114,7 +114,7 @@ public class MedicalIdRoutes implements Routes {
             if (info.has("maxicare") && !info.get("maxicare").isJsonNull()) {
                 throw ApiError.badRequest("This medical ID already has a Maxicare card.");
             }
-            JsonObject card = card(store, server, call, "MAXICARE");
+            JsonObject card = card(store, call, "MAXICARE");
             card.addProperty("card_owner_name", call.require("card_owner_name"));
             info.add("maxicare", card);
             return new JsonObject();
@@ -129,7 +129,7 @@ public class MedicalIdRoutes implements Routes {
             if (call.file("card_photo_file") == null) {
                 throw ApiError.badRequest("The card's photo is required.");
             }
-            JsonObject card = card(store, server, call, "CORPORATE");
+            JsonObject card = card(store, call, "CORPORATE");
             card.add("affiliation", affiliation);
             info.add("corporate", card);
             return new JsonObject();
@@ -293,14 +293,14 @@ public class MedicalIdRoutes implements Routes {
         card.addProperty("status_last_updated", ProfileRecords.now());
     }
 
-    private static JsonObject card(Store store, ApiServer server, ApiCall call, String type) {
+    private static JsonObject card(Store store, ApiCall call, String type) {
         JsonObject card = new JsonObject();
         card.addProperty("type", type);
         card.addProperty("card_number", call.require("card_number").trim());
         card.addProperty("status", "PENDING_APPROVAL");
         card.addProperty("status_last_updated", ProfileRecords.now());
         byte[] photo = call.file("card_photo_file");
-        card.addProperty("card_photo_url", photo == null ? null : media(server, photo));
+        card.addProperty("card_photo_url", photo == null ? null : ProfileRecords.media(store, photo));
         // The id comes from the store's sequence, so a card's id is unique.
         JsonObject row = store.insert("cards", new JsonObject());
         card.addProperty("id", row.get("id").getAsLong());
@@ -314,13 +314,6 @@ public class MedicalIdRoutes implements Routes {
             }
         }
         throw ApiError.notFound("The company " + raw);
-    }
-
-    private static String media(ApiServer server, byte[] bytes) {
-        JsonObject media = new JsonObject();
-        media.addProperty("size", bytes.length);
-        server.store().insert("media", media);
-        return server.baseUrl() + "/media/" + media.get("id").getAsLong() + ".jpg";
     }
 
     private static int age(Date birthday) {

@@ -9,6 +9,7 @@ import com.lorlador.server.ApiError;
 import com.lorlador.server.Store;
 
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -66,25 +67,18 @@ final class ProfileRecords {
         return store.get("users", userId);
     }
 
-    /**
-     * The caller's user id from the X-Auth-Token header: a "users" row holding that token, or a
-     * "tokens"/"sessions" row naming its user_id; -1 when none does.
-     */
+    /** The caller's user id from the X-Auth-Token header (AccountRoutes' tokens), or -1. */
     static long callerId(Store store, ApiCall call) {
-        String token = call.header("X-Auth-Token");
-        if (token == null || token.isEmpty()) {
-            return -1;
-        }
-        for (JsonObject row : store.find("users", r -> token.equals(text(r, "token"))
-                || token.equals(text(r, "auth_token")) || token.equals(text(r, "access_token")))) {
-            return number(row, "id");
-        }
-        for (String table : new String[] {"tokens", "sessions"}) {
-            for (JsonObject row : store.find(table, r -> token.equals(text(r, "token")))) {
-                return number(row, "user_id");
-            }
-        }
-        return -1;
+        return AccountRoutes.callerId(store, call);
+    }
+
+    /** Keeps an upload's bytes and answers the address GET /api/1/media/{id}.jpg serves them at. */
+    static String media(Store store, byte[] bytes) {
+        JsonObject media = new JsonObject();
+        media.addProperty("size", bytes.length);
+        media.addProperty("bytes", Base64.getEncoder().encodeToString(bytes));
+        long id = store.insert("media", media).get("id").getAsLong();
+        return "https://api.service.example/api/1/media/" + id + ".jpg";
     }
 
     /** The LorladorUser form of a user: id, first_name, last_name, gender. */

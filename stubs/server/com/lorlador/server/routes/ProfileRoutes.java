@@ -10,6 +10,7 @@ import com.lorlador.server.Routes;
 import com.lorlador.server.Store;
 
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 /**
@@ -85,10 +86,7 @@ public class ProfileRoutes implements Routes {
             if (photo == null || photo.length == 0) {
                 throw ApiError.badRequest("The field media is required.");
             }
-            JsonObject media = new JsonObject();
-            media.addProperty("size", photo.length);
-            store.insert("media", media);
-            String url = server.baseUrl() + "/media/" + media.get("id").getAsLong() + ".jpg";
+            String url = ProfileRecords.media(store, photo);
             if (profileId > 0) {
                 ProfileRecords.profileRow(store, userId, profileId).addProperty("photo_url", url);
             } else if (ProfileRecords.user(store, userId) != null) {
@@ -97,6 +95,21 @@ public class ProfileRoutes implements Routes {
             JsonObject answer = new JsonObject();
             answer.addProperty("photo_url", url);
             return answer;
+        });
+
+        // The bytes of an uploaded profile, medical-ID or card photo.
+        server.get("/api/1/media/{name}", call -> {
+            String name = call.pathVar("name");
+            JsonObject media = null;
+            try {
+                media = store.get("media", Long.parseLong(name.replaceAll("\\.jpg$", "")));
+            } catch (NumberFormatException e) {
+                // not one of ours
+            }
+            if (media == null) {
+                throw ApiError.notFound("The file " + name);
+            }
+            return new ApiServer.Raw("image/jpeg", Base64.getDecoder().decode(ProfileRecords.text(media, "bytes")));
         });
 
         server.delete("/api/1/clients/{user}/profiles/{profile}", call -> {
