@@ -30,6 +30,8 @@ public class LocationRoutes implements Routes {
             "guest_name", "notes", "delivery_notes"};
     /** A place farther than this (km) from a point doesn't name it; its city does. */
     private static final double PLACE_RADIUS_KM = 1.0;
+    /** A point farther than this (km) from every seed city has no known address. */
+    private static final double CITY_RADIUS_KM = 50.0;
 
     @Override
     public void register(ApiServer server) {
@@ -88,7 +90,7 @@ public class LocationRoutes implements Routes {
             if (place != null && km(place, lat, lng) > PLACE_RADIUS_KM) {
                 place = null;
             }
-            if (city == null) {
+            if (city == null || km(city, lat, lng) > CITY_RADIUS_KM) {
                 throw ApiError.notFound("A place at these coordinates");
             }
             String cityName = ProfileRecords.text(city, "name");
