@@ -32,6 +32,7 @@ import com.lorlador.lorlador.referral.api.ShareFavoriteViaEmailRequest;
 import com.lorlador.lorlador.referral.data.Contact;
 import com.lorlador.lorlador.referral.viewholder.ContactViewHolder;
 import com.lorlador.lorlador.ui.adapter.ViewHolderArrayAdapter;
+import com.lorlador.lorlador.ui.dialog.LorladorAlertDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorErrorDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorInfoDialog;
 import com.lorlador.lorlador.ui.screen.AppScreen;
@@ -347,7 +348,7 @@ public class SendViaEmailScreen extends AppScreen implements AdapterView.OnItemC
         if (null == getActivity())
             return;
 
-        LorladorErrorDialog dialog = LorladorErrorDialog.createBasicErrorMessage(title, msg);
+        LorladorAlertDialog dialog = LorladorErrorDialog.createBasicErrorMessage(title, msg);
         dialog.showSafe(getChildFragmentManager(), "SendViaEmailScreenDialog");
     }
 

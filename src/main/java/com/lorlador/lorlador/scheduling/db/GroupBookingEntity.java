@@ -1,9 +1,13 @@
 package com.lorlador.lorlador.scheduling.db;
 
 import com.lorlador.lorlador.booking.info.BookingSearchInfo;
+import com.lorlador.lorlador.personal_info.model.PersonalInfo;
+import com.lorlador.lorlador.scheduling.api.data.attachments.ConsultAttachment;
+import com.lorlador.lorlador.telemed.model.ConsultType;
 import com.lorlador.lorlador.util.ListUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -47,6 +51,22 @@ public class GroupBookingEntity extends ScheduledBooking implements ScheduledEnt
 
     public List<ScheduledBooking> getServices() {
         return services;
+    }
+
+    // A service item holds no consult data.
+    @Override
+    public List<ConsultType> getConsultations() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public PersonalInfo getPersonalInfo() {
+        return null;
+    }
+
+    @Override
+    public List<ConsultAttachment> getConsultAttachments() {
+        return Collections.emptyList();
     }
 
     @Override

@@ -241,6 +241,11 @@ public class ScheduledConsult implements ScheduledEntity {
     /**
      * Immutable one-element list. It holds null if type is null.
      */
+    public List<ScheduledBooking> getServices() {
+        // A consult holds no service bookings.
+        return Collections.emptyList();
+    }
+
     public List<ConsultType> getConsultations() {
         return Collections.singletonList(type);
     }

@@ -8,7 +8,12 @@ import com.lorlador.lorlador.profiles.db.BookingProfile;
 import com.lorlador.lorlador.services.db.Provider;
 import com.lorlador.lorlador.zen_location.db.ClientLocation;
 
+import com.lorlador.lorlador.personal_info.model.PersonalInfo;
+import com.lorlador.lorlador.scheduling.api.data.attachments.ConsultAttachment;
+import com.lorlador.lorlador.telemed.model.ConsultType;
+
 import java.util.Date;
+import java.util.List;
 
 import javax.annotation.Nullable;
 
@@ -73,4 +78,16 @@ public interface ScheduledEntity {
     String getSubTypeIconUrl();
 
     ClientLocation getUserLocation();
+
+    /** The member bookings of a service item; empty for a consult. */
+    List<ScheduledBooking> getServices();
+
+    /** The consult types of a consult item; empty for a service. */
+    List<ConsultType> getConsultations();
+
+    /** The patient of a consult item; null for a service. */
+    PersonalInfo getPersonalInfo();
+
+    /** The documents attached to a consult item; empty for a service. */
+    List<ConsultAttachment> getConsultAttachments();
 }

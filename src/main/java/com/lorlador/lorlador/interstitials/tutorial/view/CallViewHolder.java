@@ -86,7 +86,7 @@ public class CallViewHolder extends BaseViewHolder {
 
         //Animate the ringer.
         float shakeDelta = 2 * binding.ringer.getResources().getDisplayMetrics().density;
-        final Animator ringerTranslateAnimator = ObjectAnimator.ofFloat(
+        final ObjectAnimator ringerTranslateAnimator = ObjectAnimator.ofFloat(
                 binding.ringer,
                 "translationX",
                 0,

@@ -579,7 +579,7 @@ public class MedicalDocumentPickerView extends BaseBottomSheetDialog {
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.screen_consultation_attachments_gallery;
   }
 

@@ -70,4 +70,9 @@ public class AttachmentPickerItem {
     public UploadFileInfo getPendingFileInfo() {
         return pendingFileInfo;
     }
+
+    /** The pending file as the older picker view holds it (a FileUpload), else null. */
+    public FileUpload getPendingFile() {
+        return pendingFileInfo instanceof FileUpload ? (FileUpload) pendingFileInfo : null;
+    }
 }
