@@ -126,6 +126,8 @@ public class ApiCall {
             }
             if (attribute(head, "filename") != null) {
                 files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                // The part's file name, as the param "<name>.filename".
+                params.computeIfAbsent(name + ".filename", k -> new ArrayList<>()).add(attribute(head, "filename"));
             } else {
                 String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 params.computeIfAbsent(name, k -> new ArrayList<>()).add(value);

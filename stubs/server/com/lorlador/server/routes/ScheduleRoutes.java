@@ -142,8 +142,8 @@ public class ScheduleRoutes implements Routes {
             JsonObject row = new JsonObject();
             row.addProperty("user_id", userId);
             row.addProperty("owner_info", call.require("owner_info"));
-            row.addProperty("file_name", call.param("file_name") != null ? call.param("file_name") : "document");
-            row.addProperty("content_type", call.param("content_type") != null ? call.param("content_type") : "application/octet-stream");
+            row.addProperty("file_name", call.param("file.filename") != null ? call.param("file.filename") : "document");
+            row.addProperty("content_type", contentType(call.param("file.filename")));
             row.addProperty("size", bytes.length);
             row.addProperty("date_created", format(new Date()));
             store.insert("medical_documents", row);
@@ -402,6 +402,12 @@ public class ScheduleRoutes implements Routes {
     }
 
     // Helpers
+
+    private static String contentType(String fileName) {
+        String name = fileName == null ? "" : fileName.toLowerCase(Locale.US);
+        return name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : name.endsWith(".png") ? "image/png"
+                : name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
+    }
 
     private static long owner(Store store, ApiCall call) {
         long userId = AccountRoutes.callerId(store, call);
