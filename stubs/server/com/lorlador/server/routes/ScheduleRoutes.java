@@ -142,8 +142,8 @@ public class ScheduleRoutes implements Routes {
             JsonObject row = new JsonObject();
             row.addProperty("user_id", userId);
             row.addProperty("owner_info", call.require("owner_info"));
-            row.addProperty("file_name", call.param("file.filename") != null ? call.param("file.filename") : "document");
-            row.addProperty("content_type", contentType(call.param("file.filename")));
+            row.addProperty("file_name", call.fileName("file") != null ? call.fileName("file") : "document");
+            row.addProperty("content_type", call.fileType("file") != null ? call.fileType("file") : contentType(call.fileName("file")));
             row.addProperty("size", bytes.length);
             row.addProperty("date_created", format(new Date()));
             store.insert("medical_documents", row);
