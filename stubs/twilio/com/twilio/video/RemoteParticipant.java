@@ -1,7 +1,21 @@
 // Stands in for Twilio Video (com.twilio:video-android, not served): another participant of a room; only its listener is used by the app.
 package com.twilio.video;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RemoteParticipant {
+    private final List<RemoteVideoTrackPublication> videoTracks = new ArrayList<>();
+    private Listener listener;
+
+    public List<RemoteVideoTrackPublication> getRemoteVideoTracks() {
+        return videoTracks;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
     public interface Listener {
         void onAudioTrackPublished(RemoteParticipant participant, RemoteAudioTrackPublication publication);
 

@@ -1,5 +1,10 @@
-// Stands in for Twilio Video (com.twilio:video-android, not served): a remote participant's track or publication (no media here).
+// Stands in for Twilio Video (com.twilio:video-android, not served): a remote participant's video track (no media here).
 package com.twilio.video;
 
 public class RemoteVideoTrack {
+    public void addSink(VideoSink sink) {
+    }
+
+    public void removeSink(VideoSink sink) {
+    }
 }

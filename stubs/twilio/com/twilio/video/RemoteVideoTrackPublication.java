@@ -1,5 +1,10 @@
-// Stands in for Twilio Video (com.twilio:video-android, not served): a remote participant's track or publication (no media here).
+// Stands in for Twilio Video (com.twilio:video-android, not served): a remote participant's published video track.
 package com.twilio.video;
 
 public class RemoteVideoTrackPublication {
+    private RemoteVideoTrack track;
+
+    public RemoteVideoTrack getRemoteVideoTrack() {
+        return track;
+    }
 }

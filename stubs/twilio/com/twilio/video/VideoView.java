@@ -5,7 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class VideoView extends View {
+public class VideoView extends View implements VideoSink {
+    private boolean mirror;
+
+    public void setMirror(boolean mirror) {
+        this.mirror = mirror;
+    }
+
     public VideoView(Context context) {
         super(context);
     }

@@ -1,6 +1,7 @@
 package com.lorlador.lorlador.notifications;
 
 import com.lorlador.lorlador.app.api.data.ResponseError;
+import com.lorlador.lorlador.app.api.data.ResponseErrorData;
 import com.lorlador.lorlador.menu.medical.db.ConsultationResultDetail;
 import com.lorlador.lorlador.menu.medical.db.LabResultDetail;
 import com.lorlador.lorlador.menu.medical.db.PrescriptionResultDetail;
@@ -135,7 +136,7 @@ public class NotificationHelper {
         // This callback reports success through a flag, not an object. On failure, error is
         // dereferenced, so it must be non-null whenever isSuccess is false.
         MedicalManager.getSharedInstance().reloadVaccinationResultDetails(vacResultId, (boolean isSuccess,
-                                                                                        ResponseError error) -> {
+                                                                                        ResponseErrorData error) -> {
             if (!isValidState()) return;
 
             source.getAppScreen().hideActivityIndicator();

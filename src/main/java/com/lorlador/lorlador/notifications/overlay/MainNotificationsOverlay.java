@@ -201,8 +201,8 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
     }
 
     private void showRequestDialog() {
-        final RequestLinkDialog.EventListener listener = new RequestLinkDialog.EventListener() {
-            @Override public void onDone() {
+        final RequestLinkDialog.Listener listener = new RequestLinkDialog.Listener() {
+            @Override public void onDismiss() {
                 MainNotificationsOverlay.this.requestLinkDialog = null;
             }
         };

@@ -22,6 +22,9 @@ public class LoaNotificationViewHolder extends MainNotificationViewHolder {
         super.updateObject(object);
     }
 
+    @Override
+    protected void setupClickListeners() { }
+
     public void setListener(Listener listener) {
         this.listener = listener;
     }
