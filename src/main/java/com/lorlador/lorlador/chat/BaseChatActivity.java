@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lorlador.lorlador.chat.info.SupportChatContext;
 import com.lorlador.lorlador.chat.model.SupportChatChannel;
-import com.lorlador.lorlador.gcm.LorladorListenerService;
+import com.lorlador.lorlador.notif.LorladorListenerService;
 import com.lorlador.lorlador.ui.activity.AppScreenActivity;
 import com.lorlador.lorlador.util.ActivityUtil;
 
