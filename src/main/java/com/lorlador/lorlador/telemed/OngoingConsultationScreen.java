@@ -104,10 +104,11 @@ public class OngoingConsultationScreen extends ChildConsultationScreen {
 
     @Override
     public void onDestroyView() {
+        // Cleared first, so leaving the room here doesn't touch the views or sync the state.
+        binding = null;
         disconnectRoom();
         releaseLocalTracks();
         super.onDestroyView();
-        binding = null;
     }
 
     @Override
@@ -363,7 +364,9 @@ public class OngoingConsultationScreen extends ChildConsultationScreen {
         public void onDisconnected(Room room, TwilioException twilioException) {
             removeRemoteVideo();
             OngoingConsultationScreen.this.room = null;
-            LiveConsultsManager.getSharedInstance().syncState(null);
+            if (binding != null) {
+                LiveConsultsManager.getSharedInstance().syncState(null);
+            }
         }
 
         @Override
