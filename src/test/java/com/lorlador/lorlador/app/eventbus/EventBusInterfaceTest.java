@@ -8,7 +8,6 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +15,6 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // LorladorApp joins the build with the start
 public class EventBusInterfaceTest {
 
     // Public, as the screens are: on the JVM EventBus 2.4 cannot call into a non-public class.

@@ -14,14 +14,12 @@ import com.lorlador.server.ApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 // The update check's request and answer through the real Networking and the replacement server.
 // GetVersionRequest and UpdateHelper join this test when BaseRequest's AccountManager and LorladorApp build.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NetworkingTest {
 
     private static final String VERSIONS = "https://api.app-backend.example/api/1/versions";
