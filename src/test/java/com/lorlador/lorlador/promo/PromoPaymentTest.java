@@ -1,0 +1,104 @@
+package com.lorlador.lorlador.promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.payment.PaymentsActivity;
+import com.lorlador.lorlador.payment.api.data.PaymentMethod;
+import com.lorlador.lorlador.payment.manager.PaymentGatewayType;
+import com.lorlador.lorlador.payment.manager.PaymentManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Jobs 1 and 3 of issue 14: payment methods; promo codes and credits.
+@RunWith(RobolectricTestRunner.class)
+public class PromoPaymentTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void paymentMethodsListedWithDefaultThenRemoved() {
+        AppTest.signUp();
+        PaymentManager payments = PaymentManager.getSharedInstance();
+        final PaymentMethod[] added = new PaymentMethod[2];
+        payments.addPaymentMethod("card-nonce-1", "Personal", true, "Visa", "12/30",
+                PaymentGatewayType.BRAINTREE, (method, message) -> added[0] = method);
+        AppTest.waitFor(() -> added[0] != null);
+        payments.addPaymentMethod("paypal-nonce-1", "Work", false, null, null,
+                PaymentGatewayType.BRAINTREE, (method, message) -> added[1] = method);
+        AppTest.waitFor(() -> added[1] != null);
+
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list_view);
+        AppTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        assertEquals(added[0].getToken(), payments.getDefaultPaymentMethod().getToken());
+
+        final boolean[] removed = new boolean[1];
+        payments.removePaymentMethod(added[0].getToken(), (success, error) -> removed[0] = success);
+        AppTest.waitFor(() -> removed[0]);
+        assertEquals(1, payments.getCachedPaymentMethods().size());
+    }
+
+    @Test
+    public void promoCodeExtraAppliesThenClearsAndUnknownCodeShowsServerError() {
+        AppTest.signUp();
+        AccountManager accounts = AccountManager.getSharedInstance();
+        PromoActivity activity = Robolectric.buildActivity(PromoActivity.class,
+                PromoActivity.getLaunchIntent(context, "WELCOME100")).setup().get();
+        AppTest.waitFor(() -> accounts.getActivePromo() != null);
+        assertEquals("WELCOME100", accounts.getActivePromo().getCode());
+        TextView code = activity.findViewById(R.id.code_text);
+        assertEquals("WELCOME100", code.getText().toString());
+        assertTrue(texts(find(activity.getSupportFragmentManager(), "PromoScreenInfo").getView()).contains("Submitted"));
+
+        activity.findViewById(R.id.code_btn).performClick();
+        AppTest.waitFor(() -> accounts.getActivePromo() == null);
+        assertTrue(code.isEnabled());
+
+        code.setText("NOSUCHCODE");
+        activity.findViewById(R.id.code_btn).performClick();
+        AppTest.waitFor(() -> find(activity.getSupportFragmentManager(), "PromoScreenError") != null);
+        assertTrue(texts(find(activity.getSupportFragmentManager(), "PromoScreenError").getView()).contains("NOSUCHCODE is not valid"));
+        assertNull(accounts.getActivePromo());
+    }
+
+    static Fragment find(FragmentManager manager, String tag) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (tag.equals(fragment.getTag())) {
+                return fragment;
+            }
+            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), tag) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
