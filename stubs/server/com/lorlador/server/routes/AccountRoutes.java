@@ -243,6 +243,15 @@ public class AccountRoutes implements Routes {
                     promo = item.getAsJsonObject().deepCopy();
                 }
             }
+            // Another user's referral code (an invite link's invite_id) applies as a referral promo.
+            for (JsonObject other : store.find(USERS, r -> code.equalsIgnoreCase(text(r, "referral_code")))) {
+                if (promo == null && number(other, "id") != number(user, "id")) {
+                    promo = new JsonObject();
+                    promo.addProperty("code", text(other, "referral_code"));
+                    promo.addProperty("type", "referral");
+                    promo.addProperty("discount_amount", 200);
+                }
+            }
             if (promo == null) {
                 throw new ApiError(404, "INVALID_PROMO", "The promo code " + code + " is not valid.");
             }

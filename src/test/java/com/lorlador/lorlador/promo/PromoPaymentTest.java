@@ -81,7 +81,7 @@ public class PromoPaymentTest {
         assertNull(accounts.getActivePromo());
     }
 
-    static Fragment find(FragmentManager manager, String tag) {
+    public static Fragment find(FragmentManager manager, String tag) {
         for (Fragment fragment : manager.getFragments()) {
             if (tag.equals(fragment.getTag())) {
                 return fragment;
@@ -94,7 +94,7 @@ public class PromoPaymentTest {
         return null;
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             all.append(texts(((ViewGroup) view).getChildAt(i)));

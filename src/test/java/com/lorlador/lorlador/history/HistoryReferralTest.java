@@ -1,0 +1,78 @@
+package com.lorlador.lorlador.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.account.api.data.Promo;
+import com.lorlador.lorlador.history.manager.HistoryManager;
+import com.lorlador.lorlador.history.screen.HistoryDetailsScreen;
+import com.lorlador.lorlador.promo.PromoPaymentTest;
+import com.lorlador.lorlador.referral.ReferAFriendActivity;
+import com.lorlador.lorlador.referral.helper.ReferralHelper;
+import com.lorlador.server.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Jobs 2 and 4 of issue 14: booking history; refer a friend.
+@RunWith(RobolectricTestRunner.class)
+public class HistoryReferralTest {
+
+    @Test
+    public void historyListsPastAppointmentsAndOpensDetailsWithAddOns() {
+        AppTest.signUp();
+        long userId = AccountManager.getSharedInstance().getCurrentUserId();
+        // Test-only rows, as the booking routes would file them (no charge is involved).
+        for (int i = 1; i <= 2; i++) {
+            ApiServer.shared().store().insert("past_appointments", "{\"user_id\":" + userId
+                    + ",\"appointment_id\":" + (9000 + i) + ",\"status\":\"" + (i == 1 ? "finished" : "client aborted")
+                    + "\",\"massage_label\":\"Swedish " + i + "\",\"start_date\":\"2026-01-0" + i + "T10:00:00Z\""
+                    + ",\"service_addons\":[{\"addon_label\":\"Hot stones\",\"status\":\"finished\"}]}");
+        }
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        AppTest.waitFor(() -> HistoryManager.getSharedInstance().getCachedTransactions().size() == 2);
+        ListView services = activity.findViewById(R.id.lvServices);
+        String shown = PromoPaymentTest.texts(services);
+        assertTrue(shown, shown.contains("Swedish 2") && shown.contains("CANCELLED") && shown.contains("COMPLETED"));
+
+        services.performItemClick(null, 1, 1);
+        AppTest.waitFor(() -> true);
+        HistoryDetailsScreen details = (HistoryDetailsScreen) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HistoryDetailsScreen).findFirst().get();
+        String detail = PromoPaymentTest.texts(details.getView());
+        assertTrue(detail, detail.contains("Swedish 1") && detail.contains("Hot stones"));
+    }
+
+    @Test
+    public void referAFriendSharesTheCodeBySmsAndAnInviteAppliesItForAFriend() {
+        AppTest.signUp();
+        String code = AccountManager.getSharedInstance().getCurrentUser().getReferralCode();
+        ReferAFriendActivity activity = Robolectric.buildActivity(ReferAFriendActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        assertEquals(code, ((TextView) activity.findViewById(R.id.referral_code)).getText().toString());
+
+        activity.findViewById(R.id.send_via_sms).performClick();
+        final Intent[] sms = new Intent[1];
+        AppTest.waitFor(() -> (sms[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_SENDTO, sms[0].getAction());
+        String body = sms[0].getStringExtra("sms_body");
+        assertTrue(body, body.contains("invite code " + code) && body.contains("invite_id=" + code));
+
+        // A friend opens the invite link: SplashActivity hands its invite_id to ReferralHelper.
+        AppTest.signUp();
+        ReferralHelper.setInviteId(code);
+        AppTest.waitFor(() -> AccountManager.getSharedInstance().getActivePromo() != null);
+        assertEquals(Promo.Type.Referral, AccountManager.getSharedInstance().getActivePromo().getPromoType());
+    }
+}
