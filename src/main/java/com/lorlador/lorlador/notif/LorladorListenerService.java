@@ -153,6 +153,7 @@ public class LorladorListenerService extends FirebaseMessagingService {
     private void processOnMainThread(Bundle data) {
         // Messages carrying this key never produce a notification here.
         if (data.containsKey("mp_message")) {
+            com.lorlador.lorlador.interstitials.promotions.helper.InAppPromotionsManager.getSharedInstance().enqueueMessage(data);
             return;
         }
 

@@ -17,11 +17,20 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
+import com.google.firebase.messaging.RemoteMessage;
 import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.interstitials.eligible.manager.EligiblePromosManager;
+import com.lorlador.lorlador.interstitials.promotions.helper.InAppPromotionsManager;
+import com.lorlador.lorlador.interstitials.promotions.screen.ReferralPromotionDialog;
+import com.lorlador.lorlador.notif.LorladorListenerService;
 import com.lorlador.lorlador.payment.PaymentsActivity;
 import com.lorlador.lorlador.payment.api.data.PaymentMethod;
 import com.lorlador.lorlador.payment.manager.PaymentGatewayType;
 import com.lorlador.lorlador.payment.manager.PaymentManager;
+import com.lorlador.lorlador.payment.screen.PaymentsScreen;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Jobs 1 and 3 of issue 14: payment methods; promo codes and credits.
+// Jobs 1, 3 and 5 of issue 14: payment methods; promo codes and credits; in-app promotions.
 @RunWith(RobolectricTestRunner.class)
 public class PromoPaymentTest {
 
@@ -79,6 +88,38 @@ public class PromoPaymentTest {
         AppTest.waitFor(() -> find(activity.getSupportFragmentManager(), "PromoScreenError") != null);
         assertTrue(texts(find(activity.getSupportFragmentManager(), "PromoScreenError").getView()).contains("NOSUCHCODE is not valid"));
         assertNull(accounts.getActivePromo());
+    }
+
+    @Test
+    public void pushedPromotionIsQueuedAndShownAndAnEligiblePromoIsOffered() {
+        AppTest.signUp();
+        final PaymentMethod[] added = new PaymentMethod[1];
+        PaymentManager.getSharedInstance().addPaymentMethod("card-nonce-5", "Personal", true, "Visa", "12/30",
+                PaymentGatewayType.BRAINTREE, (method, message) -> added[0] = method);
+        AppTest.waitFor(() -> added[0] != null);
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        InAppPromotionsManager promotions = InAppPromotionsManager.getSharedInstance();
+        promotions.clearQueue();
+
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "INTERSTITIAL_MESSAGE");
+        data.put("d", "Referrals");
+        data.put("title", "Invite friends");
+        data.put("mp_message", "Give 200, get 200");
+        Robolectric.setupService(LorladorListenerService.class)
+                .onMessageReceived(new RemoteMessage.Builder("app@gcm").setData(data).build());
+        AppTest.waitFor(() -> promotions.getLatestMessage() != null);
+        promotions.showLatestMessage(activity.getSupportFragmentManager(), "promotion_dialog");
+        AppTest.waitFor(() -> find(activity.getSupportFragmentManager(), "promotion_dialog") != null);
+        assertTrue(find(activity.getSupportFragmentManager(), "promotion_dialog") instanceof ReferralPromotionDialog);
+        assertNull(promotions.getLatestMessage());
+
+        PaymentsScreen screen = (PaymentsScreen) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaymentsScreen).findFirst().get();
+        EligiblePromosManager.getSharedInstance().checkAndShowPromos(screen, "eligible_promo");
+        AppTest.waitFor(() -> find(screen.getChildFragmentManager(), "eligible_promo") != null);
+        String offer = texts(find(screen.getChildFragmentManager(), "eligible_promo").getView());
+        assertTrue(offer, offer.contains("A discount for your card"));
     }
 
     public static Fragment find(FragmentManager manager, String tag) {
