@@ -1,0 +1,79 @@
+package com.lorlador.lorlador.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.corporate_health.manager.CorporateManager;
+import com.lorlador.lorlador.main.MainActivity;
+import com.lorlador.lorlador.menu.medical.screen.HealthPassScreen;
+import com.lorlador.lorlador.menu.screen.LorladorHeaderScreen;
+import com.lorlador.lorlador.menu.screen.LorladorMenuScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import com.lorlador.server.ApiServer;
+import com.lorlador.server.Store;
+
+// The home dashboard: MainActivity's MenuScreen with its header and body pagers.
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    @Test
+    public void signedInHomeShowsTheLorladorHeaderAndMenu() {
+        AppTest.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        Fragment home = main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
+        assertTrue(String.valueOf(home), home instanceof MenuScreen);
+        ViewPager2 header = home.getView().findViewById(R.id.headerViewPager);
+        ViewPager2 body = home.getView().findViewById(R.id.menuViewPager);
+        assertEquals(0, header.getCurrentItem());
+        assertEquals(0, body.getCurrentItem());
+        boolean lorladorHeader = false, lorladorMenu = false;
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            lorladorHeader |= page instanceof LorladorHeaderScreen;
+            lorladorMenu |= page instanceof LorladorMenuScreen;
+        }
+        assertTrue(lorladorHeader);
+        assertTrue(lorladorMenu);
+    }
+
+    @Test
+    public void employeeOpensTheHealthPassWithItsQrCode() throws Exception {
+        String email = AppTest.signUp();
+        Store store = ApiServer.shared().store();
+        String employees = String.valueOf(Store.class.getMethod("seedArray", String.class).invoke(store, "corporate_employees"));
+        store.putSeed("corporate_employees", employees.substring(0, employees.length() - 1) + ",{\"corporate_id\":501,"
+                + "\"email\":\"" + email + "\",\"role\":\"EMPLOYEE\",\"card_number\":\"ACME-7\",\"hash_id\":\"pass-7\"}]");
+        Boolean[] loaded = new Boolean[1];
+        CorporateManager.getSharedInstance().reloadWorkDetails((success, message) -> loaded[0] = success);
+        AppTest.waitFor(() -> loaded[0] != null);
+        assertTrue(loaded[0]);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        CorporateManager.getSharedInstance().setPrefsTrackingLocation(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        ((MenuScreen) main.getSupportFragmentManager().findFragmentById(main.getMainContainerId())).isHealthPassOpened();
+        AppTest.waitFor(() -> true);
+        Fragment pass = main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
+        assertTrue(String.valueOf(pass), pass instanceof HealthPassScreen);
+        assertEquals("ID Number: ACME-7", ((TextView) pass.getView().findViewById(R.id.txtIDNumber)).getText().toString());
+        assertNotNull(((ImageView) pass.getView().findViewById(R.id.employeeQr)).getDrawable());
+    }
+}

@@ -1,0 +1,105 @@
+package com.lorlador.lorlador.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.app.info.UploadFileInfo;
+import com.lorlador.lorlador.menu.medical.db.LabResult;
+import com.lorlador.lorlador.menu.medical.db.LabResultDetail;
+import com.lorlador.lorlador.menu.medical.db.PrescriptionResultDetail;
+import com.lorlador.lorlador.main.MainActivity;
+import com.lorlador.lorlador.menu.medical.manager.MedicalManager;
+import com.lorlador.lorlador.menu.medical.screen.medical.ResultActivity;
+import com.lorlador.lorlador.notifications.NotificationHelper;
+import com.lorlador.lorlador.notifications.data.NotificationData;
+import com.lorlador.lorlador.ui.activity.AppActivity;
+import com.lorlador.lorlador.ui.screen.AppScreen;
+import com.lorlador.server.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.function.Predicate;
+
+// My Health records and uploading a prescription, through MedicalManager against the server.
+@RunWith(RobolectricTestRunner.class)
+public class MedicalRecordsTest {
+
+    private final MedicalManager medical = MedicalManager.getSharedInstance();
+    private final long medicalId = ThreadLocalRandom.current().nextLong(1000000, 2000000000);
+
+    @Test
+    public void labResultsListOpenAndEmail() {
+        AppTest.signUp();
+        Object[] got = new Object[3];
+        medical.loadLabResultList(medicalId, (list, error) -> got[0] = list);
+        AppTest.waitFor(() -> got[0] != null);
+        List<LabResult> results = (List<LabResult>) got[0];
+        assertFalse(results.isEmpty());
+        LabResult first = results.get(0);
+        medical.loadLabResultDetail(first.getId(), (detail, message) -> got[1] = detail != null ? detail : message);
+        AppTest.waitFor(() -> got[1] != null);
+        assertTrue(String.valueOf(got[1]), got[1] instanceof LabResultDetail);
+        assertNotNull(((LabResultDetail) got[1]).getTitle());
+        medical.labResultEmail(first.getId(), "ana@mail.example", "for my doctor",
+                (result, error) -> got[2] = result != null ? result : String.valueOf(error));
+        AppTest.waitFor(() -> got[2] != null);
+        assertFalse(String.valueOf(got[2]), got[2] instanceof String);
+        assertFalse(ApiServer.shared().store().find("medical_emails",
+                (Predicate) r -> r.toString().contains("ana@mail.example")).isEmpty());
+    }
+
+    @Test
+    public void uploadedPdfBecomesAPendingPrescription() {
+        AppTest.signUp();
+        byte[] pdf = "%PDF-1.4 prescription".getBytes();
+        UploadFileInfo file = new UploadFileInfo(new ByteArrayInputStream(pdf), "rx.pdf", "application/pdf");
+        Object[] got = new Object[1];
+        medical.uploadPrescription(medicalId, file, (detail, message) -> got[0] = detail != null ? detail : message);
+        AppTest.waitFor(() -> got[0] != null);
+        assertTrue(String.valueOf(got[0]), got[0] instanceof PrescriptionResultDetail);
+        PrescriptionResultDetail detail = (PrescriptionResultDetail) got[0];
+        assertEquals("rx.pdf", detail.getAttachmentDetail().get(0).getFileName());
+        assertEquals(1, ApiServer.shared().store().find("medical_uploads",
+                (Predicate) r -> r.toString().contains("\"medical_id\":" + medicalId + ",")).size());
+    }
+
+    @Test
+    public void labResultPushOpensTheResult() {
+        AppTest.signUp();
+        Object[] got = new Object[1];
+        medical.loadLabResultList(medicalId, (list, error) -> got[0] = list);
+        AppTest.waitFor(() -> got[0] != null);
+        long labId = ((List<LabResult>) got[0]).get(0).getId();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        AppScreen home = (AppScreen) main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
+        NotificationData push = new Gson().fromJson("{\"screen\":\"LAB_RESULT\",\"parameters\":{\"medical_id\":"
+                + medicalId + ",\"lab_test_result_id\":" + labId + "}}", NotificationData.class);
+        new NotificationHelper(new NotificationHelper.Source() {
+            public AppScreen getAppScreen() {
+                return home;
+            }
+
+            public AppActivity getActivity() {
+                return main;
+            }
+        }).redirectToScreen(push);
+        Intent[] next = new Intent[1];
+        AppTest.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(ResultActivity.class.getName()));
+    }
+}
