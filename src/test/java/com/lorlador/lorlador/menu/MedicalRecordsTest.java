@@ -7,18 +7,25 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.app.info.UploadFileInfo;
 import com.lorlador.lorlador.menu.medical.db.LabResult;
 import com.lorlador.lorlador.menu.medical.db.LabResultDetail;
 import com.lorlador.lorlador.menu.medical.db.PrescriptionResultDetail;
 import com.lorlador.lorlador.main.MainActivity;
+import com.lorlador.lorlador.medical.screen.MedicalIdRequiredDialog;
+import com.lorlador.lorlador.menu.medical.api.LabResultDownloadApiLink;
 import com.lorlador.lorlador.menu.medical.manager.MedicalManager;
 import com.lorlador.lorlador.menu.medical.screen.medical.ResultActivity;
 import com.lorlador.lorlador.notifications.NotificationHelper;
+import com.lorlador.lorlador.profiles.MedicalProfileCreationActivity;
 import com.lorlador.lorlador.notifications.data.NotificationData;
 import com.lorlador.lorlador.ui.activity.AppActivity;
 import com.lorlador.lorlador.ui.screen.AppScreen;
@@ -28,9 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 
@@ -101,5 +113,33 @@ public class MedicalRecordsTest {
         Intent[] next = new Intent[1];
         AppTest.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(ResultActivity.class.getName()));
+    }
+
+    @Test
+    public void labResultPdfDownloadsFromItsLink() {
+        AppTest.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        medical.getDownloadHelper().smartDownload(main, new LabResultDownloadApiLink(42, false));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        Map<Long, DownloadManager.Request> queued = ReflectionHelpers.getStaticField(ShadowDownloadManager.class, "requestMap");
+        Uri uri = shadowOf(queued.values().iterator().next()).getUri();
+        assertEquals("/api/1/medical/lab_results/42/download", uri.getPath());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Downloading"));
+    }
+
+    @Test
+    public void medicalIdRequiredSendsTheUserToCreateOne() {
+        AppTest.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        MedicalIdRequiredDialog dialog = MedicalIdRequiredDialog.newInstance(Collections.singletonList(0L));
+        dialog.show(main.getSupportFragmentManager(), "medical_id");
+        AppTest.waitFor(() -> dialog.getView() != null);
+        dialog.getView().findViewById(R.id.btnProceedMedicalIdRequired).performClick();
+        AppTest.waitFor(() -> true);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MedicalProfileCreationActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(dialog.isAdded());
     }
 }
