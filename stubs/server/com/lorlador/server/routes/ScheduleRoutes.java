@@ -165,6 +165,10 @@ public class ScheduleRoutes implements Routes {
     }
 
     private static JsonObject daily(Map<String, JsonArray> days) {
+        // the timeline's DAYS days from today, each listed even when empty
+        for (int i = 0; i < DAYS; i++) {
+            days.putIfAbsent(format(new Date(System.currentTimeMillis() + i * 24 * 60 * MINUTE)).substring(0, 10), new JsonArray());
+        }
         JsonArray list = new JsonArray();
         days.forEach((date, schedules) -> {
             JsonObject day = new JsonObject();
