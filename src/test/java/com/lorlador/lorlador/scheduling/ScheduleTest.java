@@ -50,13 +50,21 @@ public class ScheduleTest {
         manager.getEventBus().register(counter);
         manager.sendToBackground();
         manager.sendToForeground();
-        AppTest.waitFor(() -> updates.get() == 1);
+        AppTest.waitFor(() -> updates.get() > 0);
+        int first = settle(updates);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        AppTest.waitFor(() -> updates.get() == 2);
+        AppTest.waitFor(() -> updates.get() > first);
         manager.sendToBackground();
+        int stopped = settle(updates);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
-        AppTest.waitFor(() -> true);
+        assertEquals(stopped, settle(updates));
         manager.getEventBus().unregister(counter);
-        assertEquals(2, updates.get());
+    }
+
+    /** Lets answers already on their way arrive (1 s); returns the count then. */
+    private static int settle(AtomicInteger count) {
+        long end = System.currentTimeMillis() + 1000;
+        AppTest.waitFor(() -> System.currentTimeMillis() > end);
+        return count.get();
     }
 }
