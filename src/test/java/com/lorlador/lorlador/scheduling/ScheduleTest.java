@@ -9,6 +9,15 @@ import android.os.Looper;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.app.eventbus.EventBusInterface;
+import com.lorlador.lorlador.app.api.data.ResponseError;
+import com.lorlador.lorlador.booking.info.BookingSearchInfo;
+import com.lorlador.lorlador.booking.info.ConsultationInfo;
+import com.lorlador.lorlador.booking.info.ConsultationItemInfo;
+import com.lorlador.lorlador.scheduling.db.DailySchedule;
+import com.lorlador.lorlador.scheduling.db.ScheduleSlot;
+import com.lorlador.lorlador.scheduling.db.ScheduledConsult;
+import com.lorlador.lorlador.scheduling.db.ScheduledEntity;
+import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 
 import org.junit.Test;
@@ -17,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
 // Scheduled bookings: the timeline screen and the schedule poller.
@@ -37,6 +48,63 @@ public class ScheduleTest {
         manager.getEventBus().unregister(counter);
         assertEquals(5, manager.getSchedules().size());
         assertNotNull(activity.findViewById(com.lorlador.lorlador.R.id.container));
+    }
+
+    @Test
+    public void confirmedConsultJoinsTheTimelineAndCancelRemovesIt() {
+        AppTest.signUp();
+        ScheduleManager manager = ScheduleManager.getSharedInstance();
+        NewScheduleInfo info = ScheduleTest.verifiedConsult();
+        ScheduleSlot slot = info.getScheduleSlots().get(0);
+        info.updateDates(slot.getStartDate(), slot.getEndDate());
+        Object[] done = new Object[1];
+        manager.createSchedule(info, new ScheduleManager.CreateBookingScheduleCallback() {
+            @Override public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override public void onError(ResponseError error) {
+                done[0] = error;
+            }
+        });
+        AppTest.waitFor(() -> done[0] != null);
+        assertEquals(true, done[0]);
+        ScheduledEntity consult = consultOn(manager, slot.getStartDate());
+        assertNotNull(consult);
+        done[0] = null;
+        manager.cancelBookingSchedule(consult, (success, error) -> done[0] = success);
+        AppTest.waitFor(() -> done[0] != null);
+        assertEquals(null, consultOn(manager, slot.getStartDate()));
+    }
+
+    static ScheduledEntity consultOn(ScheduleManager manager, Date start) {
+        for (DailySchedule day : manager.getSchedules()) {
+            for (ScheduledEntity entity : day.getSchedules()) {
+                if (entity instanceof ScheduledConsult && start.equals(entity.getStartDateTime())) return entity;
+            }
+        }
+        return null;
+    }
+
+    /** A consult of the seed's type 1, verified through ScheduleManager (its slots come with it). */
+    static NewScheduleInfo verifiedConsult() {
+        ConsultationItemInfo item = new ConsultationItemInfo();
+        item.setTypeId(1);
+        ConsultationInfo consult = new ConsultationInfo();
+        consult.setItems(Collections.singletonList(item));
+        consult.searchInfo(BookingSearchInfo.asAnyone());
+        NewScheduleInfo[] verified = new NewScheduleInfo[1];
+        ScheduleManager.getSharedInstance().verifyConsultationSchedule(consult, null, new ScheduleManager.VerifyBookingScheduleCallback() {
+            @Override public void onSuccess(NewScheduleInfo info) {
+                verified[0] = info;
+            }
+
+            @Override public void onError(ResponseError error) {
+                throw new AssertionError(error);
+            }
+        });
+        AppTest.waitFor(() -> verified[0] != null);
+        return verified[0];
     }
 
     @Test
