@@ -54,11 +54,21 @@ public class ScheduleTest {
     public void confirmedConsultJoinsTheTimelineAndCancelRemovesIt() {
         AppTest.signUp();
         ScheduleManager manager = ScheduleManager.getSharedInstance();
-        NewScheduleInfo info = ScheduleTest.verifiedConsult();
+        ScheduledEntity consult = scheduledConsult();
+        assertNotNull(consult);
+        Object[] done = new Object[1];
+        manager.cancelBookingSchedule(consult, (success, error) -> done[0] = success);
+        AppTest.waitFor(() -> done[0] != null);
+        assertEquals(null, consultOn(manager, consult.getStartDateTime()));
+    }
+
+    /** A consult confirmed on its first verified slot through ScheduleManager, as the timeline shows it. */
+    static ScheduledEntity scheduledConsult() {
+        NewScheduleInfo info = verifiedConsult();
         ScheduleSlot slot = info.getScheduleSlots().get(0);
         info.updateDates(slot.getStartDate(), slot.getEndDate());
         Object[] done = new Object[1];
-        manager.createSchedule(info, new ScheduleManager.CreateBookingScheduleCallback() {
+        ScheduleManager.getSharedInstance().createSchedule(info, new ScheduleManager.CreateBookingScheduleCallback() {
             @Override public void onSuccess() {
                 done[0] = true;
             }
@@ -69,12 +79,7 @@ public class ScheduleTest {
         });
         AppTest.waitFor(() -> done[0] != null);
         assertEquals(true, done[0]);
-        ScheduledEntity consult = consultOn(manager, slot.getStartDate());
-        assertNotNull(consult);
-        done[0] = null;
-        manager.cancelBookingSchedule(consult, (success, error) -> done[0] = success);
-        AppTest.waitFor(() -> done[0] != null);
-        assertEquals(null, consultOn(manager, slot.getStartDate()));
+        return consultOn(ScheduleManager.getSharedInstance(), slot.getStartDate());
     }
 
     static ScheduledEntity consultOn(ScheduleManager manager, Date start) {
