@@ -1,0 +1,143 @@
+package com.lorlador.lorlador.scheduling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.app.eventbus.EventBusInterface;
+import com.lorlador.lorlador.app.api.data.ResponseError;
+import com.lorlador.lorlador.booking.info.BookingSearchInfo;
+import com.lorlador.lorlador.booking.info.ConsultationInfo;
+import com.lorlador.lorlador.booking.info.ConsultationItemInfo;
+import com.lorlador.lorlador.scheduling.db.DailySchedule;
+import com.lorlador.lorlador.scheduling.db.ScheduleSlot;
+import com.lorlador.lorlador.scheduling.db.ScheduledConsult;
+import com.lorlador.lorlador.scheduling.db.ScheduledEntity;
+import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
+import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
+
+// Scheduled bookings: the timeline screen and the schedule poller.
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+
+    @Test
+    public void timelineShowsFiveDaysAndReloadsOnResume() {
+        AppTest.signUp();
+        ScheduleManager manager = ScheduleManager.getSharedInstance();
+        AtomicInteger updates = new AtomicInteger();
+        EventBusInterface counter = event -> updates.incrementAndGet();
+        manager.getEventBus().register(counter);
+        ScheduledBookingActivity activity = Robolectric.buildActivity(ScheduledBookingActivity.class,
+                ScheduledBookingActivity.getLaunchIntent(org.robolectric.RuntimeEnvironment.getApplication()))
+                .setup().get();
+        AppTest.waitFor(() -> updates.get() > 0);
+        manager.getEventBus().unregister(counter);
+        assertEquals(5, manager.getSchedules().size());
+        assertNotNull(activity.findViewById(com.lorlador.lorlador.R.id.container));
+    }
+
+    @Test
+    public void confirmedConsultJoinsTheTimelineAndCancelRemovesIt() {
+        AppTest.signUp();
+        ScheduleManager manager = ScheduleManager.getSharedInstance();
+        ScheduledEntity consult = scheduledConsult();
+        assertNotNull(consult);
+        Object[] done = new Object[1];
+        manager.cancelBookingSchedule(consult, (success, error) -> done[0] = success);
+        AppTest.waitFor(() -> done[0] != null);
+        assertEquals(null, consultOn(manager, consult.getStartDateTime()));
+    }
+
+    /** A consult confirmed on its first verified slot through ScheduleManager, as the timeline shows it. */
+    static ScheduledEntity scheduledConsult() {
+        NewScheduleInfo info = verifiedConsult();
+        ScheduleSlot slot = info.getScheduleSlots().get(0);
+        info.updateDates(slot.getStartDate(), slot.getEndDate());
+        Object[] done = new Object[1];
+        ScheduleManager.getSharedInstance().createSchedule(info, new ScheduleManager.CreateBookingScheduleCallback() {
+            @Override public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override public void onError(ResponseError error) {
+                done[0] = error;
+            }
+        });
+        AppTest.waitFor(() -> done[0] != null);
+        assertEquals(true, done[0]);
+        return consultOn(ScheduleManager.getSharedInstance(), slot.getStartDate());
+    }
+
+    static ScheduledEntity consultOn(ScheduleManager manager, Date start) {
+        for (DailySchedule day : manager.getSchedules()) {
+            for (ScheduledEntity entity : day.getSchedules()) {
+                if (entity instanceof ScheduledConsult && start.equals(entity.getStartDateTime())) return entity;
+            }
+        }
+        return null;
+    }
+
+    /** A consult of the seed's type 1, verified through ScheduleManager (its slots come with it). */
+    static NewScheduleInfo verifiedConsult() {
+        ConsultationItemInfo item = new ConsultationItemInfo();
+        item.setTypeId(1);
+        ConsultationInfo consult = new ConsultationInfo();
+        consult.setItems(Collections.singletonList(item));
+        consult.searchInfo(BookingSearchInfo.asAnyone());
+        NewScheduleInfo[] verified = new NewScheduleInfo[1];
+        ScheduleManager.getSharedInstance().verifyConsultationSchedule(consult, null, new ScheduleManager.VerifyBookingScheduleCallback() {
+            @Override public void onSuccess(NewScheduleInfo info) {
+                verified[0] = info;
+            }
+
+            @Override public void onError(ResponseError error) {
+                throw new AssertionError(error);
+            }
+        });
+        AppTest.waitFor(() -> verified[0] != null);
+        return verified[0];
+    }
+
+    @Test
+    public void pollerReloadsEvery30sInForegroundAndStopsInBackground() {
+        AppTest.signUp();
+        ScheduleManager manager = ScheduleManager.getSharedInstance();
+        AtomicInteger updates = new AtomicInteger();
+        EventBusInterface counter = event -> {
+            if (event instanceof ScheduleManager.ScheduledUpdated) updates.incrementAndGet();
+        };
+        manager.getEventBus().register(counter);
+        manager.sendToBackground();
+        manager.sendToForeground();
+        AppTest.waitFor(() -> updates.get() > 0);
+        int first = settle(updates);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        AppTest.waitFor(() -> updates.get() > first);
+        manager.sendToBackground();
+        int stopped = settle(updates);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertEquals(stopped, settle(updates));
+        manager.getEventBus().unregister(counter);
+    }
+
+    /** Lets answers already on their way arrive (1 s); returns the count then. */
+    private static int settle(AtomicInteger count) {
+        long end = System.currentTimeMillis() + 1000;
+        AppTest.waitFor(() -> System.currentTimeMillis() > end);
+        return count.get();
+    }
+}
