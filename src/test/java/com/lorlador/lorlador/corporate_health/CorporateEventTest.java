@@ -1,0 +1,67 @@
+package com.lorlador.lorlador.corporate_health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.corporate_health.manager.CorporateHealthManager;
+import com.lorlador.lorlador.corporate_health.screen.OnGoingServicesScreen;
+import com.lorlador.server.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+// Corporate event pass: an employee's event with its pass, then one of its services.
+@RunWith(RobolectricTestRunner.class)
+public class CorporateEventTest {
+
+    // The seed's own employees (corporate.json), kept when the test user joins them.
+    private static final String EMPLOYEES = "{\"corporate_id\": 501, \"email\": \"employee@acme.example\", \"role\": \"EMPLOYEE\","
+            + " \"card_number\": \"ACME-0001\", \"hash_id\": \"pass-acme-0001\", \"first_name\": \"Elena\", \"last_name\": \"Cruz\", \"gender\": \"female\"},"
+            + " {\"corporate_id\": 501, \"email\": \"checker@acme.example\", \"role\": \"CHECKER\", \"card_number\": \"ACME-0100\","
+            + " \"hash_id\": \"pass-acme-0100\", \"first_name\": \"Carlo\", \"last_name\": \"Diaz\", \"gender\": \"male\"}";
+
+    @Test
+    public void employeeSeesTheEventPassAndAService() {
+        String email = AppTest.signUp();
+        ApiServer.shared().store().putSeed("corporate_employees", "[" + EMPLOYEES + ", {\"corporate_id\": 501, \"email\": \""
+                + email + "\", \"role\": \"EMPLOYEE\", \"card_number\": \"ACME-0777\", \"hash_id\": \"pass-" + email
+                + "\", \"first_name\": \"Ana\", \"last_name\": \"Cruz\", \"gender\": \"female\"}]");
+
+        CorporateEventActivity activity = Robolectric.buildActivity(CorporateEventActivity.class,
+                CorporateEventActivity.getLaunchIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
+        View root = activity.getWindow().getDecorView();
+        // The manager polls the events every 15 s; the next poll brings the signed-in user's event.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        AppTest.waitFor(() -> CorporateHealthManager.getSharedInstance().getCachedCorporateEvent() != null);
+        assertEquals("Employee No. ACME-0777", ((TextView) root.findViewById(R.id.employeeNo)).getText().toString());
+        assertTrue(((TextView) root.findViewById(R.id.description)).getText().toString().startsWith("Annual Physical Exam"));
+
+        RecyclerView services = root.findViewById(R.id.onGoingServiceRecycler);
+        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        services.layout(0, 0, 1080, 1920);
+        assertEquals("Vital Signs", ((TextView) services.getChildAt(0).findViewById(R.id.serviceType)).getText().toString());
+        services.getChildAt(0).findViewById(R.id.onGoingService).performClick();
+        AppTest.waitFor(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OnGoingServicesScreen && fragment.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+}
