@@ -2,9 +2,7 @@ package com.lorlador.lorlador.corporate_health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 // Corporate event pass: an employee's event with its pass, then one of its services.
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +37,11 @@ public class CorporateEventTest {
                 + email + "\", \"role\": \"EMPLOYEE\", \"card_number\": \"ACME-0777\", \"hash_id\": \"pass-" + email
                 + "\", \"first_name\": \"Ana\", \"last_name\": \"Cruz\", \"gender\": \"female\"}]");
 
+        // The app went to the background before (its poll stopped); the screen's resume polls again at once.
+        CorporateHealthManager.getSharedInstance().sendToBackground();
         CorporateEventActivity activity = Robolectric.buildActivity(CorporateEventActivity.class,
                 CorporateEventActivity.getLaunchIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
         View root = activity.getWindow().getDecorView();
-        // The manager polls the events every 15 s; the next poll brings the signed-in user's event.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         AppTest.waitFor(() -> CorporateHealthManager.getSharedInstance().getCachedCorporateEvent() != null);
         assertEquals("Employee No. ACME-0777", ((TextView) root.findViewById(R.id.employeeNo)).getText().toString());
         assertTrue(((TextView) root.findViewById(R.id.description)).getText().toString().startsWith("Annual Physical Exam"));
