@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CorporateEventTest {
 
     // The seed's own employees (corporate.json), kept when the test user joins them.
-    private static final String EMPLOYEES = "{\"corporate_id\": 501, \"email\": \"employee@acme.example\", \"role\": \"EMPLOYEE\","
+    static final String EMPLOYEES = "{\"corporate_id\": 501, \"email\": \"employee@acme.example\", \"role\": \"EMPLOYEE\","
             + " \"card_number\": \"ACME-0001\", \"hash_id\": \"pass-acme-0001\", \"first_name\": \"Elena\", \"last_name\": \"Cruz\", \"gender\": \"female\"},"
             + " {\"corporate_id\": 501, \"email\": \"checker@acme.example\", \"role\": \"CHECKER\", \"card_number\": \"ACME-0100\","
             + " \"hash_id\": \"pass-acme-0100\", \"first_name\": \"Carlo\", \"last_name\": \"Diaz\", \"gender\": \"male\"}";
