@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TemperatureCheckTest {
 
-    @Test
-    public void checkerRecordsAHighTemperature() {
+    /** A new user who is a checker of the seeded company, with its work detail loaded. */
+    private static void signUpAsChecker() {
         String email = AppTest.signUp();
         ApiServer.shared().store().putSeed("corporate_employees", "[" + CorporateEventTest.EMPLOYEES + ", {\"corporate_id\": 501, \"email\": \""
                 + email + "\", \"role\": \"CHECKER\", \"card_number\": \"ACME-0888\", \"hash_id\": \"pass-" + email
@@ -31,6 +31,11 @@ public class TemperatureCheckTest {
         Boolean[] loaded = new Boolean[1];
         CorporateManager.getSharedInstance().reloadWorkDetails((ok, m) -> loaded[0] = ok);
         AppTest.waitFor(() -> loaded[0] != null);
+    }
+
+    @Test
+    public void checkerRecordsAHighTemperature() {
+        signUpAsChecker();
 
         Activity scan = Robolectric.buildActivity(ScanManualInputActivity.class).setup().get();
         ((EditText) scan.findViewById(R.id.etIDNumber)).setText("ACME-0001");
