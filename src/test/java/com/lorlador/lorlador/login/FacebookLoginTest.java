@@ -1,0 +1,97 @@
+package com.lorlador.lorlador.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import com.facebook.LocalIdentity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.login.dialog.ForcedFBLoginDialog;
+import com.lorlador.lorlador.login.dialog.SignUpTermsDialog;
+import com.lorlador.lorlador.login.screen.SignInScreen;
+import com.lorlador.server.ApiServer;
+import com.lorlador.server.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Facebook sign-up after the terms, sign-in, and the forced Facebook link of an email account.
+@RunWith(RobolectricTestRunner.class)
+public class FacebookLoginTest {
+
+    private final Store store = ApiServer.shared().store();
+
+    /** The server's user rows (read as JSON text: the server lives outside the sandbox) holding a text. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private List<JsonObject> users(String text) {
+        List<JsonObject> found = new ArrayList<>();
+        Predicate match = row -> row.toString().contains(text);
+        for (Object row : (List<?>) store.find("users", match)) {
+            found.add(JsonParser.parseString(row.toString()).getAsJsonObject());
+        }
+        return found;
+    }
+
+    /** Forgets the stand-in's Facebook user on the server and signs out. */
+    private LoginActivity start() throws Exception {
+        for (JsonObject user : users(LocalIdentity.USER_ID)) {
+            Store.class.getMethod("remove", String.class, long.class).invoke(store, "users", user.get("id").getAsLong());
+        }
+        if (AccountManager.getSharedInstance().isLoggedIn()) {
+            AccountManager.getSharedInstance().logoutUser();
+        }
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @Test
+    public void unknownFacebookUserSignsUpAfterTheTermsThenSignsIn() throws Exception {
+        LoginActivity activity = start();
+        activity.facebookLogin();
+        AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("sign_up_terms") != null);
+        SignUpTermsDialog terms = (SignUpTermsDialog) activity.getSupportFragmentManager().findFragmentByTag("sign_up_terms");
+        terms.requireDialog().findViewById(R.id.acceptButton).performClick();
+        AppTest.waitFor(() -> AccountManager.getSharedInstance().isLoggedIn());
+        long id = AccountManager.getSharedInstance().getCurrentUserId();
+        assertEquals(id, users(LocalIdentity.USER_ID).get(0).get("id").getAsLong());
+
+        AccountManager.getSharedInstance().logoutUser();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.facebookLogin();
+        AppTest.waitFor(() -> AccountManager.getSharedInstance().isLoggedIn());
+        assertEquals(id, AccountManager.getSharedInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void accountThatMustLinkFacebookOpensTheForcedLoginDialog() throws Exception {
+        LoginActivity activity = start();
+        String email = "linked-" + UUID.randomUUID() + "@mail.example";
+        long id = store.insert("users", "{\"type\": \"client\", \"email\": \"" + email
+                + "\", \"first_name\": \"Ana\", \"last_name\": \"Cruz\", \"facebook_link_required\": true,"
+                + " \"password_hash\": \"fcf730b6d95236ecd3c9fc2d92d7b6b2bb061514961aec041d6c7a7192f592e4\"}"); // SHA-256 of secret123
+        SignInScreen screen = (SignInScreen) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        ((com.lorlador.lorlador.ui.widget.ClearableAppEditText) screen.requireView().findViewById(R.id.emailEditText)).getEditText().setText(email);
+        screen.validateAndContinue();
+        AppTest.waitFor(() -> screen.requireView().findViewById(R.id.nextButton).isEnabled());
+        ((com.lorlador.lorlador.ui.widget.ClearableAppEditText) screen.requireView().findViewById(R.id.passwordEditText)).getEditText().setText("secret123");
+        screen.validateAndContinue();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("SignInScreenDialog") != null);
+        ForcedFBLoginDialog dialog = (ForcedFBLoginDialog) screen.getChildFragmentManager().findFragmentByTag("SignInScreenDialog");
+        assertNotNull(dialog);
+        dialog.requireDialog().findViewById(R.id.fbButton).performClick();
+        AppTest.waitFor(() -> AccountManager.getSharedInstance().isLoggedIn());
+        assertEquals(email, AccountManager.getSharedInstance().getCurrentUser().getEmail());
+        assertEquals(id, users(LocalIdentity.USER_ID).get(0).get("id").getAsLong());
+    }
+}
