@@ -2,7 +2,11 @@ package com.lorlador.lorlador.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.LocalIdentity;
@@ -11,6 +15,10 @@ import com.google.gson.JsonParser;
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.account.onboarding.AccountOnboardingDialog;
+import com.lorlador.lorlador.app.SplashActivity;
+import com.lorlador.lorlador.main.MainActivity;
+import com.lorlador.lorlador.oobe.OOBEActivity;
 import com.lorlador.lorlador.login.dialog.ForcedFBLoginDialog;
 import com.lorlador.lorlador.login.dialog.SignUpTermsDialog;
 import com.lorlador.lorlador.login.screen.SignInScreen;
@@ -26,10 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-// Facebook sign-up after the terms, sign-in, and the forced Facebook link of an email account.
+// Facebook sign-up after the terms, sign-in, the forced Facebook link of an email account; a magic-login link.
 @RunWith(RobolectricTestRunner.class)
-public class FacebookLoginTest {
+public class FacebookAndTokenSignInTest {
 
     private final Store store = ApiServer.shared().store();
 
@@ -93,5 +102,28 @@ public class FacebookLoginTest {
         AppTest.waitFor(() -> AccountManager.getSharedInstance().isLoggedIn());
         assertEquals(email, AccountManager.getSharedInstance().getCurrentUser().getEmail());
         assertEquals(id, users(LocalIdentity.USER_ID).get(0).get("id").getAsLong());
+    }
+
+    @Test
+    public void magicLoginLinkShowsTheAccountOnTheNextStartAndSignsIn() throws Exception {
+        start();
+        String email = "magic-" + UUID.randomUUID() + "@mail.example";
+        long id = store.insert("users", "{\"type\": \"client\", \"email\": \"" + email
+                + "\", \"first_name\": \"Mia\", \"last_name\": \"Reyes\", \"mobile_number\": \"+15550100\"}");
+        String token = "ltoken-" + UUID.randomUUID();
+        store.insert("login_tokens", "{\"token\": \"" + token + "\", \"user_id\": " + id + "}");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://lorlador.com/app?ltoken=" + token))
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        AppTest.waitFor(() -> true);
+        OOBEActivity oobe = Robolectric.buildActivity(OOBEActivity.class).setup().get();
+        AppTest.waitFor(() -> oobe.getSupportFragmentManager().findFragmentByTag("account_onboarding") != null);
+        AccountOnboardingDialog dialog = (AccountOnboardingDialog) oobe.getSupportFragmentManager().findFragmentByTag("account_onboarding");
+        AppTest.waitFor(() -> dialog.requireView().findViewById(R.id.btnProceed).getVisibility() == View.VISIBLE);
+        assertEquals(email, ((TextView) dialog.requireView().findViewById(R.id.txtEmail)).getText().toString());
+        dialog.requireView().findViewById(R.id.btnProceed).performClick();
+        AppTest.waitFor(() -> AccountManager.getSharedInstance().isLoggedIn());
+        assertEquals(id, AccountManager.getSharedInstance().getCurrentUserId());
+        assertEquals(MainActivity.class.getName(), shadowOf(oobe).getNextStartedActivity().getComponent().getClassName());
     }
 }
