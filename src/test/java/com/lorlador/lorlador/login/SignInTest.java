@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,6 +13,8 @@ import androidx.fragment.app.DialogFragment;
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.legal.AppPermissionsActivity;
+import com.lorlador.lorlador.legal.LegalActivity;
 import com.lorlador.lorlador.login.dialog.SignUpTermsDialog;
 import com.lorlador.lorlador.login.screen.SignInScreen;
 import com.lorlador.lorlador.main.MainActivity;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.UUID;
 
-// Email sign-up, sign-in with a wrong then right password, forgot password, all through the sign-in screen.
+// Email sign-up, sign-in with a wrong then right password, forgot password, legal: all from the sign-in screen.
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -114,5 +117,26 @@ public class SignInTest {
         type(R.id.emailEditText, email);
         screen.requireView().findViewById(R.id.forgotPassword).performClick();
         assertEquals("A password reset email is on its way to\n" + email, dialogMessage());
+    }
+
+    @Test
+    public void legalOpensTheLinksAndAppPermissions() {
+        open();
+        screen.requireView().findViewById(R.id.legalButton).performClick();
+        Intent legalIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LegalActivity.class.getName(), legalIntent.getComponent().getClassName());
+        LegalActivity legal = Robolectric.buildActivity(LegalActivity.class, legalIntent).setup().get();
+        View legalView = legal.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView();
+        int[] buttons = {R.id.btnTos, R.id.btnPrivacy, R.id.btnRefund, R.id.btnDataSharing};
+        String[] pages = {"terms-of-service", "privacy-policy", "refund-policy", "patient-agreement"};
+        for (int i = 0; i < buttons.length; i++) {
+            legalView.findViewById(buttons[i]).performClick();
+            Intent page = shadowOf(legal).getNextStartedActivity();
+            assertEquals("https://www.lorlador.com/" + pages[i], page.getData().toString());
+        }
+        legalView.findViewById(R.id.btnAppPermissions).performClick();
+        Intent permissions = shadowOf(legal).getNextStartedActivity();
+        assertEquals(AppPermissionsActivity.class.getName(), permissions.getComponent().getClassName());
+        Robolectric.buildActivity(AppPermissionsActivity.class, permissions).setup();
     }
 }
