@@ -16,6 +16,8 @@ import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.onboarding.AccountOnboardingDialog;
+import com.lorlador.lorlador.account.sso.AccountSsoFulfillDialog;
+import com.lorlador.lorlador.account.sso.AccountSsoLinkingDialog;
 import com.lorlador.lorlador.app.SplashActivity;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.oobe.OOBEActivity;
@@ -36,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Facebook sign-up after the terms, sign-in, the forced Facebook link of an email account; a magic-login link.
+// Facebook sign-up after the terms, sign-in, the forced Facebook link of an email account; magic-login and SSO links.
 @RunWith(RobolectricTestRunner.class)
 public class FacebookAndTokenSignInTest {
 
@@ -125,5 +127,28 @@ public class FacebookAndTokenSignInTest {
         AppTest.waitFor(() -> AccountManager.getSharedInstance().isLoggedIn());
         assertEquals(id, AccountManager.getSharedInstance().getCurrentUserId());
         assertEquals(MainActivity.class.getName(), shadowOf(oobe).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ssoLinkOfTheSignedInAccountIsConfirmedAndFulfilled() {
+        String email = AppTest.signUp();
+        String identifier = "sso-" + UUID.randomUUID();
+        store.insert("sso_requests", "{\"identifier\": \"" + identifier + "\", \"partner\": \"Acme Health\", \"email\": \""
+                + email + "\", \"web_link\": \"https://partner.example/done\"}");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://lorlador.com/app?sso=" + identifier))
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        AppTest.waitFor(() -> true);
+        OOBEActivity host = Robolectric.buildActivity(OOBEActivity.class).setup().get();
+        AppTest.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("account_sso") != null);
+        AccountSsoLinkingDialog dialog = (AccountSsoLinkingDialog) host.getSupportFragmentManager().findFragmentByTag("account_sso");
+        AppTest.waitFor(() -> dialog.requireView().findViewById(R.id.btnProceed).getVisibility() == View.VISIBLE);
+        assertEquals("Matching Accounts", ((TextView) dialog.requireView().findViewById(R.id.txtTitle)).getText().toString());
+        dialog.requireView().findViewById(R.id.btnProceed).performClick();
+        AppTest.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("fulfill") != null);
+        AccountSsoFulfillDialog fulfill = (AccountSsoFulfillDialog) host.getSupportFragmentManager().findFragmentByTag("fulfill");
+        AppTest.waitFor(() -> fulfill.getView() != null);
+        assertEquals("Your lorlador account is now linked to Acme Health.",
+                ((TextView) fulfill.requireView().findViewById(R.id.txtDescription)).getText().toString());
     }
 }
