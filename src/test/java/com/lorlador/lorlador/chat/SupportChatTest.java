@@ -1,0 +1,56 @@
+package com.lorlador.lorlador.chat;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.app.info.UploadFileInfo;
+import com.lorlador.lorlador.chat.manager.SupportChatManager;
+import com.lorlador.lorlador.chat.model.SupportChatChannel;
+import com.lorlador.lorlador.chat.model.SupportMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+
+// Job 1: the support chat opens on its conversation, sends text and an attachment.
+@RunWith(RobolectricTestRunner.class)
+public class SupportChatTest {
+
+    @Test
+    public void supportChatShowsTheConversationAndSends() {
+        // A device has an ANDROID_ID; Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "device-1");
+        AppTest.signUp();
+        SupportChatManager chat = SupportChatManager.getSharedInstance();
+        Robolectric.buildActivity(SupportChatActivity.class,
+                SupportChatActivity.getLaunchIntent(RuntimeEnvironment.getApplication())).setup();
+        chat.reInitializeWhenNeeded(SupportChatChannel.CUSTOMER);
+        AppTest.waitFor(() -> !chat.getAttachmentMimeTypes(SupportChatChannel.CUSTOMER).isEmpty());
+        chat.loadMoreMessages(SupportChatChannel.CUSTOMER, null);
+        AppTest.waitFor(() -> !chat.getMessages(SupportChatChannel.CUSTOMER).isEmpty());
+        int before = chat.getMessages(SupportChatChannel.CUSTOMER).size();
+
+        chat.addMessageToQueue(SupportChatChannel.CUSTOMER, "Hello there", null, null);
+        chat.addMessageToQueue(SupportChatChannel.CUSTOMER, "", new UploadFileInfo(
+                new ByteArrayInputStream(new byte[]{1, 2, 3}), "scan.pdf", "application/pdf"), null);
+        AppTest.waitFor(() -> chat.getMessages(SupportChatChannel.CUSTOMER).size() == before + 2
+                && chat.getMessages(SupportChatChannel.CUSTOMER).get(before + 1).getId() > 0
+                && chat.getMessages(SupportChatChannel.CUSTOMER).get(before).getId() > 0);
+
+        boolean text = false, attachment = false;
+        for (SupportMessage message : chat.getMessages(SupportChatChannel.CUSTOMER).subList(before, before + 2)) {
+            assertTrue(message.isMe() && message.getId() > 0);
+            text |= "Hello there".equals(message.getText());
+            attachment |= !message.getAttachments().isEmpty();
+        }
+        assertTrue(text && attachment);
+    }
+}
