@@ -1,0 +1,52 @@
+package com.lorlador.lorlador.notif;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.notifications.NotificationListActivity;
+import com.lorlador.server.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+// Job 7: a push payload becomes its notification and route; a new token reaches the server.
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void pushShowsItsNotificationAndNewTokenIsSent() {
+        AppTest.signUp();
+        Context context = RuntimeEnvironment.getApplication();
+        LorladorListenerService service = Robolectric.buildService(LorladorListenerService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("category", "MEDICAL_RECORD").addData("alert", "Your lab results are ready")
+                .addData("screen", "LAB_RESULT").build());
+        AppTest.waitFor(() -> true);
+        List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        Intent route = tap.getParcelableExtra("LAUNCH_INTENT");
+        assertEquals(NotificationListActivity.class.getName(), route.getComponent().getClassName());
+
+        service.onNewToken("push-token-7");
+        Predicate sent = row -> row.toString().contains("push-token-7");
+        AppTest.waitFor(() -> !ApiServer.shared().store().find("devices", sent).isEmpty());
+        assertFalse(ApiServer.shared().store().find("devices", sent).isEmpty());
+    }
+}
