@@ -1134,7 +1134,7 @@ public class ServicesManager extends BaseManager {
                         final ProviderFavoriteModel favoriteUpdate = ServicesUtil.favoriteModelFromData(response);
 
                         final RealmResults<ProviderFavoriteModel> results =
-                                cachedFavorites(favoriteUpdate.getProviderId(),
+                                cachedFavorites(profileId,
                                         favoriteUpdate.getServiceTypeId()).findAll();
 
                         final long fromRank = favoriteUpdate.getRank();
