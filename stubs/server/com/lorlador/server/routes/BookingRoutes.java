@@ -646,6 +646,11 @@ public class BookingRoutes implements Routes {
         answer.add("longitude", booking.get("lng"));
         answer.add("address", booking.get("address"));
         answer.add("notes", booking.get("notes"));
+        JsonObject location = new JsonObject();
+        location.add("latitude", booking.get("lat"));
+        location.add("longitude", booking.get("lng"));
+        location.add("address", booking.get("address"));
+        answer.add("user_location", location);
         return answer;
     }
 
