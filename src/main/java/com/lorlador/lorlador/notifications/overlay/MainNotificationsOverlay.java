@@ -216,7 +216,9 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
         }
     }
 
-    private final EventBusInterface ReloadListener = new EventBusInterface() {
+    // A public class: EventBus reflects on the subscriber method, which an anonymous class hides.
+    private final EventBusInterface ReloadListener = new ReloadSubscriber();
+    public class ReloadSubscriber implements EventBusInterface {
         @Override public void onEventMainThread(Object event) {
             if (MainNotificationsOverlay.this.getView() == null) {
                 return;
@@ -233,7 +235,7 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
                 MainNotificationsOverlay.this.showRequestDialog();
             }
         }
-    };
+    }
 
     //endregion
 
