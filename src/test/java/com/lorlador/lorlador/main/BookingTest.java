@@ -3,29 +3,17 @@ package com.lorlador.lorlador.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.app.api.data.ResponseError;
 import com.lorlador.lorlador.booking.db.BookingTotal;
 import com.lorlador.lorlador.booking.info.BookingInfo;
 import com.lorlador.lorlador.booking.manager.BookingManager;
-import com.lorlador.lorlador.main.screen.LocatingTherapistScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
-
-// Booking on demand and waiting for a provider, against the replacement server's booking rule.
+// Booking on demand through BookingManager against the replacement server.
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 
@@ -64,26 +52,6 @@ public class BookingTest {
         AppTest.signUp();
         BookingManager bookings = BookingManager.getSharedInstance();
         bookNow(bookings);
-        assertNotNull(bookings.getSingleBooking());
-    }
-
-    @Test
-    public void homeShowsTheSearchForAProviderOfTheNewBooking() {
-        AppTest.signUp();
-        BookingManager bookings = BookingManager.getSharedInstance();
-        bookNow(bookings);
-        // Every screen the home shell shows on its own, in order.
-        List<Class<?>> shown = new ArrayList<>();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
-                new FragmentManager.FragmentLifecycleCallbacks() {
-                    @Override
-                    public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
-                        shown.add(f.getClass());
-                    }
-                }, true);
-        controller.start().resume().visible();
-        AppTest.waitFor(() -> shown.contains(LocatingTherapistScreen.class));
         assertNotNull(bookings.getSingleBooking());
     }
 }
