@@ -1,0 +1,88 @@
+package com.lorlador.lorlador.profiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.profiles.db.BookingProfile;
+import com.lorlador.lorlador.profiles.db.BookingProfileSubType;
+import com.lorlador.lorlador.profiles.db.BookingProfileType;
+import com.lorlador.lorlador.profiles.db.Gender;
+import com.lorlador.lorlador.profiles.info.BookingProfileInfo;
+import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Issue 13 jobs: booking profiles and medical IDs, through the real managers, screens and server.
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesJobsTest {
+
+    private final BookingProfilesManager profiles = BookingProfilesManager.getSharedInstance();
+
+    private BookingProfile find(String name) {
+        for (BookingProfile p : profiles.getCachedProfiles()) {
+            if (name.equals(p.getName())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private void await(java.util.function.Consumer<com.lorlador.lorlador.app.manager.BaseManager.FinishCallback> call) {
+        final Boolean[] ok = new Boolean[1];
+        call.accept((success, message) -> ok[0] = success);
+        AppTest.waitFor(() -> ok[0] != null);
+        assertTrue(ok[0]);
+    }
+
+    @Test
+    public void bookingProfilesAreAddedListedRegroupedAndRemoved() {
+        AppTest.signUp();
+        BookingProfileInfo info = new BookingProfileInfo();
+        info.setName("Lola Cruz");
+        info.setGender(Gender.Female);
+        info.setBookingProfileType(BookingProfileType.Family);
+        info.setBookingProfileSubType(BookingProfileSubType.Parent);
+        await(cb -> profiles.addProfile(info, cb));
+        await(cb -> profiles.reloadProfiles(cb));
+        BookingProfile added = find("Lola Cruz");
+        assertNotNull(added);
+        assertEquals(BookingProfileType.Family, added.getBookingProfileType());
+
+        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        AppTest.waitFor(() -> hasText(activity.getWindow().getDecorView(), "Lola Cruz"));
+
+        BookingProfileInfo moved = new BookingProfileInfo(added);
+        moved.setBookingProfileType(BookingProfileType.Friend);
+        await(cb -> profiles.updateProfileType(moved, cb));
+        await(cb -> profiles.reloadProfiles(cb));
+        assertEquals(BookingProfileType.Friend, find("Lola Cruz").getBookingProfileType());
+
+        await(cb -> profiles.removeProfile(added.getId(), cb));
+        await(cb -> profiles.reloadProfiles(cb));
+        assertNull(find("Lola Cruz"));
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
