@@ -72,7 +72,7 @@ public class ProfilesJobsTest {
         assertNull(find("Lola Cruz"));
     }
 
-    static boolean hasText(View view, String text) {
+    public static boolean hasText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
