@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
+import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
+import com.lorlador.lorlador.personal_info.model.PersonalInfo;
 import com.lorlador.lorlador.profiles.db.BookingProfile;
 import com.lorlador.lorlador.profiles.db.BookingProfileSubType;
 import com.lorlador.lorlador.profiles.db.BookingProfileType;
@@ -70,6 +73,31 @@ public class ProfilesJobsTest {
         await(cb -> profiles.removeProfile(added.getId(), cb));
         await(cb -> profiles.reloadProfiles(cb));
         assertNull(find("Lola Cruz"));
+    }
+
+    @Test
+    public void medicalIdIsCreatedUpdatedAndDeleted() {
+        AppTest.signUp();
+        MedicalProfilesManager medical = MedicalProfilesManager.getSharedInstance();
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender(Gender.Female.raw);
+        info.setBirthday(new java.util.Date(631152000000L));
+        final Object[] saved = new Object[1];
+        medical.addMedicalProfile(0, info, (personalInfo, error) -> saved[0] = personalInfo != null ? personalInfo : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        assertTrue(String.valueOf(saved[0]), saved[0] instanceof PersonalInfo);
+
+        info.setLastName("Reyes");
+        saved[0] = null;
+        medical.addMedicalProfile(0, info, (personalInfo, error) -> saved[0] = personalInfo != null ? personalInfo : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        await(cb -> medical.loadMedicalProfile(0, cb));
+        assertEquals("Reyes", medical.getCachedMedicalInfoByProfileId(0).getLastName());
+
+        await(cb -> medical.deleteMedicalProfile(0, cb));
+        assertNull(medical.getCachedMedicalInfoByProfileId(0));
     }
 
     public static boolean hasText(View view, String text) {
