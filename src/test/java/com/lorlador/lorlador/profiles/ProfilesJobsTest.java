@@ -10,6 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.account.db.LoginResponseError;
+import com.lorlador.lorlador.account.db.User;
+import com.lorlador.lorlador.personal_info.model.PersonalInfoLinkRequest;
+import com.lorlador.server.ApiServer;
+import com.lorlador.server.Store;
+import java.util.List;
 import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
 import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
 import com.lorlador.lorlador.personal_info.model.PersonalInfo;
@@ -41,10 +48,10 @@ public class ProfilesJobsTest {
     }
 
     private void await(java.util.function.Consumer<com.lorlador.lorlador.app.manager.BaseManager.FinishCallback> call) {
-        final Boolean[] ok = new Boolean[1];
-        call.accept((success, message) -> ok[0] = success);
+        final Object[] ok = new Object[1];
+        call.accept((success, message) -> ok[0] = success ? Boolean.TRUE : "" + message);
         AppTest.waitFor(() -> ok[0] != null);
-        assertTrue(ok[0]);
+        assertEquals(Boolean.TRUE, ok[0]);
     }
 
     @Test
@@ -98,6 +105,64 @@ public class ProfilesJobsTest {
 
         await(cb -> medical.deleteMedicalProfile(0, cb));
         assertNull(medical.getCachedMedicalInfoByProfileId(0));
+    }
+
+    @Test
+    public void medicalIdLinkIsRequestedAndAcceptedByItsOwner() {
+        String owner = AppTest.signUp();
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender(Gender.Female.raw);
+        info.setBirthday(new java.util.Date(631152000000L));
+        final Object[] saved = new Object[1];
+        MedicalProfilesManager.getSharedInstance().addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        long infoId = ((PersonalInfo) saved[0]).getId();
+        Store store = ApiServer.shared().store();
+        String number = field(row(store, "personal_infos", infoId), "obfuscated_id");
+
+        AppTest.signUp();
+        BookingProfileInfo mother = new BookingProfileInfo();
+        mother.setName("Mother Cruz");
+        mother.setGender(Gender.Female);
+        mother.setBookingProfileType(BookingProfileType.Family);
+        mother.setBookingProfileSubType(BookingProfileSubType.Parent);
+        await(cb -> profiles.addProfile(mother, cb));
+        await(cb -> profiles.reloadProfiles(cb));
+        long motherId = find("Mother Cruz").getId();
+        await(cb -> profiles.requestLink(motherId, number, cb));
+
+        final Object[] back = new Object[1];
+        AccountManager.getSharedInstance().logoutUser();
+        AccountManager.getSharedInstance().emailSignIn(owner, "secret123", new AccountManager.LoginCallback() {
+            @Override public void onSuccess(User user) { back[0] = user; }
+            @Override public void onError(LoginResponseError error) { back[0] = error; }
+        });
+        AppTest.waitFor(() -> back[0] != null);
+        final List<?>[] pending = new List<?>[1];
+        profiles.loadLinkedAccounts(0, true, false, (requests, error) -> pending[0] = requests);
+        AppTest.waitFor(() -> pending[0] != null);
+        assertEquals(1, pending[0].size());
+        long requestId = ((PersonalInfoLinkRequest) pending[0].get(0)).getId();
+        await(cb -> profiles.processLink(requestId, true, cb));
+        assertEquals("LINKED", field(row(store, "link_requests", requestId), "status"));
+    }
+
+    // The server's rows come from another class loader than the test's: read them as JSON text.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String row(Store store, String table, long id) {
+        java.util.function.Predicate any = r -> true;
+        for (Object r : (List<Object>) (List) store.find(table, any)) {
+            if (com.google.gson.JsonParser.parseString(r.toString()).getAsJsonObject().get("id").getAsLong() == id) {
+                return r.toString();
+            }
+        }
+        return null;
+    }
+
+    private static String field(String json, String name) {
+        return com.google.gson.JsonParser.parseString(json).getAsJsonObject().get(name).getAsString();
     }
 
     public static boolean hasText(View view, String text) {
