@@ -165,6 +165,37 @@ public class ProfilesJobsTest {
         return com.google.gson.JsonParser.parseString(json).getAsJsonObject().get(name).getAsString();
     }
 
+    @Test
+    public void maxicareAndCorporateCardsAreLinkedToTheMedicalId() {
+        AppTest.signUp();
+        MedicalProfilesManager medical = MedicalProfilesManager.getSharedInstance();
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender(Gender.Female.raw);
+        info.setBirthday(new java.util.Date(631152000000L));
+        final Object[] saved = new Object[1];
+        medical.addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        assertTrue(saved[0] instanceof PersonalInfo);
+
+        await(cb -> medical.addMaxicareCard(0, "1100-2233", "Ana Cruz", new byte[] {1, 2, 3}, cb));
+        await(cb -> medical.loadMedicalProfile(0, cb));
+        assertEquals("1100-2233", medical.getCachedMedicalInfoByProfileId(0).getMaxicare().getCardNumber());
+        long cardId = medical.getCachedMedicalInfoByProfileId(0).getMaxicare().getId();
+        await(cb -> medical.removeMaxicareCard(0, cardId, cb));
+        await(cb -> medical.loadMedicalProfile(0, cb));
+        assertNull(medical.getCachedMedicalInfoByProfileId(0).getMaxicare());
+
+        final List<?>[] companies = new List<?>[1];
+        medical.getCorporateAffiliations("", (list, error) -> companies[0] = list);
+        AppTest.waitFor(() -> companies[0] != null);
+        long company = ((com.lorlador.lorlador.personal_info.model.CorporateAffiliation) companies[0].get(0)).getId();
+        await(cb -> medical.addCorporateCard(0, "CORP-7", company, new byte[] {1, 2, 3}, cb));
+        await(cb -> medical.loadMedicalProfile(0, cb));
+        assertNotNull(medical.getCachedMedicalInfoByProfileId(0).getCorporate());
+    }
+
     public static boolean hasText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
