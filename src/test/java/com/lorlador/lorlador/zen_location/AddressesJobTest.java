@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Issue 13 job 6: saved addresses added, listed, edited and removed (the last one is kept).
+// Issue 13 jobs 6 and 7: saved addresses (added, listed, edited, removed; the last one is kept) and the city.
 @RunWith(RobolectricTestRunner.class)
 public class AddressesJobTest {
 
@@ -78,5 +78,21 @@ public class AddressesJobTest {
         assertFalse(remove(home.getLocationId()));
         assertEquals(1, locations.getCachedLocations().size());
         assertNotNull(locations.getLocation(home.getLocationId()));
+    }
+
+    @Test
+    public void cityIsFoundByReverseGeocodingAndBySearch() {
+        AppTest.signUp();
+        final Object[] geo = new Object[1];
+        locations.loadGeoLocation(14.5571, 121.0232, (location, status) -> geo[0] = location != null ? location : "" + status);
+        AppTest.waitFor(() -> geo[0] != null);
+        assertEquals("Makati", ((com.lorlador.lorlador.zen_location.db.GeoLocation) geo[0]).getCity());
+
+        final Object[] cities = new Object[1];
+        locations.loadSearchedCityList("Tagu", (list, status) -> cities[0] = list != null ? list : "" + status);
+        AppTest.waitFor(() -> cities[0] != null);
+        java.util.List<?> found = (java.util.List<?>) cities[0];
+        assertEquals(1, found.size());
+        assertEquals("Taguig", ((com.lorlador.lorlador.zen_location.api.data.SearchedCity) found.get(0)).getName());
     }
 }
