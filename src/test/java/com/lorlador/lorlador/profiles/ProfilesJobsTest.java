@@ -1,0 +1,212 @@
+package com.lorlador.lorlador.profiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.account.db.LoginResponseError;
+import com.lorlador.lorlador.account.db.User;
+import com.lorlador.lorlador.personal_info.model.PersonalInfoLinkRequest;
+import com.lorlador.server.ApiServer;
+import com.lorlador.server.Store;
+import java.util.List;
+import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
+import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
+import com.lorlador.lorlador.personal_info.model.PersonalInfo;
+import com.lorlador.lorlador.profiles.db.BookingProfile;
+import com.lorlador.lorlador.profiles.db.BookingProfileSubType;
+import com.lorlador.lorlador.profiles.db.BookingProfileType;
+import com.lorlador.lorlador.profiles.db.Gender;
+import com.lorlador.lorlador.profiles.info.BookingProfileInfo;
+import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Issue 13 jobs: booking profiles and medical IDs, through the real managers, screens and server.
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesJobsTest {
+
+    private final BookingProfilesManager profiles = BookingProfilesManager.getSharedInstance();
+
+    private BookingProfile find(String name) {
+        for (BookingProfile p : profiles.getCachedProfiles()) {
+            if (name.equals(p.getName())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private void await(java.util.function.Consumer<com.lorlador.lorlador.app.manager.BaseManager.FinishCallback> call) {
+        final Object[] ok = new Object[1];
+        call.accept((success, message) -> ok[0] = success ? Boolean.TRUE : "" + message);
+        AppTest.waitFor(() -> ok[0] != null);
+        assertEquals(Boolean.TRUE, ok[0]);
+    }
+
+    @Test
+    public void bookingProfilesAreAddedListedRegroupedAndRemoved() {
+        AppTest.signUp();
+        BookingProfileInfo info = new BookingProfileInfo();
+        info.setName("Lola Cruz");
+        info.setGender(Gender.Female);
+        info.setBookingProfileType(BookingProfileType.Family);
+        info.setBookingProfileSubType(BookingProfileSubType.Parent);
+        await(cb -> profiles.addProfile(info, cb));
+        await(cb -> profiles.reloadProfiles(cb));
+        BookingProfile added = find("Lola Cruz");
+        assertNotNull(added);
+        assertEquals(BookingProfileType.Family, added.getBookingProfileType());
+
+        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        AppTest.waitFor(() -> hasText(activity.getWindow().getDecorView(), "Lola Cruz"));
+
+        BookingProfileInfo moved = new BookingProfileInfo(added);
+        moved.setBookingProfileType(BookingProfileType.Friend);
+        await(cb -> profiles.updateProfileType(moved, cb));
+        await(cb -> profiles.reloadProfiles(cb));
+        assertEquals(BookingProfileType.Friend, find("Lola Cruz").getBookingProfileType());
+
+        await(cb -> profiles.removeProfile(added.getId(), cb));
+        await(cb -> profiles.reloadProfiles(cb));
+        assertNull(find("Lola Cruz"));
+    }
+
+    @Test
+    public void medicalIdIsCreatedUpdatedAndDeleted() {
+        AppTest.signUp();
+        MedicalProfilesManager medical = MedicalProfilesManager.getSharedInstance();
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender(Gender.Female.raw);
+        info.setBirthday(new java.util.Date(631152000000L));
+        final Object[] saved = new Object[1];
+        medical.addMedicalProfile(0, info, (personalInfo, error) -> saved[0] = personalInfo != null ? personalInfo : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        assertTrue(String.valueOf(saved[0]), saved[0] instanceof PersonalInfo);
+
+        info.setLastName("Reyes");
+        saved[0] = null;
+        medical.addMedicalProfile(0, info, (personalInfo, error) -> saved[0] = personalInfo != null ? personalInfo : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        await(cb -> medical.loadMedicalProfile(0, cb));
+        assertEquals("Reyes", medical.getCachedMedicalInfoByProfileId(0).getLastName());
+
+        await(cb -> medical.deleteMedicalProfile(0, cb));
+        assertNull(medical.getCachedMedicalInfoByProfileId(0));
+    }
+
+    @Test
+    public void medicalIdLinkIsRequestedAndAcceptedByItsOwner() {
+        String owner = AppTest.signUp();
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender(Gender.Female.raw);
+        info.setBirthday(new java.util.Date(631152000000L));
+        final Object[] saved = new Object[1];
+        MedicalProfilesManager.getSharedInstance().addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        long infoId = ((PersonalInfo) saved[0]).getId();
+        Store store = ApiServer.shared().store();
+        String number = field(row(store, "personal_infos", infoId), "obfuscated_id");
+
+        AppTest.signUp();
+        BookingProfileInfo mother = new BookingProfileInfo();
+        mother.setName("Mother Cruz");
+        mother.setGender(Gender.Female);
+        mother.setBookingProfileType(BookingProfileType.Family);
+        mother.setBookingProfileSubType(BookingProfileSubType.Parent);
+        await(cb -> profiles.addProfile(mother, cb));
+        await(cb -> profiles.reloadProfiles(cb));
+        long motherId = find("Mother Cruz").getId();
+        await(cb -> profiles.requestLink(motherId, number, cb));
+
+        final Object[] back = new Object[1];
+        AccountManager.getSharedInstance().logoutUser();
+        AccountManager.getSharedInstance().emailSignIn(owner, "secret123", new AccountManager.LoginCallback() {
+            @Override public void onSuccess(User user) { back[0] = user; }
+            @Override public void onError(LoginResponseError error) { back[0] = error; }
+        });
+        AppTest.waitFor(() -> back[0] != null);
+        final List<?>[] pending = new List<?>[1];
+        profiles.loadLinkedAccounts(0, true, false, (requests, error) -> pending[0] = requests);
+        AppTest.waitFor(() -> pending[0] != null);
+        assertEquals(1, pending[0].size());
+        long requestId = ((PersonalInfoLinkRequest) pending[0].get(0)).getId();
+        await(cb -> profiles.processLink(requestId, true, cb));
+        assertEquals("LINKED", field(row(store, "link_requests", requestId), "status"));
+    }
+
+    // The server's rows come from another class loader than the test's: read them as JSON text.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String row(Store store, String table, long id) {
+        java.util.function.Predicate any = r -> true;
+        for (Object r : (List<Object>) (List) store.find(table, any)) {
+            if (com.google.gson.JsonParser.parseString(r.toString()).getAsJsonObject().get("id").getAsLong() == id) {
+                return r.toString();
+            }
+        }
+        return null;
+    }
+
+    private static String field(String json, String name) {
+        return com.google.gson.JsonParser.parseString(json).getAsJsonObject().get(name).getAsString();
+    }
+
+    @Test
+    public void maxicareAndCorporateCardsAreLinkedToTheMedicalId() {
+        AppTest.signUp();
+        MedicalProfilesManager medical = MedicalProfilesManager.getSharedInstance();
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender(Gender.Female.raw);
+        info.setBirthday(new java.util.Date(631152000000L));
+        final Object[] saved = new Object[1];
+        medical.addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        assertTrue(saved[0] instanceof PersonalInfo);
+
+        await(cb -> medical.addMaxicareCard(0, "1100-2233", "Ana Cruz", new byte[] {1, 2, 3}, cb));
+        await(cb -> medical.loadMedicalProfile(0, cb));
+        assertEquals("1100-2233", medical.getCachedMedicalInfoByProfileId(0).getMaxicare().getCardNumber());
+        long cardId = medical.getCachedMedicalInfoByProfileId(0).getMaxicare().getId();
+        await(cb -> medical.removeMaxicareCard(0, cardId, cb));
+        await(cb -> medical.loadMedicalProfile(0, cb));
+        assertNull(medical.getCachedMedicalInfoByProfileId(0).getMaxicare());
+
+        final List<?>[] companies = new List<?>[1];
+        medical.getCorporateAffiliations("", (list, error) -> companies[0] = list);
+        AppTest.waitFor(() -> companies[0] != null);
+        long company = ((com.lorlador.lorlador.personal_info.model.CorporateAffiliation) companies[0].get(0)).getId();
+        await(cb -> medical.addCorporateCard(0, "CORP-7", company, new byte[] {1, 2, 3}, cb));
+        await(cb -> medical.loadMedicalProfile(0, cb));
+        assertNotNull(medical.getCachedMedicalInfoByProfileId(0).getCorporate());
+    }
+
+    public static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
