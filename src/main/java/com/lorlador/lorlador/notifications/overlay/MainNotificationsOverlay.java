@@ -216,9 +216,7 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
         }
     }
 
-    // A public class: EventBus reflects on the subscriber method, which an anonymous class hides.
-    private final EventBusInterface ReloadListener = new ReloadSubscriber();
-    public class ReloadSubscriber implements EventBusInterface {
+    private final EventBusInterface ReloadListener = new EventBusInterface() {
         @Override public void onEventMainThread(Object event) {
             if (MainNotificationsOverlay.this.getView() == null) {
                 return;
@@ -235,7 +233,7 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
                 MainNotificationsOverlay.this.showRequestDialog();
             }
         }
-    }
+    };
 
     //endregion
 
