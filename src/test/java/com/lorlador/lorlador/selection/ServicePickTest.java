@@ -1,0 +1,142 @@
+package com.lorlador.lorlador.selection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.account.info.MobileVerifyType;
+import com.lorlador.lorlador.main.MainActivity;
+import com.lorlador.lorlador.main.MapActivity;
+import com.lorlador.lorlador.main.dialog.GenderRequiredDialog;
+import com.lorlador.lorlador.main.screen.MapViewScreen;
+import com.lorlador.lorlador.main.screen.model.BookingOptions;
+import com.lorlador.lorlador.main.screen.model.DurationType;
+import com.lorlador.lorlador.menu.MenuScreen;
+import com.lorlador.lorlador.selection.screen.ServiceInfoDetailScreen;
+import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
+import com.lorlador.lorlador.services.db.ServiceType;
+import com.lorlador.server.ApiServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+// Picking a service (ServiceOptionsScreen) and the featured service page with its cart, from the signed-in home.
+@RunWith(RobolectricTestRunner.class)
+public class ServicePickTest {
+
+    private static Fragment top(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Verifies a mobile number through the app, the "SMS" code read from the server's store. */
+    private static void verifyMobileNumber(String number) throws Exception {
+        AccountManager accounts = AccountManager.getSharedInstance();
+        boolean[] done = new boolean[1];
+        accounts.updateMobileNumber(number, MobileVerifyType.SMS, (ok, message) -> done[0] = ok);
+        AppTest.waitFor(() -> done[0]);
+        String code = new JSONObject(ApiServer.shared().store().find("number_codes",
+                (Predicate) r -> r.toString().contains(number)).get(0).toString()).getString("code");
+        done[0] = false;
+        accounts.validateCode(number, code, (ok, message) -> done[0] = ok);
+        AppTest.waitFor(() -> done[0]);
+    }
+
+    @Test
+    public void pickedDurationAndGenderGoOnToTheMap() throws Exception {
+        String email = AppTest.signUp();
+        verifyMobileNumber("+639170000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        ((MenuScreen) top(main)).onCategorySelected(ServiceType.Category.Wellness);
+        AppTest.waitFor(() -> top(main) instanceof ServiceOptionsScreen);
+        ServiceOptionsScreen screen = (ServiceOptionsScreen) top(main);
+        AppTest.waitFor(() -> true);
+        View single = screen.getView().findViewById(R.id.singleOptionsContainer);
+        // Duration: the fan-out button showing the 90-minute fee.
+        single.findViewById(R.id.durationPreferencesButton).performClick();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("service_options_view") != null);
+        DialogFragment durations = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("service_options_view");
+        ViewGroup button = (ViewGroup) withText(durations.getView(), "\u20b11,100.00").getParent();
+        while (!(button.getParent() == durations.getView().findViewById(R.id.buttonsContainer))) {
+            button = (ViewGroup) button.getParent();
+        }
+        button.performClick();
+        AppTest.waitFor(() -> true);
+        // A new user has no gender: proceeding asks for it first, and the server stores the answer.
+        single.findViewById(R.id.swipeToProceed).performClick();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("gender_required_dialog") != null);
+        GenderRequiredDialog gender = (GenderRequiredDialog) screen.getChildFragmentManager().findFragmentByTag("gender_required_dialog");
+        gender.getView().findViewById(R.id.male).performClick();
+        gender.getView().findViewById(R.id.updateButton).performClick();
+        AppTest.waitFor(() -> !gender.isAdded());
+        assertTrue(ApiServer.shared().store().find("users", (Predicate) r -> r.toString().contains(email))
+                .get(0).toString().contains("\"gender\":\"male\""));
+        single.findViewById(R.id.swipeToProceed).performClick();
+        AppTest.waitFor(() -> top(main) instanceof MapViewScreen);
+        assertEquals(DurationType.DURATION_90, BookingOptions.getCachedBookingOptions(main).getServiceOptions().getDurationType());
+    }
+
+    @Test
+    public void featuredServiceCartGoesOnToTheMapAndShowsItsContent() {
+        AppTest.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> withText(main.getWindow().getDecorView(), "Swedish at Home") != null);
+        View row = withText(main.getWindow().getDecorView(), "Swedish at Home");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServiceInfoActivity.class.getName(), next.getComponent().getClassName());
+        ServiceInfoActivity info = Robolectric.buildActivity(ServiceInfoActivity.class, next).setup().get();
+        AppTest.waitFor(() -> true);
+        View page = info.getSupportFragmentManager().findFragmentById(info.getMainContainerId()).getView();
+        // Into the cart: the user's own profile; the server prices it.
+        page.findViewById(R.id.btnCTA).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((RecyclerView) page.findViewById(R.id.listProfiles)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTest.waitFor(() -> "\u20b11,100.00".equals(((TextView) page.findViewById(R.id.txtTotal)).getText().toString()));
+        page.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(MapActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(90, BookingOptions.getCachedBookingOptions(info).getServiceOptions().getDurationType().value);
+        // The content's picture opens its linked content.
+        ((ViewGroup) page.findViewById(R.id.contentDetails)).getChildAt(0).performClick();
+        AppTest.waitFor(() -> true);
+        Fragment detail = info.getSupportFragmentManager().findFragmentById(info.getMainContainerId());
+        assertTrue(String.valueOf(detail), detail instanceof ServiceInfoDetailScreen);
+        assertEquals("Benefits", ((TextView) detail.getView().findViewById(R.id.toolbarTitle)).getText().toString());
+    }
+}
