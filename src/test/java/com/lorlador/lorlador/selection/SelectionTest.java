@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
@@ -21,9 +22,11 @@ import com.lorlador.lorlador.account.info.MobileVerifyType;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.main.MapActivity;
 import com.lorlador.lorlador.main.dialog.GenderRequiredDialog;
+import com.lorlador.lorlador.main.dialog.PackageSelectionDialog;
 import com.lorlador.lorlador.main.screen.MapViewScreen;
 import com.lorlador.lorlador.main.screen.model.BookingOptions;
 import com.lorlador.lorlador.main.screen.model.DurationType;
+import com.lorlador.lorlador.main.screen.model.ServiceOptions;
 import com.lorlador.lorlador.menu.MenuScreen;
 import com.lorlador.lorlador.selection.screen.ServiceInfoDetailScreen;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
@@ -41,7 +44,7 @@ import java.util.function.Predicate;
 
 // Picking a service (ServiceOptionsScreen) and the featured service page with its cart, from the signed-in home.
 @RunWith(RobolectricTestRunner.class)
-public class ServicePickTest {
+public class SelectionTest {
 
     private static Fragment top(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
@@ -73,16 +76,21 @@ public class ServicePickTest {
         AppTest.waitFor(() -> done[0]);
     }
 
+    /** Wellness picked on the home screen. */
+    private static ServiceOptionsScreen openServiceOptions(MainActivity main) throws Exception {
+        AppTest.waitFor(() -> true);
+        ((MenuScreen) top(main)).onCategorySelected(ServiceType.Category.Wellness);
+        AppTest.waitFor(() -> top(main) instanceof ServiceOptionsScreen);
+        AppTest.waitFor(() -> true);
+        return (ServiceOptionsScreen) top(main);
+    }
+
     @Test
     public void pickedDurationAndGenderGoOnToTheMap() throws Exception {
         String email = AppTest.signUp();
         verifyMobileNumber("+639170000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTest.waitFor(() -> true);
-        ((MenuScreen) top(main)).onCategorySelected(ServiceType.Category.Wellness);
-        AppTest.waitFor(() -> top(main) instanceof ServiceOptionsScreen);
-        ServiceOptionsScreen screen = (ServiceOptionsScreen) top(main);
-        AppTest.waitFor(() -> true);
+        ServiceOptionsScreen screen = openServiceOptions(main);
         View single = screen.getView().findViewById(R.id.singleOptionsContainer);
         // Duration: the fan-out button showing the 90-minute fee.
         single.findViewById(R.id.durationPreferencesButton).performClick();
@@ -106,6 +114,31 @@ public class ServicePickTest {
         single.findViewById(R.id.swipeToProceed).performClick();
         AppTest.waitFor(() -> top(main) instanceof MapViewScreen);
         assertEquals(DurationType.DURATION_90, BookingOptions.getCachedBookingOptions(main).getServiceOptions().getDurationType());
+    }
+
+    @Test
+    public void packageServiceAsksForAPackageFirst() throws Exception {
+        AppTest.signUp();
+        verifyMobileNumber("+639170000002");
+        boolean[] done = new boolean[1];
+        AccountManager.getSharedInstance().updateGender("female", (ok, message) -> done[0] = ok);
+        AppTest.waitFor(() -> done[0]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServiceOptionsScreen screen = openServiceOptions(main);
+        View single = screen.getView().findViewById(R.id.singleOptionsContainer);
+        ((ViewPager) single.findViewById(R.id.servicesPager)).setCurrentItem(1);
+        AppTest.waitFor(() -> true);
+        single.findViewById(R.id.swipeToProceed).performClick();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("package_missing_dialog") != null);
+        screen.getChildFragmentManager().findFragmentByTag("package_missing_dialog").getView().findViewById(R.id.selectPackage).performClick();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("service_options_view") instanceof PackageSelectionDialog);
+        screen.getChildFragmentManager().findFragmentByTag("service_options_view").getView().findViewById(R.id.selectPackage).performClick();
+        AppTest.waitFor(() -> true);
+        single.findViewById(R.id.swipeToProceed).performClick();
+        AppTest.waitFor(() -> top(main) instanceof MapViewScreen);
+        ServiceOptions picked = BookingOptions.getCachedBookingOptions(main).getServiceOptions();
+        assertEquals(3, picked.getTypeId());
+        assertEquals(311, picked.getServicePackage().getId());
     }
 
     @Test
