@@ -28,9 +28,11 @@ import com.lorlador.lorlador.main.screen.model.BookingOptions;
 import com.lorlador.lorlador.main.screen.model.DurationType;
 import com.lorlador.lorlador.main.screen.model.ServiceOptions;
 import com.lorlador.lorlador.menu.MenuScreen;
+import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
 import com.lorlador.lorlador.selection.screen.ServiceInfoDetailScreen;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
 import com.lorlador.lorlador.services.db.ServiceType;
+import com.lorlador.lorlador.services.manager.ServicesManager;
 import com.lorlador.server.ApiServer;
 
 import org.json.JSONObject;
@@ -78,10 +80,11 @@ public class SelectionTest {
 
     /** Wellness picked on the home screen. */
     private static ServiceOptionsScreen openServiceOptions(MainActivity main) throws Exception {
-        AppTest.waitFor(() -> true);
+        // The home loads the catalogue; the options screen shows what it has loaded.
+        AppTest.waitFor(() -> ServicesManager.getSharedInstance().getCachedServiceTypes(ServiceType.Category.Wellness).size() == 2);
         ((MenuScreen) top(main)).onCategorySelected(ServiceType.Category.Wellness);
-        AppTest.waitFor(() -> top(main) instanceof ServiceOptionsScreen);
-        AppTest.waitFor(() -> true);
+        AppTest.waitFor(() -> top(main) instanceof ServiceOptionsScreen && top(main).getView()
+                .findViewById(R.id.singleOptionsContainer).findViewById(R.id.durationPreferencesButton) != null);
         return (ServiceOptionsScreen) top(main);
     }
 
@@ -145,7 +148,8 @@ public class SelectionTest {
     public void featuredServiceCartGoesOnToTheMapAndShowsItsContent() {
         AppTest.signUp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTest.waitFor(() -> withText(main.getWindow().getDecorView(), "Swedish at Home") != null);
+        AppTest.waitFor(() -> withText(main.getWindow().getDecorView(), "Swedish at Home") != null
+                && !BookingProfilesManager.getSharedInstance().getCachedProfiles().isEmpty());
         View row = withText(main.getWindow().getDecorView(), "Swedish at Home");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
