@@ -140,8 +140,8 @@ public class SelectionTest {
         single.findViewById(R.id.swipeToProceed).performClick();
         AppTest.waitFor(() -> top(main) instanceof MapViewScreen);
         ServiceOptions picked = BookingOptions.getCachedBookingOptions(main).getServiceOptions();
-        assertEquals(3, picked.getTypeId());
-        assertEquals(311, picked.getServicePackage().getId());
+        assertEquals(5, picked.getTypeId());
+        assertEquals(511, picked.getServicePackage().getId());
     }
 
     @Test
