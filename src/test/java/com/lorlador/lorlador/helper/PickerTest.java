@@ -1,0 +1,86 @@
+package com.lorlador.lorlador.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetailActivity;
+import com.lorlador.lorlador.menu.medical.screen.medical.UploadPrescriptionActivity;
+import com.lorlador.server.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.function.Predicate;
+
+// Pickers: the attachment picker's "Photo Gallery" (the photo picker's gallery flow) hands the chosen
+// image to the prescription upload screen, which shows it and uploads it.
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PickerTest.ShadowOsDup.class)
+public class PickerTest {
+
+    /** Robolectric's Os.dup answers null, so ExifInterface(FileDescriptor) fails; a device gives a usable descriptor. */
+    @Implements(android.system.Os.class)
+    public static class ShadowOsDup {
+        @Implementation
+        protected static FileDescriptor dup(FileDescriptor fd) {
+            return fd;
+        }
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void galleryPhotoReachesThePrescriptionUpload() throws Exception {
+        AppTest.signUp();
+        long medicalId = ThreadLocalRandom.current().nextLong(1000000, 2000000000);
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), UploadPrescriptionActivity.class).putExtra("medicalId", medicalId);
+        UploadPrescriptionActivity activity = Robolectric.buildActivity(UploadPrescriptionActivity.class, launch).setup().get();
+        Fragment screen = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.findViewById(R.id.iconUpload).performClick();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("attach from") != null);
+        DialogFragment picker = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("attach from");
+        shadowOf((AlertDialog) picker.requireDialog()).clickOnItem(1);
+        AppTest.waitFor(() -> true);
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        File photo = new File(activity.getCacheDir(), "rx-photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Uri picked = FileProvider.getUriForFile(activity, "com.lorlador.lorlador.provider", photo);
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        AppTest.waitFor(() -> true);
+        assertEquals("rx-photo.jpg", ((TextView) activity.findViewById(R.id.txtFileName)).getText().toString());
+        activity.findViewById(R.id.btnSubmit).performClick();
+        AppTest.waitFor(() -> activity.isFinishing());
+        assertEquals(PrescriptionResultDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Predicate upload = r -> r.toString().contains("\"medical_id\":" + medicalId + ",");
+        String stored = ApiServer.shared().store().find("medical_uploads", upload).get(0).toString();
+        assertTrue(stored, stored.contains("\"file_name\":\"rx-photo.jpg\"") && stored.contains("\"content_type\":\"image/jpeg\""));
+    }
+}
