@@ -322,7 +322,28 @@ public class BookingRoutes implements Routes {
                 }
             }
         }
-        return fee + addOnCost(store, service, session);
+        return fee + extPackageCost(store, service, session) + addOnCost(store, service, session);
+    }
+
+    /** The chosen extended packages' and package items' fees (lab tests, vaccines). */
+    private static double extPackageCost(Store store, JsonObject service, JsonObject session) {
+        double cost = 0;
+        String typeId = service.getAsJsonObject("type").get("id").getAsString();
+        JsonArray packages = service.has("extended_packages") ? service.getAsJsonArray("extended_packages") : new JsonArray();
+        JsonArray items = store.seedObject("service_ext_package_items").has(typeId)
+                ? store.seedObject("service_ext_package_items").getAsJsonArray(typeId) : new JsonArray();
+        for (String key : new String[] {"extended_packages", "extended_package_items"}) {
+            if (session.has(key)) {
+                for (JsonElement id : session.getAsJsonArray(key)) {
+                    JsonObject chosen = HomeRoutes.findById(key.equals("extended_packages") ? packages : items, id.getAsLong());
+                    if (chosen == null) {
+                        throw ApiError.notFound("The package " + id);
+                    }
+                    cost += chosen.get("fee").getAsDouble();
+                }
+            }
+        }
+        return cost;
     }
 
     private static double addOnCost(Store store, JsonObject service, JsonObject session) {

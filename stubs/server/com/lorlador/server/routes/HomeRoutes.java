@@ -45,8 +45,8 @@ public class HomeRoutes implements Routes {
                     service.add("extras", extras.has(typeId) ? extras.get(typeId) : new JsonArray());
                 }
                 JsonObject extItems = store.seedObject("service_ext_package_items");
-                if (!service.has("extended_package_items") && extItems.has(typeId)) {
-                    service.add("extended_package_items", extItems.get(typeId));
+                if (!service.has("extended_package_items")) {
+                    service.add("extended_package_items", extItems.has(typeId) ? extItems.get(typeId) : new JsonArray());
                 }
                 if (!service.has("packages")) {
                     service.add("packages", packages.has(typeId) ? packages.get(typeId) : new JsonArray());

@@ -221,7 +221,13 @@ public class MedicalRecordRoutes implements Routes {
         if (row == null) {
             throw ApiError.notFound("The prescription");
         }
-        return withOwner(store, row);
+        JsonObject detail = withOwner(store, row);
+        // A lab order is booked for the booking profile that holds the medical ID.
+        JsonObject info = store.get("personal_infos", row.get("medical_id").getAsLong());
+        if (detail.has("lab_test_booking") && info != null && info.has("profile_id")) {
+            detail.getAsJsonObject("lab_test_booking").add("profile_id", info.get("profile_id"));
+        }
+        return detail;
     }
 
     private static JsonObject certificate(Store store, long id) {

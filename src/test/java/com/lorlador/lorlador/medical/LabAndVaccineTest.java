@@ -1,0 +1,88 @@
+package com.lorlador.lorlador.medical;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.app.manager.BaseManager;
+import com.lorlador.lorlador.main.MapActivity;
+import com.lorlador.lorlador.main.screen.model.BookingOptions;
+import com.lorlador.lorlador.menu.medical.db.PrescriptionResult;
+import com.lorlador.lorlador.menu.medical.manager.MedicalManager;
+import com.lorlador.lorlador.menu.medical.screen.medical.PrescribedTestActivity;
+import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetailActivity;
+import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
+import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
+import com.lorlador.lorlador.promo.PromoPaymentTest;
+import com.lorlador.lorlador.services.manager.ServicesManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.function.Consumer;
+
+// Lab orders and the lab package, test and vaccine pickers (medical/MedicalActivity), against the server.
+@RunWith(RobolectricTestRunner.class)
+public class LabAndVaccineTest {
+
+    private static void await(Consumer<BaseManager.FinishCallback> call) {
+        Object[] ok = new Object[1];
+        call.accept((success, message) -> ok[0] = success ? Boolean.TRUE : "" + message);
+        AppTest.waitFor(() -> ok[0] != null);
+        assertEquals(Boolean.TRUE, ok[0]);
+    }
+
+    private static String texts(Activity activity) {
+        return PromoPaymentTest.texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void prescribedTestCartAddsAPackageAndConfirms() {
+        AppTest.signUp();
+        await(cb -> ServicesManager.getSharedInstance().reloadServiceData(14.5547, 121.0244, cb));
+        long medicalId = ThreadLocalRandom.current().nextLong(1000000, 2000000000);
+        Object[] got = new Object[1];
+        MedicalManager.getSharedInstance().getPrescriptionList(medicalId, (list, error) -> got[0] = list);
+        AppTest.waitFor(() -> got[0] != null);
+        long labOrderId = 0;
+        for (PrescriptionResult result : (List<PrescriptionResult>) got[0]) {
+            labOrderId = result.getLabel().equals("Laboratory request") ? result.getId() : labOrderId;
+        }
+        Intent open = new Intent().putExtra("resultId", labOrderId).putExtra("medicalId", medicalId);
+        Activity detail = Robolectric.buildActivity(PrescriptionResultDetailActivity.class, open).setup().visible().get();
+        AppTest.waitFor(() -> detail.findViewById(R.id.btnBook).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btnBook).performClick();
+        Activity cart = Robolectric.buildActivity(PrescribedTestActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        // The order's test and the lab's service charge: 350 + 300.
+        AppTest.waitFor(() -> texts(cart).contains("Complete blood count") && texts(cart).contains("650.00"));
+
+        cart.findViewById(R.id.btnAddTest).performClick();
+        Intent pick = shadowOf(cart).getNextStartedActivity();
+        Activity medical = Robolectric.buildActivity(MedicalActivity.class, pick).setup().visible().get();
+        AppTest.waitFor(() -> texts(medical).contains("Basic Health"));
+        medical.findViewById(R.id.btnSelect).performClick();
+        AppTest.waitFor(() -> texts(medical).contains("(2 items)"));
+        medical.findViewById(R.id.btnDone).performClick();
+        assertEquals(MedicalActivity.RESULT_SELECT_AND_GO, shadowOf(medical).getResultCode());
+        shadowOf(cart).receiveResult(pick, MedicalActivity.RESULT_SELECT_AND_GO, shadowOf(medical).getResultIntent());
+        AppTest.waitFor(() -> texts(cart).contains("1,350.00") && texts(cart).contains("Basic Health Package"));
+
+        cart.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(MapActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+        BookingOptions cached = BookingOptions.getCachedBookingOptions(cart);
+        assertTrue(cached.createBookingInfo().getServiceInfo().getExtPackageIds().contains(401L));
+    }
+}
