@@ -23,6 +23,8 @@ import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
 import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
 import com.lorlador.lorlador.promo.PromoPaymentTest;
 import com.lorlador.lorlador.services.manager.ServicesManager;
+import com.lorlador.lorlador.medical.screen.VaccinationInfoScreen;
+import com.lorlador.lorlador.medical.screen.VaccinationScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +86,38 @@ public class LabAndVaccineTest {
         assertEquals(MapActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
         BookingOptions cached = BookingOptions.getCachedBookingOptions(cart);
         assertTrue(cached.createBookingInfo().getServiceInfo().getExtPackageIds().contains(401L));
+    }
+
+    @Test
+    public void vaccinePickerOffersTheProfilesAgeGroupAndReturnsTheChoice() {
+        AppTest.signUp();
+        await(cb -> ServicesManager.getSharedInstance().reloadServiceData(14.5547, 121.0244, cb));
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender("female");
+        info.setBirthday(new java.util.Date(631152000000L));
+        Object[] saved = new Object[1];
+        MedicalProfilesManager.getSharedInstance().addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        long[] none = new long[0];
+        Intent pick = new Intent().putExtra(MedicalActivity.EXTRA_SERVICE_TYPE_ID, 4L).putExtra(MedicalActivity.EXTRA_PROFILE_ID, 0L)
+                .putExtra(MedicalActivity.EXTRA_PACKAGES, none).putExtra(MedicalActivity.EXTRA_PACKAGE_ITEMS, none)
+                .putExtra(MedicalActivity.EXTRA_ACTIVE_PACKAGE_ID, none).putExtra(MedicalActivity.EXTRA_ACTIVE_PACKAGE_ITEM_ID, none);
+        MedicalActivity medical = Robolectric.buildActivity(MedicalActivity.class, pick).setup().visible().get();
+        AppTest.waitFor(() -> texts(medical).contains("Vaccines for adults") && texts(medical).contains("Pneumococcal vaccine"));
+        assertTrue(texts(medical).contains("1,700.00") && !texts(medical).contains("MMR vaccine"));
+
+        medical.findViewById(R.id.btnSelect).performClick();
+        medical.findViewById(R.id.btnMoreInfo).performClick();
+        AppTest.waitFor(() -> medical.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof VaccinationInfoScreen);
+        View infoView = medical.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
+        String shown = PromoPaymentTest.texts(infoView);
+        assertTrue(shown, shown.contains("Influenza vaccine") && shown.contains("1,200.00") && shown.contains("Selected"));
+        medical.onBackPressed();
+        AppTest.waitFor(() -> medical.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof VaccinationScreen);
+        medical.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView().findViewById(R.id.btnDone).performClick();
+        assertEquals(MedicalActivity.RESULT_SELECT_AND_GO, shadowOf(medical).getResultCode());
+        assertArrayEquals(new long[] {601}, shadowOf(medical).getResultIntent().getLongArrayExtra(MedicalActivity.EXTRA_PACKAGE_ITEMS));
     }
 }
