@@ -79,6 +79,7 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
     @Override
     public void createView(View view, Bundle savedInstanceState) {
         binding = ScreenCorporateOngoingServiceBinding.bind(view);
+        binding.closeButton.setOnClickListener(v -> closeButtonClicked());
         // The compact detail card is shown first. The main QR card appears only after the expand
         // arrow is tapped.
         binding.mainQrCard.setVisibility(View.GONE);

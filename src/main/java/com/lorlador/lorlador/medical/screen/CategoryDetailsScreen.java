@@ -91,6 +91,7 @@ public class CategoryDetailsScreen extends BaseMedicalScreen {
         // Runs in this order: header gradient and title, the filtered list, then the icon and
         // description.
         binding = ScreenMedicalCategoryDetailsBinding.bind(rootView);
+        binding.backButton.setOnClickListener(v -> backButtonPressed());
 
         LorladorAnalytics.getSharedInstance().trackScreen("Blood Test & Lab Specimens - Category Items");
 

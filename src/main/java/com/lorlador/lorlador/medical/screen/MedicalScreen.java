@@ -120,6 +120,7 @@ public class MedicalScreen extends BaseMedicalScreen {
     @Override
     public void createView(View view, Bundle savedInstanceState) {
         binding = ScreenMedicalBinding.bind(view);
+        binding.backButton.setOnClickListener(v -> backButtonPressed());
         // Keeps the existing left, top and right padding and replaces only the bottom with the
         // system-bar inset, so content clears the navigation bar. The insets are returned, not
         // consumed, so child views still receive them.

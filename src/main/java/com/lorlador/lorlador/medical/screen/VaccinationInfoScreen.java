@@ -69,6 +69,8 @@ public class VaccinationInfoScreen extends BaseMedicalScreen {
     @Override
     public void createView(View view, Bundle savedInstanceState) {
         binding = ScreenVaccinationInfoBinding.bind(view);
+        binding.btnSelect.setOnClickListener(v -> btnSelectClicked());
+        binding.backButton.setOnClickListener(v -> backButtonPressed());
         LorladorAnalytics.getSharedInstance().trackScreen("Vaccination - Item Details");
 
         // Populate info

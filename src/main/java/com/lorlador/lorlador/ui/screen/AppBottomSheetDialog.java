@@ -26,6 +26,8 @@ import com.lorlador.lorlador.app.eventbus.EventBusInterface;
 import com.lorlador.lorlador.ui.activity.AppActivity;
 import com.lorlador.lorlador.util.IntentBundleExtraUtil;
 
+import butterknife.ButterKnife;
+
 /**
  * Base for bottom-sheet screens. It mirrors AppDialog's lifecycle hooks and adds bottom-sheet
  * sizing through getTheme, onCreateDialog, onStart and isDialogFullHeight.
@@ -177,6 +179,7 @@ public abstract class AppBottomSheetDialog extends BottomSheetDialogFragment imp
     @CallSuper
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         createView(view, savedInstanceState);
     }
 

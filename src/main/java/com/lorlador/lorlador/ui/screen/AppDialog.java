@@ -21,6 +21,8 @@ import com.lorlador.lorlador.app.eventbus.EventBusInterface;
 import com.lorlador.lorlador.ui.activity.AppActivity;
 import com.lorlador.lorlador.util.IntentBundleExtraUtil;
 
+import butterknife.ButterKnife;
+
 /**
  * Base for plain dialog screens. It shares the same lifecycle hooks, argument helpers and loading
  * indicator as AppFragment.
@@ -124,6 +126,7 @@ public abstract class AppDialog extends DialogFragment implements IAppFragment, 
     @CallSuper
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         createView(view, savedInstanceState);
     }
 

@@ -19,6 +19,8 @@ import com.lorlador.lorlador.app.eventbus.EventBusInterface;
 import com.lorlador.lorlador.ui.activity.AppActivity;
 import com.lorlador.lorlador.util.IntentBundleExtraUtil;
 
+import butterknife.ButterKnife;
+
 /**
  * Base for all fragment screens. Subclasses hook initializeData, createView and cleanupData rather
  * than the raw lifecycle callbacks.
@@ -124,6 +126,7 @@ public abstract class AppFragment extends Fragment implements IAppFragment, Even
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         createView(view, savedInstanceState);
     }
 

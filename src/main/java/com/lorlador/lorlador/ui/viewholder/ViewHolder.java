@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import butterknife.ButterKnife;
+
 /**
  * A view holder acts as a middle-man between a view and its data.
  *
@@ -173,6 +175,7 @@ public abstract class ViewHolder<T> {
         releaseView();
 
         this.view = newView;
+        ButterKnife.bind(this, newView);
         // The binding is always built from the view just stored. It is null unless a subclass
         // overrides initializeViewBinding.
         this.binding = initializeViewBinding(newView);
