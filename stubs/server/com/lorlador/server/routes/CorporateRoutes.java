@@ -23,6 +23,7 @@ import java.util.TimeZone;
  * (an employee is a signed-up user whose email matches; role EMPLOYEE or CHECKER; card_number and
  * hash_id, the pass's QR text), "corporate_events" (per corporate_id; start_date and end_date as
  * offsets in hours from now), "temperature_levels" (from the highest: min reading, level, message).
+ * A partner's "consult" and "fee_consult" are the doctor consult its pre-assessment offers.
  * Tables: "tracked_positions" (user_id, latitude, longitude), "temperature_records" (hash_id,
  * corporate_id, temperature, level, checker_id, date_created).
  * The caller is the account routes' "users" row of the X-Auth-Token session.
@@ -56,6 +57,10 @@ public class CorporateRoutes implements Routes {
                 JsonObject assessment = new JsonObject();
                 assessment.add("type_id", partner.get("pre_assessment_type"));
                 settings.add("pre_assessment", assessment);
+            }
+            if (partner.has("consult")) {
+                settings.add("consult", partner.get("consult"));
+                settings.add("fee_consult", partner.get("fee_consult"));
             }
             answer.add("settings", settings);
             if ("CHECKER".equals(text(employee, "role"))) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.widget.TextView;
@@ -62,8 +63,11 @@ public class HealthCheckerTest {
         assertFalse(ApiServer.shared().store().find("tracked_positions", (Predicate) r -> r.toString().contains("\"user_id\":" + userId + ",") && r.toString().contains("\"latitude\":14.555,")).isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) { }   // what the dashboard opened by itself
         ((MenuScreen) main.getSupportFragmentManager().findFragmentById(main.getMainContainerId())).isHealthCheckingOpened();
-        HealthCheckerActivity checker = Robolectric.buildActivity(HealthCheckerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent launched = shadowOf(main).getNextStartedActivity();
+        assertEquals(HealthCheckerActivity.class.getName(), launched.getComponent().getClassName());
+        HealthCheckerActivity checker = Robolectric.buildActivity(HealthCheckerActivity.class, launched).setup().get();
         AppTest.waitFor(() -> true);
         assertEquals("Ana Cruz", ((TextView) checker.findViewById(R.id.txtName)).getText().toString());
         assertEquals("Acme Tower", ((TextView) checker.findViewById(R.id.txtCompanyName)).getText().toString());

@@ -2,6 +2,7 @@ package com.lorlador.lorlador.assessment.screen;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.lorlador.lorlador.assessment.model.Assessment;
 import com.lorlador.lorlador.assessment.model.AssessmentLanguage;
 import com.lorlador.lorlador.assessment.model.Translation;
 import com.lorlador.lorlador.databinding.ScreenAssessmentLocationBinding;
+import com.lorlador.lorlador.location.LocationManager;
 import com.lorlador.lorlador.ui.transition.Transition;
 
 /**
@@ -149,6 +151,13 @@ public class AssessmentLocationScreen extends AssessmentBaseScreen {
     }
 
     void nextButtonClicked() {
+        // Next shares the device's last known location with the evaluation; Skip goes on without it.
+        Location location = LocationManager.getSharedInstance().retrieveLastKnownLocation(requireContext());
+        if (location != null) {
+            AssessmentManager.getSharedInstance().getAssessmentInfo().latitude = location.getLatitude();
+            AssessmentManager.getSharedInstance().getAssessmentInfo().longitude = location.getLongitude();
+        }
+        Transition.nextScreen(this, new AssessmentQuestionScreen());
     }
 
     void skipButtonClicked() {
