@@ -1,0 +1,107 @@
+package com.lorlador.lorlador.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.app.api.data.ResponseError;
+import com.lorlador.lorlador.booking.db.Appointment;
+import com.lorlador.lorlador.booking.info.BookingInfo;
+import com.lorlador.lorlador.booking.manager.BookingManager;
+import com.lorlador.lorlador.messages.db.Conversation;
+import com.lorlador.lorlador.messages.db.Message;
+import com.lorlador.lorlador.messages.manager.MessagesManager;
+import com.lorlador.server.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+// Job 3: the therapist chat of an appointment: send through the queue, the 10 s poll, closing when it ends.
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    /** A signed-in user's on-demand booking, booked through BookingManager and polled until a therapist took it. */
+    public static Appointment bookedAppointment() {
+        AppTest.signUp();
+        BookingInfo info = new BookingInfo();
+        info.setLatitude(14.5547);
+        info.setLongitude(121.0244);
+        info.setAddress("Ayala Ave, Makati");
+        info.setPaymentMethodToken("card-token");
+        info.getServiceInfo().setTypeId(1);
+        info.getServiceInfo().setDuration(90);
+        BookingManager bookings = BookingManager.getSharedInstance();
+        Object[] result = new Object[1];
+        bookings.createBooking(info, null, false, new BookingManager.CreateBookingCallback() {
+            @Override
+            public void onSuccess() {
+                result[0] = true;
+            }
+
+            @Override
+            public void onError(ResponseError data) {
+                result[0] = data;
+            }
+        });
+        AppTest.waitFor(() -> result[0] != null);
+        assertEquals(true, result[0]);
+        AppTest.waitFor(() -> {
+            bookings.updateRemoteBookingInfo(false);
+            return bookings.getSingleAppointment() != null;
+        });
+        return bookings.getSingleAppointment();
+    }
+
+    public static MessagesActivity openChat(String appointmentId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessagesActivity.class)
+                .putExtra("appointmentId", appointmentId);
+        return Robolectric.buildActivity(MessagesActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void therapistChatSendsPollsAndClosesWhenTheAppointmentEnds() {
+        Appointment appointment = bookedAppointment();
+        MessagesManager messages = MessagesManager.getSharedInstance();
+        MessagesActivity activity = openChat(appointment.getId());
+        AppTest.waitFor(() -> messages.getCachedConversation(appointment.getId(), Conversation.Type.Client) != null);
+
+        ((EditText) activity.findViewById(R.id.messageText)).setText("Please bring the hot stones");
+        activity.findViewById(R.id.sendButton).performClick();
+        ListView list = activity.findViewById(R.id.listView);
+        assertEquals(1, list.getAdapter().getCount());
+        AppTest.waitFor(() -> ((Message) list.getAdapter().getItem(0)).getId() > 0);
+
+        // The therapist answers on the server; the screen's 10 s poll brings it in.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long conversationId = messages.getCachedConversation(appointment.getId(), Conversation.Type.Client).getId();
+        ApiServer.shared().store().insert("conversation_messages", "{\"conversation_id\":" + conversationId
+                + ",\"timestamp\":\"" + format.format(new Date(System.currentTimeMillis() + 1000))
+                + "\",\"content\":\"Sure, see you soon\",\"provider\":{\"id\":2,\"first_name\":\"Maria\"}}");
+        for (long end = System.currentTimeMillis() + 15000; list.getAdapter().getCount() < 2 && System.currentTimeMillis() < end; ) {
+            AppTest.waitFor(() -> true);
+        }
+        assertEquals("Sure, see you soon", ((Message) list.getAdapter().getItem(1)).getContent());
+
+        // Cancelling the appointment closes the chat.
+        BookingManager.getSharedInstance().cancelAppointment(appointment, null);
+        AppTest.waitFor(() -> {
+            BookingManager.getSharedInstance().updateRemoteBookingInfo(false);
+            return activity.isFinishing();
+        });
+        assertTrue(activity.isFinishing());
+    }
+}
