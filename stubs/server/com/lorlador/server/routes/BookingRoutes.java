@@ -62,7 +62,7 @@ public class BookingRoutes implements Routes {
             store.insert("group_bookings", group);
             for (JsonElement element : call.json().getAsJsonArray("group")) {
                 JsonObject session = element.getAsJsonObject();
-                for (String key : new String[]{"lat", "lng", "address", "notes", "payment_method_token"}) {
+                for (String key : new String[]{"lat", "lng", "address", "notes", "payment_method_token", "location_id", "date_scheduled"}) {
                     if (call.json().has(key) && !session.has(key)) {
                         session.add(key, call.json().get(key));
                     }
@@ -203,6 +203,7 @@ public class BookingRoutes implements Routes {
                 appointment.addProperty("tip", Double.parseDouble(call.param("amount")));
             }
             end(appointment, "finished");
+            store.insert("past_appointments", historyRow(store, appointment, rating));
             return new JsonObject();
         });
 
@@ -300,7 +301,7 @@ public class BookingRoutes implements Routes {
         booking.addProperty("duration", duration);
         booking.addProperty("amount", price(store, service, session));
         booking.addProperty("gender", session.has("gender") && !session.get("gender").isJsonNull() ? session.get("gender").getAsString() : "any");
-        for (String key : new String[]{"lat", "lng", "address", "notes", "profile_id", "provider_id", "service_addon_order"}) {
+        for (String key : new String[]{"lat", "lng", "address", "notes", "profile_id", "provider_id", "service_addon_order", "location_id", "date_scheduled"}) {
             if (session.has(key)) {
                 booking.add(key, session.get(key));
             }
@@ -650,7 +651,9 @@ public class BookingRoutes implements Routes {
         location.add("latitude", booking.get("lat"));
         location.add("longitude", booking.get("lng"));
         location.add("address", booking.get("address"));
-        answer.add("user_location", location);
+        // The saved address booked at (its type names the place on the appointment screens).
+        JsonObject saved = booking.has("location_id") ? store.get("client_locations", booking.get("location_id").getAsLong()) : null;
+        answer.add("user_location", saved != null ? LocationRoutes.locationJson(saved) : location);
         return answer;
     }
 
@@ -669,6 +672,38 @@ public class BookingRoutes implements Routes {
             answer.addProperty("start_date", format(new Date(appointment.get("start_time").getAsLong())));
         }
         return answer;
+    }
+
+    /** The finished appointment as the history reads it (ReferralRoutes: TransactionData fields). */
+    private static JsonObject historyRow(Store store, JsonObject appointment, int rating) {
+        JsonObject booking = store.get("bookings", appointment.get("booking_id").getAsLong());
+        JsonObject type = HomeRoutes.serviceType(store, booking.get("type_id").getAsLong());
+        JsonObject provider = HomeRoutes.findById(store.seedArray("providers"), appointment.get("provider_id").getAsLong());
+        double tip = appointment.has("tip") ? appointment.get("tip").getAsDouble() : 0;
+        JsonObject row = new JsonObject();
+        row.add("user_id", appointment.get("client"));
+        row.add("appointment_id", appointment.get("id"));
+        row.add("provider_id", provider.get("id"));
+        row.add("provider_first_name", provider.get("first_name"));
+        row.add("provider_last_name", provider.get("last_name"));
+        row.add("amount", booking.get("amount"));
+        row.add("service_amount", booking.get("amount"));
+        row.addProperty("tip", tip);
+        row.addProperty("total_amount", booking.get("amount").getAsDouble() + tip);
+        row.addProperty("start_date", format(new Date(appointment.get("start_time").getAsLong())));
+        row.addProperty("end_date", now());
+        row.add("duration", booking.get("duration"));
+        row.addProperty("rating", rating);
+        row.addProperty("status", "finished");
+        row.add("massage_type", type.get("name"));
+        row.add("massage_label", type.get("label"));
+        row.add("location_address", booking.get("address"));
+        row.add("location_latitude", booking.get("lat"));
+        row.add("location_longitude", booking.get("lng"));
+        long groupId = booking.get("group_id").getAsLong();
+        row.addProperty("group_appointment_id", groupId);
+        row.addProperty("session_type", groupId > 0 ? "group" : "single");
+        return row;
     }
 
     private static JsonObject appointmentStatus(Store store, JsonObject appointment) {

@@ -184,7 +184,7 @@ public class LocationRoutes implements Routes {
     }
 
     /** ClientLocationData: the type as {name}. */
-    private static JsonObject locationJson(JsonObject row) {
+    static JsonObject locationJson(JsonObject row) {
         JsonObject json = row.deepCopy();
         json.remove("user_id");
         JsonObject type = new JsonObject();

@@ -252,8 +252,10 @@ public final class StateHelper {
 
         // The transaction runs on the parent manager, so the new screen replaces the current one
         // in the main container.
+        // Reordering lets two replaces queued before either runs (two state events) merge; without
+        // it fragment 1.3's transitions leave the new screen short of resumed.
         FragmentTransaction transaction = from.getParentFragmentManager()
-                                              .beginTransaction();
+                                              .beginTransaction().setReorderingAllowed(true);
 
         // The reveal centre is the bottom middle of the display. For 1080x2340 pixels, cx = 540
         // and cy = 2340.

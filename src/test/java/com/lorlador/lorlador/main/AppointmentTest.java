@@ -1,0 +1,150 @@
+package com.lorlador.lorlador.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.app.api.data.ResponseError;
+import com.lorlador.lorlador.booking.info.BookingInfo;
+import com.lorlador.lorlador.booking.manager.BookingManager;
+import com.lorlador.lorlador.history.manager.HistoryManager;
+import com.lorlador.lorlador.main.helper.StateHelper;
+import com.lorlador.lorlador.main.screen.LocatingTherapistScreen;
+import com.lorlador.lorlador.main.screen.RateTherapistScreen;
+import com.lorlador.lorlador.main.screen.ServiceOnGoingScreen;
+import com.lorlador.lorlador.main.screen.TherapistEnrouteScreen;
+import com.lorlador.lorlador.main.screen.TherapistPrepScreen;
+import com.lorlador.lorlador.menu.MenuScreen;
+import com.lorlador.lorlador.zen_location.db.ClientLocation;
+import com.lorlador.lorlador.zen_location.info.ClientLocationInfo;
+import com.lorlador.lorlador.zen_location.manager.ZenLocationManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+// Issue 10 jobs 5 and 6: waiting for a provider and the appointment screens, driven by BookingManager's polls.
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentTest {
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    // Closing the activity sends the app to the background, which stops BookingManager's poll loop
+    // (the next test's looper would not hold it).
+    @After
+    public void close() {
+        controller.pause();
+    }
+
+    /** Signs up, opens the home shell and books a 90 min massage now. */
+    private void book() {
+        AppTest.signUp();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        ClientLocationInfo home = new ClientLocationInfo();
+        home.setType("home");
+        home.setAddress("12 Ayala Ave, Makati");
+        home.setLatitude(14.5547);
+        home.setLongitude(121.0244);
+        Object[] saved = new Object[1];
+        ZenLocationManager.getSharedInstance().addLocation(home, (location, status) -> saved[0] = location);
+        AppTest.waitFor(() -> saved[0] != null);
+        BookingInfo info = new BookingInfo();
+        info.setMassageLocationId(((ClientLocation) saved[0]).getLocationId());
+        info.setLatitude(14.5547);
+        info.setLongitude(121.0244);
+        info.setAddress("Ayala Ave, Makati");
+        info.setPaymentMethodToken("card-token");
+        info.getServiceInfo().setTypeId(1);
+        info.getServiceInfo().setDuration(90);
+        Object[] result = new Object[1];
+        BookingManager.getSharedInstance().createBooking(info, null, false, new BookingManager.CreateBookingCallback() {
+            @Override
+            public void onSuccess() {
+                result[0] = true;
+            }
+
+            @Override
+            public void onError(ResponseError data) {
+                result[0] = data;
+            }
+        });
+        AppTest.waitFor(() -> result[0] != null);
+        assertEquals(true, result[0]);
+    }
+
+    private Fragment screen() {
+        return main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
+    }
+
+    /** Lets the clock run (BookingManager polls every 10 s) until the given screen shows. */
+    private Fragment pollUntil(Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 60 && !type.isInstance(screen()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(30);
+        }
+        assertTrue(String.valueOf(screen()), type.isInstance(screen()));
+        return screen();
+    }
+
+    /** Taps the positive button of the dialog the screen shows under the tag. */
+    private void confirm(String tag) {
+        AppTest.waitFor(() -> true);
+        DialogFragment dialog = (DialogFragment) screen().getChildFragmentManager().findFragmentByTag(tag);
+        dialog.requireDialog().findViewById(R.id.dialog_btn_positive).performClick();
+        AppTest.waitFor(() -> true);
+    }
+
+    @Test
+    public void waitingForAProviderCanBeCancelled() throws Exception {
+        book();
+        // As the map screen does after "Book now"; cancelled before the provider's side takes it.
+        StateHelper.showLocatingTherapistScreen((MenuScreen) screen());
+        Fragment locating = pollUntil(LocatingTherapistScreen.class);
+        locating.getView().findViewById(R.id.cancelBookingButton).performClick();
+        confirm("cancel_dialog");
+        pollUntil(MenuScreen.class);
+        assertNull(BookingManager.getSharedInstance().getSingleBooking());
+    }
+
+    @Test
+    public void anAppointmentGoesFromPlacedToRated() throws Exception {
+        book();
+        pollUntil(TherapistPrepScreen.class);
+        // As at a new start: the stored state is dropped and the client-state poll finds the appointment.
+        BookingManager.getSharedInstance().restart();
+        pollUntil(TherapistEnrouteScreen.class);
+        Fragment ongoing = pollUntil(ServiceOnGoingScreen.class);
+        ongoing.getView().findViewById(R.id.stop_btn).performClick();
+        confirm("stop_massage_dialog");
+        Fragment rate = pollUntil(RateTherapistScreen.class);
+        long appointmentId = Long.parseLong(BookingManager.getSharedInstance().getSingleAppointment().getId());
+        rate.getView().findViewById(R.id.rate_5).performClick();
+        rate.getView().findViewById(R.id.btnSubmit).performClick();
+        // The finished appointment is filed in the history with its rating.
+        HistoryManager history = HistoryManager.getSharedInstance();
+        boolean[] loading = new boolean[1];
+        AppTest.waitFor(() -> {
+            if (!loading[0]) {
+                loading[0] = true;
+                history.reloadTransactions(10, (success, total, error) -> loading[0] = false);
+            }
+            return history.getCachedTransaction(appointmentId) != null;
+        });
+        assertEquals(5.0, history.getCachedTransaction(appointmentId).getRating(), 0.01);
+    }
+}
