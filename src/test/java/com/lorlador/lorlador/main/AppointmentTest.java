@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.app.api.data.ResponseError;
+import com.lorlador.lorlador.booking.db.Appointment;
 import com.lorlador.lorlador.booking.info.BookingInfo;
 import com.lorlador.lorlador.booking.manager.BookingManager;
 import com.lorlador.lorlador.history.manager.HistoryManager;
@@ -23,6 +24,7 @@ import com.lorlador.lorlador.main.screen.ServiceOnGoingScreen;
 import com.lorlador.lorlador.main.screen.TherapistEnrouteScreen;
 import com.lorlador.lorlador.main.screen.TherapistPrepScreen;
 import com.lorlador.lorlador.menu.MenuScreen;
+import com.lorlador.lorlador.services.manager.ServicesManager;
 import com.lorlador.lorlador.zen_location.db.ClientLocation;
 import com.lorlador.lorlador.zen_location.info.ClientLocationInfo;
 import com.lorlador.lorlador.zen_location.manager.ZenLocationManager;
@@ -43,10 +45,12 @@ public class AppointmentTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    // Closing the activity sends the app to the background, which stops BookingManager's poll loop
-    // (the next test's looper would not hold it).
+    // Answers still on their way reach this test's looper, not the next one's; closing the activity
+    // sends the app to the background, which stops BookingManager's poll loop.
     @After
-    public void close() {
+    public void close() throws InterruptedException {
+        Thread.sleep(500);
+        AppTest.waitFor(() -> true);
         controller.pause();
     }
 
@@ -122,6 +126,17 @@ public class AppointmentTest {
     }
 
     @Test
+    public void anAppointmentCanBeCancelledWhileTheProviderPreps() throws Exception {
+        book();
+        Fragment prep = pollUntil(TherapistPrepScreen.class);
+        prep.getView().findViewById(R.id.cancelButton).performClick();
+        confirm("cancel_dialog");
+        confirm("cancel_dialog");
+        pollUntil(MenuScreen.class);
+        assertNull(BookingManager.getSharedInstance().getSingleAppointment());
+    }
+
+    @Test
     public void anAppointmentGoesFromPlacedToRated() throws Exception {
         book();
         pollUntil(TherapistPrepScreen.class);
@@ -132,9 +147,15 @@ public class AppointmentTest {
         ongoing.getView().findViewById(R.id.stop_btn).performClick();
         confirm("stop_massage_dialog");
         Fragment rate = pollUntil(RateTherapistScreen.class);
-        long appointmentId = Long.parseLong(BookingManager.getSharedInstance().getSingleAppointment().getId());
+        Appointment appointment = BookingManager.getSharedInstance().getSingleAppointment();
+        long appointmentId = Long.parseLong(appointment.getId()), providerId = appointment.getProvider().getId();
         rate.getView().findViewById(R.id.rate_5).performClick();
         rate.getView().findViewById(R.id.btnSubmit).performClick();
+        AppTest.waitFor(() -> rate.getChildFragmentManager().findFragmentByTag("RateTherapistScreenSuccess") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the success note closes itself
+        confirm("RateTherapistScreenFavorite"); // five stars: "favourite this provider?"
+        pollUntil(MenuScreen.class);
+        assertTrue(ServicesManager.getSharedInstance().getFavoriteId(0, providerId, 1) > 0);
         // The finished appointment is filed in the history with its rating.
         HistoryManager history = HistoryManager.getSharedInstance();
         boolean[] loading = new boolean[1];

@@ -82,22 +82,30 @@ public abstract class BaseAppointmentScreen extends BaseBookingScreen {
     }
 
     /**
-     * True when the order is over: the client state holds no item any more, or the group is no
-     * longer active. Terminal screens then return to the main screen.
+     * True when the order is over: a single appointment has ended (the re-book screens serve
+     * group items only), or as below. Terminal screens then return to the main screen.
      */
     public boolean shouldFinalizeAppointments() {
+        BookingManager manager = BookingManager.getSharedInstance();
+        Appointment single = manager.getGroupAppointment() == null ? manager.getSingleAppointment() : null;
+        if (single != null && (single.getStatus() == Appointment.State.Finished
+                || single.getStatus() == Appointment.State.ClientAborted
+                || single.getStatus() == Appointment.State.ProviderAborted)) {
+            return true;
+        }
+        return shouldAboutToFinalizeAppointments();
+    }
+
+    /**
+     * For the screens of a running appointment (which first show an abort's notice): the client
+     * state holds no item any more, or the group is no longer active.
+     */
+    public boolean shouldAboutToFinalizeAppointments() {
         GroupAppointment group = BookingManager.getSharedInstance().getGroupAppointment();
         if (group != null && group.getStatus() != GroupAppointment.State.Active) {
             return true;
         }
         return getGroupItemList().isEmpty();
-    }
-
-    /**
-     * The same check for the screens of a running appointment.
-     */
-    public boolean shouldAboutToFinalizeAppointments() {
-        return shouldFinalizeAppointments();
     }
 
     /**
