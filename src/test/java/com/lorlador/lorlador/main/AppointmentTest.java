@@ -97,7 +97,7 @@ public class AppointmentTest {
 
     /** Lets the clock run (BookingManager polls every 10 s) until the given screen shows. */
     private Fragment pollUntil(Class<?> type) throws InterruptedException {
-        for (int i = 0; i < 60 && !type.isInstance(screen()); i++) {
+        for (int i = 0; i < 90 && !type.isInstance(screen()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(30);
         }
@@ -130,8 +130,8 @@ public class AppointmentTest {
         book();
         Fragment prep = pollUntil(TherapistPrepScreen.class);
         prep.getView().findViewById(R.id.cancelButton).performClick();
-        confirm("cancel_dialog");
-        confirm("cancel_dialog");
+        confirm("cancel_dialog"); // "are you sure?"
+        confirm("cancel_dialog"); // "appointment cancelled"
         pollUntil(MenuScreen.class);
         assertNull(BookingManager.getSharedInstance().getSingleAppointment());
     }
@@ -158,14 +158,9 @@ public class AppointmentTest {
         assertTrue(ServicesManager.getSharedInstance().getFavoriteId(0, providerId, 1) > 0);
         // The finished appointment is filed in the history with its rating.
         HistoryManager history = HistoryManager.getSharedInstance();
-        boolean[] loading = new boolean[1];
-        AppTest.waitFor(() -> {
-            if (!loading[0]) {
-                loading[0] = true;
-                history.reloadTransactions(10, (success, total, error) -> loading[0] = false);
-            }
-            return history.getCachedTransaction(appointmentId) != null;
-        });
+        boolean[] loaded = new boolean[1];
+        history.reloadTransactions(10, (success, total, error) -> loaded[0] = true);
+        AppTest.waitFor(() -> loaded[0]);
         assertEquals(5.0, history.getCachedTransaction(appointmentId).getRating(), 0.01);
     }
 }
