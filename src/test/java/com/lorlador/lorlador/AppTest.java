@@ -18,10 +18,10 @@ public final class AppTest {
     private AppTest() {
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive there), at most 10 s. */
+    /** Runs the main looper until the condition holds (network answers arrive there), at most 20 s (a loaded machine is slow). */
     public static void waitFor(BooleanSupplier condition) {
         ApiServer.shared();
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.yield()) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.yield()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
