@@ -7,6 +7,9 @@ import android.os.Looper;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.db.LoginResponseError;
 import com.lorlador.lorlador.account.db.User;
+import com.lorlador.lorlador.app.api.data.ResponseError;
+import com.lorlador.lorlador.booking.info.BookingInfo;
+import com.lorlador.lorlador.booking.manager.BookingManager;
 import com.lorlador.server.ApiServer;
 
 import java.util.UUID;
@@ -55,5 +58,37 @@ public final class AppTest {
             throw new AssertionError("sign-up failed: " + result[0]);
         }
         return email;
+    }
+
+    /** An on-demand booking at the test address: 90 min of service type 1, paid by card. */
+    public static BookingInfo bookingInfo() {
+        BookingInfo info = new BookingInfo();
+        info.setLatitude(14.5547);
+        info.setLongitude(121.0244);
+        info.setAddress("Ayala Ave, Makati");
+        info.setPaymentMethodToken("card-token");
+        info.getServiceInfo().setTypeId(1);
+        info.getServiceInfo().setDuration(90);
+        return info;
+    }
+
+    /** Places the booking through BookingManager and the server; fails unless it is accepted. */
+    public static void book(BookingInfo info) {
+        Object[] result = new Object[1];
+        BookingManager.getSharedInstance().createBooking(info, null, false, new BookingManager.CreateBookingCallback() {
+            @Override
+            public void onSuccess() {
+                result[0] = true;
+            }
+
+            @Override
+            public void onError(ResponseError data) {
+                result[0] = data;
+            }
+        });
+        waitFor(() -> result[0] != null);
+        if (!Boolean.TRUE.equals(result[0])) {
+            throw new AssertionError("booking refused: " + result[0]);
+        }
     }
 }

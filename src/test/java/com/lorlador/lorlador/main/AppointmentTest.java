@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
-import com.lorlador.lorlador.app.api.data.ResponseError;
 import com.lorlador.lorlador.booking.db.Appointment;
 import com.lorlador.lorlador.booking.info.BookingInfo;
 import com.lorlador.lorlador.booking.manager.BookingManager;
@@ -67,28 +66,9 @@ public class AppointmentTest {
         Object[] saved = new Object[1];
         ZenLocationManager.getSharedInstance().addLocation(home, (location, status) -> saved[0] = location);
         AppTest.waitFor(() -> saved[0] != null);
-        BookingInfo info = new BookingInfo();
+        BookingInfo info = AppTest.bookingInfo();
         info.setMassageLocationId(((ClientLocation) saved[0]).getLocationId());
-        info.setLatitude(14.5547);
-        info.setLongitude(121.0244);
-        info.setAddress("Ayala Ave, Makati");
-        info.setPaymentMethodToken("card-token");
-        info.getServiceInfo().setTypeId(1);
-        info.getServiceInfo().setDuration(90);
-        Object[] result = new Object[1];
-        BookingManager.getSharedInstance().createBooking(info, null, false, new BookingManager.CreateBookingCallback() {
-            @Override
-            public void onSuccess() {
-                result[0] = true;
-            }
-
-            @Override
-            public void onError(ResponseError data) {
-                result[0] = data;
-            }
-        });
-        AppTest.waitFor(() -> result[0] != null);
-        assertEquals(true, result[0]);
+        AppTest.book(info);
     }
 
     private Fragment screen() {

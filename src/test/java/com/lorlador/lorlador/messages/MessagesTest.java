@@ -9,9 +9,7 @@ import android.widget.ListView;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
-import com.lorlador.lorlador.app.api.data.ResponseError;
 import com.lorlador.lorlador.booking.db.Appointment;
-import com.lorlador.lorlador.booking.info.BookingInfo;
 import com.lorlador.lorlador.booking.manager.BookingManager;
 import com.lorlador.lorlador.messages.db.Conversation;
 import com.lorlador.lorlador.messages.db.Message;
@@ -36,28 +34,8 @@ public class MessagesTest {
     /** A signed-in user's on-demand booking, booked through BookingManager and polled until a therapist took it. */
     public static Appointment bookedAppointment() {
         AppTest.signUp();
-        BookingInfo info = new BookingInfo();
-        info.setLatitude(14.5547);
-        info.setLongitude(121.0244);
-        info.setAddress("Ayala Ave, Makati");
-        info.setPaymentMethodToken("card-token");
-        info.getServiceInfo().setTypeId(1);
-        info.getServiceInfo().setDuration(90);
+        AppTest.book(AppTest.bookingInfo());
         BookingManager bookings = BookingManager.getSharedInstance();
-        Object[] result = new Object[1];
-        bookings.createBooking(info, null, false, new BookingManager.CreateBookingCallback() {
-            @Override
-            public void onSuccess() {
-                result[0] = true;
-            }
-
-            @Override
-            public void onError(ResponseError data) {
-                result[0] = data;
-            }
-        });
-        AppTest.waitFor(() -> result[0] != null);
-        assertEquals(true, result[0]);
         AppTest.waitFor(() -> {
             bookings.updateRemoteBookingInfo(false);
             return bookings.getSingleAppointment() != null;
