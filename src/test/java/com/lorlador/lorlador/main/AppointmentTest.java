@@ -85,11 +85,12 @@ public class AppointmentTest {
         return screen();
     }
 
-    /** Taps the positive button of the dialog the screen shows under the tag. */
+    /** Waits for the dialog the screen shows under the tag and taps its positive button. */
     private void confirm(String tag) {
-        AppTest.waitFor(() -> true);
-        DialogFragment dialog = (DialogFragment) screen().getChildFragmentManager().findFragmentByTag(tag);
-        dialog.requireDialog().findViewById(R.id.dialog_btn_positive).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        AppTest.waitFor(() -> (dialog[0] = (DialogFragment) screen().getChildFragmentManager().findFragmentByTag(tag)) != null
+                && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing());
+        dialog[0].requireDialog().findViewById(R.id.dialog_btn_positive).performClick();
         AppTest.waitFor(() -> true);
     }
 
