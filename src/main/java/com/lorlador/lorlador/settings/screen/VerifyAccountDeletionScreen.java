@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,6 +17,7 @@ import com.lorlador.lorlador.chat.model.SupportChatChannel;
 import com.lorlador.lorlador.databinding.ScreenVerifyAccountDeletionBinding;
 import com.lorlador.lorlador.settings.data.RemovalConfirmationResponse;
 import com.lorlador.lorlador.settings.data.RemovalReason;
+import com.lorlador.lorlador.ui.adapter.TextWatcherAdapter;
 import com.lorlador.lorlador.ui.screen.AppScreen;
 import com.lorlador.lorlador.ui.transition.Transition;
 
@@ -56,15 +56,7 @@ public class VerifyAccountDeletionScreen extends AppScreen {
         binding.closeButton.setOnClickListener(v -> requireActivity().onBackPressed());
 
         binding.verify.setEnabled(false);
-        binding.code.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        binding.code.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.verify.setEnabled(s.toString().trim().length() > 0);
