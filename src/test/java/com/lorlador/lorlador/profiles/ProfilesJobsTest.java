@@ -86,20 +86,11 @@ public class ProfilesJobsTest {
     public void medicalIdIsCreatedUpdatedAndDeleted() {
         AppTest.signUp();
         MedicalProfilesManager medical = MedicalProfilesManager.getSharedInstance();
-        NewProfileInfo info = new NewProfileInfo();
-        info.setFirstName("Ana");
-        info.setLastName("Cruz");
-        info.setGender(Gender.Female.raw);
-        info.setBirthday(new java.util.Date(631152000000L));
-        final Object[] saved = new Object[1];
-        medical.addMedicalProfile(0, info, (personalInfo, error) -> saved[0] = personalInfo != null ? personalInfo : "" + error);
-        AppTest.waitFor(() -> saved[0] != null);
-        assertTrue(String.valueOf(saved[0]), saved[0] instanceof PersonalInfo);
+        NewProfileInfo info = anaCruz();
+        addMedicalId(info);
 
         info.setLastName("Reyes");
-        saved[0] = null;
-        medical.addMedicalProfile(0, info, (personalInfo, error) -> saved[0] = personalInfo != null ? personalInfo : "" + error);
-        AppTest.waitFor(() -> saved[0] != null);
+        addMedicalId(info);
         await(cb -> medical.loadMedicalProfile(0, cb));
         assertEquals("Reyes", medical.getCachedMedicalInfoByProfileId(0).getLastName());
 
@@ -110,15 +101,7 @@ public class ProfilesJobsTest {
     @Test
     public void medicalIdLinkIsRequestedAndAcceptedByItsOwner() {
         String owner = AppTest.signUp();
-        NewProfileInfo info = new NewProfileInfo();
-        info.setFirstName("Ana");
-        info.setLastName("Cruz");
-        info.setGender(Gender.Female.raw);
-        info.setBirthday(new java.util.Date(631152000000L));
-        final Object[] saved = new Object[1];
-        MedicalProfilesManager.getSharedInstance().addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
-        AppTest.waitFor(() -> saved[0] != null);
-        long infoId = ((PersonalInfo) saved[0]).getId();
+        long infoId = addMedicalId(anaCruz()).getId();
         Store store = ApiServer.shared().store();
         String number = field(row(store, "personal_infos", infoId), "obfuscated_id");
 
@@ -151,6 +134,24 @@ public class ProfilesJobsTest {
 
     // The server's rows come from another class loader than the test's: read them as JSON text.
     @SuppressWarnings({"unchecked", "rawtypes"})
+    private static NewProfileInfo anaCruz() {
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender(Gender.Female.raw);
+        info.setBirthday(new java.util.Date(631152000000L));
+        return info;
+    }
+
+    /** Saves the medical ID of the user's own profile through MedicalProfilesManager; fails unless the server answers with it. */
+    private static PersonalInfo addMedicalId(NewProfileInfo info) {
+        Object[] saved = new Object[1];
+        MedicalProfilesManager.getSharedInstance().addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        assertTrue(String.valueOf(saved[0]), saved[0] instanceof PersonalInfo);
+        return (PersonalInfo) saved[0];
+    }
+
     private static String row(Store store, String table, long id) {
         java.util.function.Predicate any = r -> true;
         for (Object r : (List<Object>) (List) store.find(table, any)) {
@@ -169,15 +170,7 @@ public class ProfilesJobsTest {
     public void maxicareAndCorporateCardsAreLinkedToTheMedicalId() {
         AppTest.signUp();
         MedicalProfilesManager medical = MedicalProfilesManager.getSharedInstance();
-        NewProfileInfo info = new NewProfileInfo();
-        info.setFirstName("Ana");
-        info.setLastName("Cruz");
-        info.setGender(Gender.Female.raw);
-        info.setBirthday(new java.util.Date(631152000000L));
-        final Object[] saved = new Object[1];
-        medical.addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
-        AppTest.waitFor(() -> saved[0] != null);
-        assertTrue(saved[0] instanceof PersonalInfo);
+        addMedicalId(anaCruz());
 
         await(cb -> medical.addMaxicareCard(0, "1100-2233", "Ana Cruz", new byte[] {1, 2, 3}, cb));
         await(cb -> medical.loadMedicalProfile(0, cb));
