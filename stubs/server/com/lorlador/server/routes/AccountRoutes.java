@@ -14,11 +14,8 @@ import com.lorlador.server.Store;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 import java.util.UUID;
 
 /**
@@ -333,7 +330,7 @@ public class AccountRoutes implements Routes {
             JsonObject row = new JsonObject();
             row.addProperty("screen_name", call.require("screen_name"));
             row.addProperty("user_id", callerId(store, call));
-            row.addProperty("date", now());
+            row.addProperty("date", ProfileRecords.now());
             store.insert("screen_logs", row);
             return new JsonObject();
         });
@@ -437,7 +434,7 @@ public class AccountRoutes implements Routes {
         user.addProperty("first_name", firstName);
         user.addProperty("last_name", lastName);
         user.addProperty("gender", gender != null ? gender : "unknown");
-        user.addProperty("date_created", now());
+        user.addProperty("date_created", ProfileRecords.now());
         user.addProperty("credits", 0.0);
         user.addProperty("booking_option", 0);
         store.insert(USERS, user);
@@ -584,12 +581,6 @@ public class AccountRoutes implements Routes {
 
     private static String newToken() {
         return UUID.randomUUID().toString().replace("-", "");
-    }
-
-    private static String now() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
     }
 
     static String hash(String password) {

@@ -11,12 +11,9 @@ import com.lorlador.server.ApiServer;
 import com.lorlador.server.Routes;
 import com.lorlador.server.Store;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Rows: "bookings" (one per session asked for; a group has a "group_bookings" row over them) and
@@ -134,7 +131,7 @@ public class BookingRoutes implements Routes {
             answer.addProperty("status", groupAppointmentStatus(store, group));
             answer.add("list", list);
             answer.add("pending_requests", pending);
-            answer.addProperty("server_time", now());
+            answer.addProperty("server_time", ProfileRecords.now());
             return answer;
         });
 
@@ -538,7 +535,7 @@ public class BookingRoutes implements Routes {
     private static JsonObject clientState(Store store, long client) {
         JsonObject answer = new JsonObject();
         answer.addProperty("state", "idle");
-        answer.addProperty("server_time", now());
+        answer.addProperty("server_time", ProfileRecords.now());
         List<JsonObject> bookings = store.find("bookings", row -> row.get("client").getAsLong() == client && isLive(store, row));
         for (JsonObject booking : bookings) {
             long groupId = booking.get("group_id").getAsLong();
@@ -690,7 +687,7 @@ public class BookingRoutes implements Routes {
         answer.addProperty("discount_amount", 0);
         answer.addProperty("booking_fee_amount", 0);
         if (appointment.has("start_time")) {
-            answer.addProperty("start_date", format(new Date(appointment.get("start_time").getAsLong())));
+            answer.addProperty("start_date", ProfileRecords.format(new Date(appointment.get("start_time").getAsLong())));
         }
         return answer;
     }
@@ -711,8 +708,8 @@ public class BookingRoutes implements Routes {
         row.add("service_amount", booking.get("amount"));
         row.addProperty("tip", tip);
         row.addProperty("total_amount", booking.get("amount").getAsDouble() + tip);
-        row.addProperty("start_date", format(new Date(appointment.get("start_time").getAsLong())));
-        row.addProperty("end_date", now());
+        row.addProperty("start_date", ProfileRecords.format(new Date(appointment.get("start_time").getAsLong())));
+        row.addProperty("end_date", ProfileRecords.now());
         row.add("duration", booking.get("duration"));
         row.addProperty("rating", rating);
         row.addProperty("status", "finished");
@@ -740,7 +737,7 @@ public class BookingRoutes implements Routes {
         answer.addProperty("provider_lat", booking.has("lat") ? booking.get("lat").getAsDouble() + 0.001 * (2 - Math.max(0, Math.min(step, 2))) : 0);
         answer.addProperty("tip_disabled", appointment.has("tip"));
         answer.addProperty("cancel_charge", step >= 1 ? 200 : 0);
-        answer.addProperty("server_time", now());
+        answer.addProperty("server_time", ProfileRecords.now());
         JsonArray sessions = new JsonArray();
         if (appointment.has("start_time")) {
             long start = appointment.get("start_time").getAsLong();
@@ -749,8 +746,8 @@ public class BookingRoutes implements Routes {
             session.addProperty("type", "service");
             session.add("amount", booking.get("amount"));
             session.add("duration", booking.get("duration"));
-            session.addProperty("start_date", format(new Date(start)));
-            session.addProperty("end_date", format(new Date(start + booking.get("duration").getAsLong() * 60_000L)));
+            session.addProperty("start_date", ProfileRecords.format(new Date(start)));
+            session.addProperty("end_date", ProfileRecords.format(new Date(start + booking.get("duration").getAsLong() * 60_000L)));
             sessions.add(session);
         }
         answer.add("sessions", sessions);
@@ -803,15 +800,5 @@ public class BookingRoutes implements Routes {
         if (!status.equals(appointment.get("status").getAsString())) {
             throw new ApiError(400, "APPOINTMENT_STATE", "The appointment is " + appointment.get("status").getAsString() + ".");
         }
-    }
-
-    private static String now() {
-        return format(new Date());
-    }
-
-    private static String format(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(date);
     }
 }

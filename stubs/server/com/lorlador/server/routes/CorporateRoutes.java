@@ -12,11 +12,9 @@ import com.lorlador.server.ApiServer;
 import com.lorlador.server.Routes;
 import com.lorlador.server.Store;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Seed (corporate.json): "corporate_partners" (with their office perimeter), "corporate_employees"
@@ -230,9 +228,7 @@ public class CorporateRoutes implements Routes {
 
     /** Now plus the given hours, as the app's dates read (UTC, seconds). */
     static String now(double hours) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date(System.currentTimeMillis() + (long) (hours * 3600 * 1000)));
+        return ProfileRecords.format(new Date(System.currentTimeMillis() + (long) (hours * 3600 * 1000)));
     }
 
     private static double number(String text) {

@@ -13,13 +13,10 @@ import com.lorlador.server.Routes;
 import com.lorlador.server.Store;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Records are rows of the tables below, each with the "medical_id" of the medical ID (personal
@@ -203,7 +200,7 @@ public class MedicalRecordRoutes implements Routes {
     private static JsonObject file(Store store, String table, JsonObject row, long medicalId) {
         row.addProperty("medical_id", medicalId);
         if (!row.has("date_added")) {
-            row.addProperty("date_added", now());
+            row.addProperty("date_added", ProfileRecords.now());
         }
         return store.insert(table, row);
     }
@@ -409,11 +406,5 @@ public class MedicalRecordRoutes implements Routes {
         } catch (NumberFormatException e) {
             return fallback;
         }
-    }
-
-    private static String now() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
     }
 }

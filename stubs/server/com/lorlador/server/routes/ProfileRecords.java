@@ -31,7 +31,7 @@ final class ProfileRecords {
     private ProfileRecords() {
     }
 
-    /** UTC text in the app's standard date form. */
+    /** UTC text in the app's standard date form (seconds), as most routes write their dates. */
     static String now() {
         return format(new Date());
     }
