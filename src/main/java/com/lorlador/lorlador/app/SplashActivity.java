@@ -84,7 +84,7 @@ public class SplashActivity extends AppSplashActivity {
     public void runMainActivity() {
         if (currentLink != null) {
             currentLink.preLaunch(this);
-            if (currentLink.getLink().getTarget() != MainActivity.class || currentLink.getLink().getTarget() != OOBEActivity.class) {
+            if (currentLink.getLink().getTarget() != MainActivity.class && currentLink.getLink().getTarget() != OOBEActivity.class) {
                 launch();
             }
             currentLink.launch(this);

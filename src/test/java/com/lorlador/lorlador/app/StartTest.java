@@ -13,15 +13,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.account.info.MobileVerifyType;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.oobe.OOBEActivity;
 import com.lorlador.lorlador.payment.PaymentsActivity;
+import com.lorlador.server.ApiServer;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Predicate;
 
 // The start: the manifest's launcher leads a signed-out user to onboarding; app links are routed.
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +69,31 @@ public class StartTest {
             payments |= PaymentsActivity.class.getName().equals(next.getComponent().getClassName());
         }
         assertTrue(payments);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void linkToTheHomeStartsItOnceWithItsRouting() throws Exception {
+        AppTest.signUp();
+        // The home opens for a user with a verified mobile number (the "SMS" code read from the server's store).
+        String number = "+639170000023";
+        boolean[] done = new boolean[1];
+        AccountManager.getSharedInstance().updateMobileNumber(number, MobileVerifyType.SMS, (ok, message) -> done[0] = ok);
+        AppTest.waitFor(() -> done[0]);
+        String code = new JSONObject(ApiServer.shared().store().find("number_codes",
+                (Predicate) r -> r.toString().contains(number)).get(0).toString()).getString("code");
+        AccountManager.getSharedInstance().validateCode(number, code, (ok, message) -> done[0] = !ok);
+        AppTest.waitFor(() -> !done[0]);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://lorlador.com/app"))
+                .setClassName(context, SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        AppTest.waitFor(() -> true);
+        int mains = 0;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; mains++) {
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.hasExtra("routing"));
+        }
+        assertEquals(1, mains);
     }
 
     private static ViewPager findPager(android.view.View view) {
