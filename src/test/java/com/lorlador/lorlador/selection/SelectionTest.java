@@ -23,6 +23,7 @@ import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.main.MapActivity;
 import com.lorlador.lorlador.main.dialog.GenderRequiredDialog;
 import com.lorlador.lorlador.main.dialog.PackageSelectionDialog;
+import com.lorlador.lorlador.main.overlay.ServiceOverlayActivity;
 import com.lorlador.lorlador.main.screen.MapViewScreen;
 import com.lorlador.lorlador.main.screen.model.BookingOptions;
 import com.lorlador.lorlador.main.screen.model.DurationType;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -95,6 +97,12 @@ public class SelectionTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ServiceOptionsScreen screen = openServiceOptions(main);
         View single = screen.getView().findViewById(R.id.singleOptionsContainer);
+        // "More" opens the service's overlay, an activity of the manifest.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        single.findViewById(R.id.more).performClick();
+        Intent more = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServiceOverlayActivity.class.getName(), more.getComponent().getClassName());
+        Robolectric.buildActivity(ServiceOverlayActivity.class, more).setup();
         // Duration: the fan-out button showing the 90-minute fee.
         single.findViewById(R.id.durationPreferencesButton).performClick();
         AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("service_options_view") != null);
@@ -146,6 +154,7 @@ public class SelectionTest {
 
     @Test
     public void featuredServiceCartGoesOnToTheMapAndShowsItsContent() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         AppTest.signUp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTest.waitFor(() -> withText(main.getWindow().getDecorView(), "Swedish at Home") != null
