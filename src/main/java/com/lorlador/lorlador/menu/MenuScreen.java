@@ -21,6 +21,7 @@ import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.IdentificationManager;
 import com.lorlador.lorlador.analytics.LorladorAnalytics;
+import com.lorlador.lorlador.analytics.PathwayHelper;
 import com.lorlador.lorlador.analytics.util.Prop;
 import com.lorlador.lorlador.assessment.AssessmentHelper;
 import com.lorlador.lorlador.booking.db.Appointment;
@@ -29,12 +30,16 @@ import com.lorlador.lorlador.booking.manager.BookingManager;
 import com.lorlador.lorlador.corporate_health.CorporateEventActivity;
 import com.lorlador.lorlador.corporate_health.HealthCheckerActivity;
 import com.lorlador.lorlador.corporate_health.api.data.CorporatePartnerData;
+import com.lorlador.lorlador.corporate_health.manager.CorporateHealthManager;
 import com.lorlador.lorlador.corporate_health.manager.CorporateManager;
 import com.lorlador.lorlador.corporate_health.model.CorporatePartner;
 import com.lorlador.lorlador.corporate_health.model.CorporateWorkDetail;
 import com.lorlador.lorlador.databinding.ScreenMenuBinding;
 import com.lorlador.lorlador.featured.api.data.FeaturedCategoryData;
 import com.lorlador.lorlador.featured.model.FeaturedBooking;
+import com.lorlador.lorlador.interstitials.promotions.helper.InAppPromotionsManager;
+import com.lorlador.lorlador.interstitials.promotions.screen.PromoPromotionDialog;
+import com.lorlador.lorlador.interstitials.promotions.screen.ReferralPromotionDialog;
 import com.lorlador.lorlador.location.LocationHelper;
 import com.lorlador.lorlador.main.helper.StateHelper;
 import com.lorlador.lorlador.main.screen.BaseBookingScreen;
@@ -52,6 +57,10 @@ import com.lorlador.lorlador.notifications.NotificationListActivity;
 import com.lorlador.lorlador.oobe.OOBEActivity;
 import com.lorlador.lorlador.profiles.BookingProfilesActivity;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
+import com.lorlador.lorlador.promo.PromoActivity;
+import com.lorlador.lorlador.promo.screen.PromoScreen;
+import com.lorlador.lorlador.referral.ReferAFriendActivity;
+import com.lorlador.lorlador.referral.screen.ReferAFriendScreen;
 import com.lorlador.lorlador.selection.ServiceInfoActivity;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
 import com.lorlador.lorlador.services.db.ServiceType;
@@ -210,6 +219,8 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
         // Paired with the unregister in onStop. Pin detail requested in onResume therefore arrives
         // while this screen is registered.
         WhitelabelManager.getSharedInstance().getEventBus().register(this);
+        InAppPromotionsManager.getSharedInstance().getEventBus().register(this);
+        CorporateHealthManager.getSharedInstance().getEventBus().register(this);
     }
 
     @Override
@@ -218,6 +229,7 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
         initPhoto();
         // load pin detail
         WhitelabelManager.getSharedInstance().loadPinDetail();
+        showPromotions();
     }
 
     @Override
@@ -241,6 +253,8 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
     @Override
     public void onStop() {
         WhitelabelManager.getSharedInstance().getEventBus().unregister(this);
+        InAppPromotionsManager.getSharedInstance().getEventBus().unregister(this);
+        CorporateHealthManager.getSharedInstance().getEventBus().unregister(this);
         super.onStop();
     }
 
@@ -637,12 +651,13 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
             final CorporateWorkDetail workDetail = CorporateManager.getSharedInstance().getWorkDetail();
 
             if (success && workDetail != null && workDetail.getCorporatePartner() != null) {
+                // Sets corporateDetail first, which initTabs needs for the corporate tab.
+                reloadedCorporateWorkDetails();
+
                 // refresh tabs
                 if (binding.tabMenu.getTabCount() < 2) {
                     initTabs();
                 }
-
-                reloadedCorporateWorkDetails();
             }
         });
     }
@@ -664,6 +679,13 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
             if (headerScreen != null) headerScreen.setSwipeHealthPassVisibility(workDetail);
             toggleLocationSwitch();
         }
+    }
+
+    private void showPromotions() {
+        // A promotion is not shown while another promotion dialog is still attached.
+        if (getChildFragmentManager().findFragmentByTag("promotion_dialog") != null) return;
+
+        InAppPromotionsManager.getSharedInstance().showLatestMessage(getChildFragmentManager(), "promotion_dialog");
     }
 
     private void checkWhiteLabelPin() {
@@ -762,6 +784,16 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
 
         if (event instanceof WhitelabelManager.PinDetailUpdated) {
             checkWhiteLabelPin();
+        } else if (event instanceof InAppPromotionsManager.MessageReceived) {
+            showPromotions();
+        } else if (event instanceof ReferralPromotionDialog.ReferralPromotionAction) {
+            PathwayHelper.set(ReferAFriendScreen.class, "Referral Dialog");
+            startActivity(ReferAFriendActivity.getLaunchIntent(getActivity(), true));
+        } else if (event instanceof PromoPromotionDialog.PromoPromotionAction) {
+            PathwayHelper.set(PromoScreen.class, "Promo Dialog");
+            startActivity(PromoActivity.getLaunchIntent(getActivity(), ((PromoPromotionDialog.PromoPromotionAction) event).promoCode));
+        } else if (event instanceof CorporateHealthManager.CorporateEventListUpdated) {
+            reloadedCorporateWorkDetails();
         }
     }
 

@@ -11,7 +11,10 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.notifications.NotificationListActivity;
+import com.lorlador.lorlador.promo.PromoActivity;
 import com.lorlador.server.ApiServer;
 
 import org.junit.Test;
@@ -48,5 +51,21 @@ public class PushTest {
         Predicate sent = row -> row.toString().contains("push-token-7");
         AppTest.waitFor(() -> !ApiServer.shared().store().find("devices", sent).isEmpty());
         assertFalse(ApiServer.shared().store().find("devices", sent).isEmpty());
+    }
+
+    @Test
+    public void promotionPushShowsItsDialogOnTheHomeAndItsButtonOpensPromos() {
+        AppTest.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        androidx.fragment.app.Fragment home = main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
+        Robolectric.buildService(LorladorListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("type", "INTERSTITIAL_MESSAGE").addData("mp_message", "10% off your next massage")
+                .addData("d", "Promos").addData("ext", "{\"p_code\":\"SPRING10\"}").build());
+        AppTest.waitFor(() -> home.getChildFragmentManager().findFragmentByTag("promotion_dialog") != null);
+        home.getChildFragmentManager().findFragmentByTag("promotion_dialog").getView().findViewById(R.id.doneButton).performClick();
+        Intent promos = shadowOf(main).getNextStartedActivity();
+        assertEquals(PromoActivity.class.getName(), promos.getComponent().getClassName());
+        assertEquals("SPRING10", promos.getStringExtra("promoCode"));
     }
 }
