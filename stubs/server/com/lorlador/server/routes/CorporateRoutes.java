@@ -124,7 +124,7 @@ public class CorporateRoutes implements Routes {
             answer.add("id", latest.get("id"));
             answer.addProperty("raw_signature", text(employee, "hash_id") + ":" + latest.get("id").getAsLong());
             JsonArray entries = new JsonArray();
-            entries.add(entry("temperature", latest.get("temperature").getAsString()));
+            entries.add(entry("BODY_TEMPERATURE", latest.get("temperature").getAsString()));
             entries.add(entry("temperature_level", text(latest, "level")));
             entries.add(entry("date", text(latest, "date_created")));
             answer.add("entries", entries);

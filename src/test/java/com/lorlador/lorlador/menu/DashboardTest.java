@@ -11,13 +11,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.corporate_health.manager.CorporateManager;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.menu.medical.screen.HealthPassScreen;
+import com.lorlador.lorlador.menu.medical.screen.MyHealthScreen;
+import com.lorlador.lorlador.menu.medical.screen.ape.MyHealthAPEScreen;
+import com.lorlador.lorlador.menu.medical.screen.medical.MyHealthMedicalScreen;
+import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
+import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
 import com.lorlador.lorlador.menu.screen.LorladorHeaderScreen;
 import com.lorlador.lorlador.menu.screen.LorladorMenuScreen;
 
@@ -53,27 +60,66 @@ public class DashboardTest {
         assertTrue(lorladorMenu);
     }
 
-    @Test
-    public void employeeOpensTheHealthPassWithItsQrCode() throws Exception {
-        String email = AppTest.signUp();
+    /** Makes the signed-up user an employee of the seeded company, with the given pass. */
+    private static void employee(String email, String hashId) throws Exception {
         Store store = ApiServer.shared().store();
         String employees = String.valueOf(Store.class.getMethod("seedArray", String.class).invoke(store, "corporate_employees"));
         store.putSeed("corporate_employees", employees.substring(0, employees.length() - 1) + ",{\"corporate_id\":501,"
-                + "\"email\":\"" + email + "\",\"role\":\"EMPLOYEE\",\"card_number\":\"ACME-7\",\"hash_id\":\"pass-7\"}]");
-        Boolean[] loaded = new Boolean[1];
-        CorporateManager.getSharedInstance().reloadWorkDetails((success, message) -> loaded[0] = success);
-        AppTest.waitFor(() -> loaded[0] != null);
-        assertTrue(loaded[0]);
+                + "\"email\":\"" + email + "\",\"role\":\"EMPLOYEE\",\"card_number\":\"ACME-7\",\"hash_id\":\"" + hashId + "\"}]");
+    }
+
+    @Test
+    public void employeeOpensTheHealthPassWithItsQrCode() throws Exception {
+        employee(AppTest.signUp(), "pass-7");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         CorporateManager.getSharedInstance().setPrefsTrackingLocation(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTest.waitFor(() -> true);
-        ((MenuScreen) main.getSupportFragmentManager().findFragmentById(main.getMainContainerId())).isHealthPassOpened();
+        MenuScreen home = (MenuScreen) main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
+        // The corporate tab joins the first dashboard once the work details arrive.
+        TabLayout tabs = home.getView().findViewById(R.id.tabMenu);
+        AppTest.waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals(app.getString(R.string.str_corporate), tabs.getTabAt(1).getText().toString());
+        home.isHealthPassOpened();
         AppTest.waitFor(() -> true);
         Fragment pass = main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
         assertTrue(String.valueOf(pass), pass instanceof HealthPassScreen);
         assertEquals("ID Number: ACME-7", ((TextView) pass.getView().findViewById(R.id.txtIDNumber)).getText().toString());
         assertNotNull(((ImageView) pass.getView().findViewById(R.id.employeeQr)).getDrawable());
+    }
+
+    @Test
+    public void employeeWithAStoredMeasurementSeesItInMyHealth() throws Exception {
+        String email = AppTest.signUp();
+        employee(email, "pass-" + email);
+        ApiServer.shared().store().insert("temperature_records", "{\"hash_id\":\"pass-" + email
+                + "\",\"temperature\":\"36.6\",\"level\":\"NORMAL\",\"date_created\":\"2026-01-05T08:00:00Z\"}");
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender(com.lorlador.lorlador.profiles.db.Gender.Female.raw);
+        info.setBirthday(new java.util.Date(631152000000L));
+        Object[] saved = new Object[1];
+        MedicalProfilesManager.getSharedInstance().addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        Fragment home = main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof LorladorHeaderScreen) {
+                page.getView().findViewById(R.id.swipeMyHealth).performClick();
+            }
+        }
+        AppTest.waitFor(() -> main.getSupportFragmentManager().findFragmentById(main.getMainContainerId()) instanceof MyHealthScreen);
+        FragmentManager pages = main.getSupportFragmentManager().findFragmentById(main.getMainContainerId()).getChildFragmentManager();
+        AppTest.waitFor(() -> pages.getFragments().stream().anyMatch(f -> f instanceof MyHealthMedicalScreen));
+        Fragment medical = pages.getFragments().stream().filter(f -> f instanceof MyHealthMedicalScreen).findFirst().get();
+        TabLayout tabs = medical.getView().findViewById(R.id.tabLayout);
+        AppTest.waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("APE", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).view.performClick();
+        AppTest.waitFor(() -> medical.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyHealthAPEScreen
+                && "36.6 deg.C".equals(((TextView) f.getView().findViewById(R.id.txtTemp)).getText().toString())));
     }
 }

@@ -69,12 +69,20 @@ public class MyHealthMedicalScreen extends AppFragment {
             }
 
             if (success) {
-                setTitleTab();
-                setTabLayout();
-                setViewPager();
+                // The APE tab needs the measurement, so it is fetched before the tabs are built.
+                CorporateHealthManager.getSharedInstance().fetchMeasurements((measurement, message) -> {
+                    if (getView() == null) {
+                        return;
+                    }
+                    setTitleTab();
+                    setTabLayout();
+                    setViewPager();
+                    binding.progressBar.setVisibility(View.GONE);
+                });
+                return;
             }
 
-            // Runs on both success and failure, but not when the view is already gone.
+            // Runs on failure, but not when the view is already gone.
             binding.progressBar.setVisibility(View.GONE);
         });
     }
@@ -83,7 +91,7 @@ public class MyHealthMedicalScreen extends AppFragment {
         titles = new ArrayList<>();
         titles.add(TAB_TITLE_MEDICAL);
 
-        // The APE tab only appears when a corporate event measurement is already cached.
+        // The APE tab only appears when the corporate event measurement fetched before is cached.
         if (CorporateHealthManager.getSharedInstance().getCachedCorporateEventMeasurement() != null) {
             titles.add(TAB_TITLE_APE);
         }
