@@ -5,14 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.db.LoginResponseError;
 import com.lorlador.lorlador.account.db.User;
+import com.lorlador.lorlador.profiles.dialog.linking.RequestLinkDialog;
+import com.lorlador.lorlador.profiles.screen.BookingProfileDetailsScreen;
+import com.lorlador.lorlador.profiles.screen.BookingProfilesScreen;
 import com.lorlador.lorlador.personal_info.model.PersonalInfoLinkRequest;
 import com.lorlador.server.ApiServer;
 import com.lorlador.server.Store;
@@ -31,6 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 // Issue 13 jobs: booking profiles and medical IDs, through the real managers, screens and server.
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +93,71 @@ public class ProfilesJobsTest {
     }
 
     @Test
+    public void bookingProfileIsAddedEditedAndRemovedOnItsScreens() {
+        AppTest.signUp();
+        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        AppTest.waitFor(() -> top(activity) instanceof BookingProfilesScreen);
+        top(activity).getView().findViewById(R.id.btnAddFriend).performClick();
+        AppTest.waitFor(() -> !(top(activity) instanceof BookingProfilesScreen));
+        View add = top(activity).getView();
+        ((TextView) add.findViewById(R.id.name)).setText("Lito Reyes");
+        add.findViewById(R.id.male).performClick();
+        add.findViewById(R.id.btnAdd).performClick();
+        confirmedAndBack(activity);
+        AppTest.waitFor(() -> hasText(top(activity).getView(), "Lito Reyes"));
+
+        tap(top(activity).getView(), "Lito Reyes");
+        View details = top(activity).getView();
+        details.findViewById(R.id.btnUpdate).performClick();
+        ((TextView) details.findViewById(R.id.name)).setText("Lito Cruz");
+        details.findViewById(R.id.btnUpdate).performClick();
+        confirmedAndBack(activity);
+        AppTest.waitFor(() -> hasText(top(activity).getView(), "Lito Cruz"));
+        assertNotNull(find("Lito Cruz"));
+
+        tap(top(activity).getView(), "Lito Cruz");
+        top(activity).getView().findViewById(R.id.delete).performClick();
+        AppTest.waitFor(() -> top(activity).getChildFragmentManager().findFragmentByTag("ProfileDelete") != null);
+        top(activity).getChildFragmentManager().findFragmentByTag("ProfileDelete").getView().findViewById(R.id.dialog_btn_positive).performClick();
+        confirmedAndBack(activity);
+        AppTest.waitFor(() -> !hasText(top(activity).getView(), "Lito Cruz"));
+    }
+
+    private static androidx.fragment.app.Fragment top(BookingProfilesActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId());
+    }
+
+    /** The confirmation shows on the screen, closes itself after its delay and takes the user back to the list. */
+    private static void confirmedAndBack(BookingProfilesActivity activity) {
+        androidx.fragment.app.Fragment screen = top(activity);
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("ProfileInfo") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppTest.waitFor(() -> top(activity) instanceof BookingProfilesScreen);
+    }
+
+    private static void tap(View root, String text) {
+        View view = withText(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppTest.waitFor(() -> true);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void medicalIdIsCreatedUpdatedAndDeleted() {
         AppTest.signUp();
         MedicalProfilesManager medical = MedicalProfilesManager.getSharedInstance();
@@ -100,6 +175,34 @@ public class ProfilesJobsTest {
 
     @Test
     public void medicalIdLinkIsRequestedAndAcceptedByItsOwner() {
+        long requestId = pendingLinkRequest();
+        await(cb -> profiles.processLink(requestId, true, cb));
+        assertEquals("LINKED", field(row(ApiServer.shared().store(), "link_requests", requestId), "status"));
+    }
+
+    @Test
+    public void linkRequestBlockedByItsOwnerStaysUnlinked() {
+        long requestId = pendingLinkRequest();
+        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        AppTest.waitFor(() -> top(activity) instanceof BookingProfilesScreen
+                && ((ViewGroup) top(activity).getView().findViewById(R.id.llMyself)).getChildCount() > 0);
+        ((ViewGroup) top(activity).getView().findViewById(R.id.llMyself)).getChildAt(0).performClick();
+        AppTest.waitFor(() -> top(activity) instanceof BookingProfileDetailsScreen
+                && top(activity).getView().findViewById(R.id.btnManageLink).getVisibility() == View.VISIBLE);
+        top(activity).getView().findViewById(R.id.btnManageLink).performClick();
+        AppTest.waitFor(() -> top(activity).getView().findViewById(R.id.listPending) != null
+                && ((ListView) top(activity).getView().findViewById(R.id.listPending)).getCount() == 1);
+        ListView pending = top(activity).getView().findViewById(R.id.listPending);
+        pending.performItemClick(pending.getAdapter().getView(0, null, pending), 0, 0);
+        AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RequestLinkDialog") != null);
+        RequestLinkDialog dialog = (RequestLinkDialog) activity.getSupportFragmentManager().findFragmentByTag("RequestLinkDialog");
+        dialog.getView().findViewById(R.id.btnBlock).performClick();
+        AppTest.waitFor(() -> !dialog.isAdded());
+        assertNull(row(ApiServer.shared().store(), "link_requests", requestId));
+    }
+
+    /** A second user asks to link a profile to the first user's medical ID; the owner, signed in again, has the request pending. */
+    private long pendingLinkRequest() {
         String owner = AppTest.signUp();
         long infoId = addMedicalId(anaCruz()).getId();
         Store store = ApiServer.shared().store();
@@ -127,9 +230,7 @@ public class ProfilesJobsTest {
         profiles.loadLinkedAccounts(0, true, false, (requests, error) -> pending[0] = requests);
         AppTest.waitFor(() -> pending[0] != null);
         assertEquals(1, pending[0].size());
-        long requestId = ((PersonalInfoLinkRequest) pending[0].get(0)).getId();
-        await(cb -> profiles.processLink(requestId, true, cb));
-        assertEquals("LINKED", field(row(store, "link_requests", requestId), "status"));
+        return ((PersonalInfoLinkRequest) pending[0].get(0)).getId();
     }
 
     // The server's rows come from another class loader than the test's: read them as JSON text.

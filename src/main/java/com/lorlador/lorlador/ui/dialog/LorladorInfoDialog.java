@@ -94,11 +94,12 @@ public class LorladorInfoDialog extends BaseDialog {
 		shouldDismiss = false;
 		// The timer sets shouldDismiss before checking state. If the fragment is not resumed when
 		// it fires, onResume dismisses instead. For example, paused at 1.5 s and resumed at 5 s
-		// means dismissed at 5 s.
+		// means dismissed at 5 s. The listener may leave the screen that holds this dialog, so its
+		// removal then lands on a stopped fragment manager: state loss is allowed.
 		new Handler().postDelayed(() -> {
 			this.shouldDismiss = true;
 			if (getActivity() != null && isResumed())
-				dismiss();
+				dismissAllowingStateLoss();
 		}, delay);
 	}
 
@@ -107,7 +108,7 @@ public class LorladorInfoDialog extends BaseDialog {
 		super.onResume();
 		// Completes a dismissal that the timer could not perform while paused.
 		if (shouldDismiss && getActivity() != null && isResumed())
-			dismiss();
+			dismissAllowingStateLoss();
 	}
 
 	@Override

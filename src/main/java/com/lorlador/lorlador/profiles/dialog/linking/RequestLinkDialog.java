@@ -181,7 +181,7 @@ public class RequestLinkDialog extends BaseInterstitialDialog {
 
   void btnBlockClicked() {
     showActivityIndicator();
-    BookingProfilesManager.getSharedInstance().processLink(linkRequest.getId(), true, new BaseManager.FinishCallback() {
+    BookingProfilesManager.getSharedInstance().processLink(linkRequest.getId(), false, new BaseManager.FinishCallback() {
       @Override
       public void onFinish(boolean success, String message) {
         hideActivityIndicator();
