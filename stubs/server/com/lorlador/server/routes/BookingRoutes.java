@@ -142,6 +142,7 @@ public class BookingRoutes implements Routes {
                 throw new ApiError(400, "BOOKING_NOT_ACTIVE", "This booking can no longer be cancelled.");
             }
             end(booking, "client cancelled");
+            store.insert("past_appointments", historyRow(store, booking, null, "client aborted", 0));
             return new JsonObject();
         });
         server.put("/api/1/group/bookings/{id}/cancel", call -> {
@@ -149,6 +150,7 @@ public class BookingRoutes implements Routes {
             for (JsonObject booking : groupBookings(store, group)) {
                 if ("active".equals(booking.get("status").getAsString())) {
                     end(booking, "client cancelled");
+                    store.insert("past_appointments", historyRow(store, booking, null, "client aborted", 0));
                 }
             }
             end(group, "client cancelled");
@@ -161,6 +163,8 @@ public class BookingRoutes implements Routes {
                 throw new ApiError(400, "APPOINTMENT_STARTED", "This appointment can no longer be cancelled.");
             }
             end(appointment, "client aborted");
+            store.insert("past_appointments", historyRow(store, store.get("bookings", appointment.get("booking_id").getAsLong()),
+                    appointment, "client aborted", 0));
             return new JsonObject();
         });
         server.put("/api/1/appointments/{id}/end", call -> {
@@ -200,7 +204,8 @@ public class BookingRoutes implements Routes {
                 appointment.addProperty("tip", Double.parseDouble(call.param("amount")));
             }
             end(appointment, "finished");
-            store.insert("past_appointments", historyRow(store, appointment, rating));
+            store.insert("past_appointments", historyRow(store, store.get("bookings", appointment.get("booking_id").getAsLong()),
+                    appointment, "finished", rating));
             return new JsonObject();
         });
 
@@ -692,36 +697,89 @@ public class BookingRoutes implements Routes {
         return answer;
     }
 
-    /** The finished appointment as the history reads it (ReferralRoutes: TransactionData fields). */
-    private static JsonObject historyRow(Store store, JsonObject appointment, int rating) {
-        JsonObject booking = store.get("bookings", appointment.get("booking_id").getAsLong());
+    /** The ended booking as the history reads it (ReferralRoutes: TransactionData fields), with its add-ons. */
+    private static JsonObject historyRow(Store store, JsonObject booking, JsonObject appointment, String status, int rating) {
         JsonObject type = HomeRoutes.serviceType(store, booking.get("type_id").getAsLong());
-        JsonObject provider = HomeRoutes.findById(store.seedArray("providers"), appointment.get("provider_id").getAsLong());
-        double tip = appointment.has("tip") ? appointment.get("tip").getAsDouble() : 0;
+        JsonObject source = appointment != null ? appointment : booking;
+        JsonObject provider = source.has("provider_id")
+                ? HomeRoutes.findById(store.seedArray("providers"), source.get("provider_id").getAsLong()) : null;
+        double tip = appointment != null && appointment.has("tip") ? appointment.get("tip").getAsDouble() : 0;
         JsonObject row = new JsonObject();
-        row.add("user_id", appointment.get("client"));
-        row.add("appointment_id", appointment.get("id"));
-        row.add("provider_id", provider.get("id"));
-        row.add("provider_first_name", provider.get("first_name"));
-        row.add("provider_last_name", provider.get("last_name"));
+        row.add("user_id", booking.get("client"));
+        row.addProperty("appointment_id", appointment != null ? appointment.get("id").getAsLong() : 0);
+        if (provider != null) {
+            row.add("provider_id", provider.get("id"));
+            row.add("provider_first_name", provider.get("first_name"));
+            row.add("provider_last_name", provider.get("last_name"));
+        }
         row.add("amount", booking.get("amount"));
         row.add("service_amount", booking.get("amount"));
         row.addProperty("tip", tip);
         row.addProperty("total_amount", booking.get("amount").getAsDouble() + tip);
-        row.addProperty("start_date", ProfileRecords.format(new Date(appointment.get("start_time").getAsLong())));
+        String start = appointment != null && appointment.has("start_time")
+                ? ProfileRecords.format(new Date(appointment.get("start_time").getAsLong()))
+                : booking.has("date_scheduled") && !booking.get("date_scheduled").isJsonNull()
+                ? booking.get("date_scheduled").getAsString() : ProfileRecords.now();
+        row.addProperty("start_date", start);
         row.addProperty("end_date", ProfileRecords.now());
         row.add("duration", booking.get("duration"));
         row.addProperty("rating", rating);
-        row.addProperty("status", "finished");
+        row.addProperty("status", status);
         row.add("massage_type", type.get("name"));
         row.add("massage_label", type.get("label"));
         row.add("location_address", booking.get("address"));
         row.add("location_latitude", booking.get("lat"));
         row.add("location_longitude", booking.get("lng"));
+        row.add("service_addons", historyAddOns(store, booking, status));
         long groupId = booking.get("group_id").getAsLong();
         row.addProperty("group_appointment_id", groupId);
         row.addProperty("session_type", groupId > 0 ? "group" : "single");
         return row;
+    }
+
+    /** The booking's chosen add-ons (TransactionAddOnData): label, chosen options and their cost. */
+    private static JsonArray historyAddOns(Store store, JsonObject booking, String status) {
+        JsonArray list = new JsonArray();
+        JsonObject extras = store.seedObject("service_extras");
+        String typeId = booking.get("type_id").getAsString();
+        if (!booking.has("service_addon_order") || !extras.has(typeId)) {
+            return list;
+        }
+        for (JsonElement element : booking.getAsJsonArray("service_addon_order")) {
+            JsonObject order = element.getAsJsonObject();
+            if (!"addon".equals(order.get("type").getAsString()) || !order.has("options")) {
+                continue;
+            }
+            for (JsonElement extra : extras.getAsJsonArray(typeId)) {
+                JsonObject addon = extra.getAsJsonObject().getAsJsonObject("addon");
+                if (addon.get("id").getAsLong() != order.get("service_addon_id").getAsLong()) {
+                    continue;
+                }
+                JsonArray options = new JsonArray();
+                double cost = 0;
+                for (JsonElement chosen : order.getAsJsonArray("options")) {
+                    for (JsonElement option : addon.getAsJsonArray("options")) {
+                        for (JsonElement choice : option.getAsJsonObject().getAsJsonArray("choices")) {
+                            if (choice.getAsJsonObject().get("id").getAsLong() == chosen.getAsJsonObject().get("choice_id").getAsLong()) {
+                                cost += choice.getAsJsonObject().get("cost").getAsDouble();
+                                JsonObject picked = new JsonObject();
+                                picked.add("option_label", option.getAsJsonObject().get("label"));
+                                picked.add("option_value", choice.getAsJsonObject().get("label"));
+                                options.add(picked);
+                            }
+                        }
+                    }
+                }
+                JsonObject item = new JsonObject();
+                item.add("addon_label", addon.get("label"));
+                item.add("addon_icon_url", addon.get("icon_url"));
+                item.addProperty("status", status);
+                item.add("addon_options", options);
+                item.addProperty("addon_amount", cost);
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     private static JsonObject appointmentStatus(Store store, JsonObject appointment) {

@@ -117,9 +117,12 @@ public class CommsRoutes implements Routes {
                 store.insert(ATTACHMENTS, file);
                 String url = "https://api.service.example/api/1/support/attachments/" + number(file, "id");
                 JsonObject attachment = new JsonObject();
-                attachment.addProperty("name", call.param("attachment_name") != null ? call.param("attachment_name") : "attachment-" + number(file, "id"));
+                String name = call.fileName("attachment");
+                attachment.addProperty("name", name != null ? name : "attachment-" + number(file, "id"));
                 attachment.addProperty("url", url);
-                attachment.addProperty("preview_url", url);
+                if (String.valueOf(call.fileType("attachment")).startsWith("image/")) {
+                    attachment.addProperty("preview_url", url);
+                }
                 attachments.add(attachment);
             }
             if (row.get("text").getAsString().isEmpty() && attachments.size() == 0) {

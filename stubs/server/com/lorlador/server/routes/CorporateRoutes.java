@@ -353,6 +353,7 @@ public class CorporateRoutes implements Routes {
         json.add("id", user.get("id"));
         json.addProperty("obfuscated_id", text(employee, "hash_id"));
         json.addProperty("first_name", text(user, "first_name"));
+        json.addProperty("middle_name", text(user, "middle_name") != null ? text(user, "middle_name") : "");
         json.addProperty("last_name", text(user, "last_name"));
         json.addProperty("gender", text(user, "gender"));
         json.addProperty("photo_url", text(user, "profile_pic_url"));

@@ -12,6 +12,11 @@ import com.lorlador.server.ApiServer;
 import com.lorlador.server.Routes;
 import com.lorlador.server.Store;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -19,10 +24,12 @@ import java.security.interfaces.RSAPublicKey;
 import java.util.List;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * Tables: "payment_methods" (user_id, token, type "card" or "paypal", label, is_default, gateway_type,
  * nonce), "client_tokens" (user_id, gateway_type, token). Seed (seed/payment.json): "accepted_cards"
- * (label, image_url, notes, type), "eligible_promos" (promo_code, method_type, dialog_*).
+ * (label, image_url, notes, type, color: its image's), "eligible_promos" (promo_code, method_type, dialog_*).
  */
 public class PaymentRoutes implements Routes {
 
@@ -126,6 +133,17 @@ public class PaymentRoutes implements Routes {
             return answer;
         });
 
+        // A card's image: a plain placeholder in the card's seed colour.
+        server.get("/api/1/cards/{name}", call -> {
+            String type = call.pathVar("name").replaceAll("\\.png$", "");
+            for (JsonElement card : store.seedArray("accepted_cards")) {
+                if (type.equals(AccountRoutes.text(card.getAsJsonObject(), "type"))) {
+                    return new ApiServer.Raw("image/png", png(AccountRoutes.text(card.getAsJsonObject(), "color")));
+                }
+            }
+            throw ApiError.notFound("The card " + type);
+        });
+
         server.get("/api/1/payments/bins/status", call -> {
             long userId = number(AccountRoutes.caller(store, call), "id");
             ownMethod(store, call.require("token"), userId);
@@ -190,13 +208,28 @@ public class PaymentRoutes implements Routes {
     }
 
     /** The row as PaymentMethod reads it (card type, last4 and expiry are not known here). */
-    private static JsonObject methodJson(JsonObject row) {
+    static JsonObject methodJson(JsonObject row) {
         JsonObject json = new JsonObject();
         for (String key : new String[]{"token", "type", "label", "email"}) {
             json.addProperty(key, AccountRoutes.text(row, key) == null ? "" : AccountRoutes.text(row, key));
         }
         json.addProperty("is_default", row.has("is_default") && row.get("is_default").getAsBoolean());
         return json;
+    }
+
+    private static byte[] png(String color) {
+        BufferedImage image = new BufferedImage(86, 54, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.decode(color));
+        graphics.fillRect(0, 0, 86, 54);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String rsaPublicKey() {

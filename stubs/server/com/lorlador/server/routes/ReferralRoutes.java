@@ -20,7 +20,8 @@ import java.util.List;
  * Tables: "invites" (user_id, email), "favorite_shares" (user_id, provider_id, service_id, email),
  * "past_appointments" (user_id plus TransactionData's fields) and "past_consultations" (user_id plus
  * ConsultationHistoryData's fields): the routes that finish a booking or consult store its row
- * there, newest last. Links point at LINK_BASE with the code as invite_id, as SplashActivity reads it.
+ * there, newest last. Links point at LINK_BASE with the code as invite_id and a favourite as
+ * fav=provider+type, as SplashActivity reads them.
  */
 public class ReferralRoutes implements Routes {
 
@@ -48,7 +49,7 @@ public class ReferralRoutes implements Routes {
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("favorite_share_link", LINK_BASE + "favorite?invite_id=" + encode(code)
-                    + "&provider_id=" + providerId + "&service_type_id=" + encode(call.param("service_type_id"))
+                    + "&fav=" + providerId + "+" + Long.parseLong(call.require("service_type_id"))
                     + "&channel=" + encode(call.param("channel_type")));
             return answer;
         });

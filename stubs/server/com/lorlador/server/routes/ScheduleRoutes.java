@@ -226,6 +226,10 @@ public class ScheduleRoutes implements Routes {
         personal.addProperty("last_name", AccountRoutes.text(user, "last_name"));
         json.add("personal_info", personal);
         json.add("consult_attachments", attachments(store, row).get("list"));
+        String token = AccountRoutes.text(row, "payment_method_token");
+        for (JsonObject method : PaymentRoutes.methods(store, AccountRoutes.number(row, "user_id"))) {
+            if (method.get("token").getAsString().equals(token)) json.add("payment_method", PaymentRoutes.methodJson(method));
+        }
         return json;
     }
 
@@ -239,6 +243,8 @@ public class ScheduleRoutes implements Routes {
         for (String key : new String[]{"group", "items"}) {
             if (body.has(key) && body.get(key).isJsonArray()) body.getAsJsonArray(key).forEach(items::add);
         }
+        // A single booking sends its service's fields at the body's top level.
+        if (items.isEmpty() && body.has("type")) items.add(body);
         for (JsonElement item : items) {
             if (!item.isJsonObject()) continue;
             JsonObject o = item.getAsJsonObject();

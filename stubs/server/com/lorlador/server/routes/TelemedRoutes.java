@@ -72,6 +72,7 @@ public class TelemedRoutes implements Routes {
             row.addProperty("client_ready", false);
             row.addProperty("provider_ready", false);
             row.addProperty("start_date", scheduled != null ? scheduled : now());
+            row.addProperty("payment_method_token", call.param("payment_method_token"));
             row.add("sessions", new JsonArray());
             row.add("request", request);
             store.insert(CONSULTATIONS, row);
@@ -123,7 +124,7 @@ public class TelemedRoutes implements Routes {
             if (!"busy".equals(text(row, "state")) && !"waiting".equals(text(row, "state"))) {
                 throw ApiError.badRequest("The consultation is not ongoing.");
             }
-            finish(row);
+            finish(store, row);
             return new JsonObject();
         });
 
@@ -193,7 +194,7 @@ public class TelemedRoutes implements Routes {
             row.addProperty("provider_ready", true);
             startWhenReady(row);
         } else if ("busy".equals(state) && polls >= number(rules, "busy_polls")) {
-            finish(row);
+            finish(store, row);
         }
     }
 
@@ -216,7 +217,7 @@ public class TelemedRoutes implements Routes {
         row.getAsJsonObject("request").addProperty("status", "ACTIVE");
     }
 
-    private static void finish(JsonObject row) {
+    private static void finish(Store store, JsonObject row) {
         String end = now();
         row.addProperty("state", "rating");
         row.addProperty("status", "RATING");
@@ -229,6 +230,34 @@ public class TelemedRoutes implements Routes {
             }
         }
         row.addProperty("has_result", true);
+        store.insert("past_consultations", historyRow(store, row));
+    }
+
+    /** The finished consultation as the history reads it (ReferralRoutes: ConsultationHistoryData fields). */
+    private static JsonObject historyRow(Store store, JsonObject row) {
+        JsonObject request = row.getAsJsonObject("request");
+        JsonObject provider = request.has("provider") && request.get("provider").isJsonObject()
+                ? request.getAsJsonObject("provider") : new JsonObject();
+        JsonObject type = request.getAsJsonObject("type");
+        JsonObject fees = store.seedObject("consult_fees");
+        String typeId = String.valueOf(number(type, "id"));
+        double fee = fees.has(typeId) ? fees.get(typeId).getAsDouble() : 0;
+        JsonObject history = new JsonObject();
+        history.addProperty("user_id", number(row, "user_id"));
+        history.addProperty("consult_id", number(row, "id"));
+        history.addProperty("provider_id", number(provider, "id"));
+        history.addProperty("provider_first_name", text(provider, "first_name"));
+        history.addProperty("provider_last_name", text(provider, "last_name"));
+        history.addProperty("amount", fee);
+        history.addProperty("service_amount", fee);
+        history.addProperty("total_amount", fee);
+        history.addProperty("start_date", text(row, "session_start_date") != null ? text(row, "session_start_date") : text(row, "start_date"));
+        history.addProperty("end_date", text(row, "end_date"));
+        history.addProperty("status", "ended");
+        history.addProperty("type", text(type, "name"));
+        history.addProperty("type_label", text(type, "label"));
+        history.addProperty("type_icon_url", text(type, "icon_url"));
+        return history;
     }
 
     /** The ConsultationData form of a row. */
