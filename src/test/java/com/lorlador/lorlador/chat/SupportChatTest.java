@@ -10,6 +10,7 @@ import com.lorlador.lorlador.app.info.UploadFileInfo;
 import com.lorlador.lorlador.chat.manager.SupportChatManager;
 import com.lorlador.lorlador.chat.model.SupportChatChannel;
 import com.lorlador.lorlador.chat.model.SupportMessage;
+import com.lorlador.lorlador.promo.PromoPaymentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,8 @@ public class SupportChatTest {
                 Settings.Secure.ANDROID_ID, "device-1");
         AppTest.signUp();
         SupportChatManager chat = SupportChatManager.getSharedInstance();
-        Robolectric.buildActivity(SupportChatActivity.class,
-                SupportChatActivity.getLaunchIntent(RuntimeEnvironment.getApplication())).setup();
+        SupportChatActivity activity = Robolectric.buildActivity(SupportChatActivity.class,
+                SupportChatActivity.getLaunchIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
         chat.reInitializeWhenNeeded(SupportChatChannel.CUSTOMER);
         AppTest.waitFor(() -> !chat.getAttachmentMimeTypes(SupportChatChannel.CUSTOMER).isEmpty());
         chat.loadMoreMessages(SupportChatChannel.CUSTOMER, null);
@@ -52,5 +53,7 @@ public class SupportChatTest {
             attachment |= !message.getAttachments().isEmpty();
         }
         assertTrue(text && attachment);
+        // The PDF is listed under its own name, as a file (no preview).
+        AppTest.waitFor(() -> PromoPaymentTest.texts(activity.getWindow().getDecorView()).contains("scan.pdf"));
     }
 }

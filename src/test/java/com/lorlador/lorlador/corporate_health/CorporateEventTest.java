@@ -44,6 +44,8 @@ public class CorporateEventTest {
         View root = activity.getWindow().getDecorView();
         AppTest.waitFor(() -> CorporateHealthManager.getSharedInstance().getCachedCorporateEvent() != null);
         assertEquals("Employee No. ACME-0777", ((TextView) root.findViewById(R.id.employeeNo)).getText().toString());
+        String name = ((TextView) root.findViewById(R.id.name)).getText().toString();
+        assertTrue(name, name.startsWith("Ana") && name.endsWith("Cruz") && !name.contains("null"));
         assertTrue(((TextView) root.findViewById(R.id.description)).getText().toString().startsWith("Annual Physical Exam"));
 
         RecyclerView services = root.findViewById(R.id.onGoingServiceRecycler);

@@ -13,45 +13,51 @@ import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.api.data.Promo;
+import com.lorlador.lorlador.booking.info.BookingInfo;
+import com.lorlador.lorlador.booking.manager.BookingManager;
 import com.lorlador.lorlador.history.manager.HistoryManager;
 import com.lorlador.lorlador.history.screen.HistoryDetailsScreen;
+import com.lorlador.lorlador.main.screen.model.AddOnTypeOptions;
 import com.lorlador.lorlador.promo.PromoPaymentTest;
 import com.lorlador.lorlador.referral.ReferAFriendActivity;
 import com.lorlador.lorlador.referral.helper.ReferralHelper;
-import com.lorlador.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 // Jobs 2 and 4 of issue 14: booking history; refer a friend.
 @RunWith(RobolectricTestRunner.class)
 public class HistoryReferralTest {
 
     @Test
-    public void historyListsPastAppointmentsAndOpensDetailsWithAddOns() {
+    public void aCancelledBookingIsListedAndOpensDetailsWithItsAddOns() {
         AppTest.signUp();
-        long userId = AccountManager.getSharedInstance().getCurrentUserId();
-        // Test-only rows, as the booking routes would file them (no charge is involved).
-        for (int i = 1; i <= 2; i++) {
-            ApiServer.shared().store().insert("past_appointments", "{\"user_id\":" + userId
-                    + ",\"appointment_id\":" + (9000 + i) + ",\"status\":\"" + (i == 1 ? "finished" : "client aborted")
-                    + "\",\"massage_label\":\"Swedish " + i + "\",\"start_date\":\"2026-01-0" + i + "T10:00:00Z\""
-                    + ",\"service_addons\":[{\"addon_label\":\"Hot stones\",\"status\":\"finished\"}]}");
-        }
+        BookingInfo info = AppTest.bookingInfo();
+        AddOnTypeOptions footScrub = new AddOnTypeOptions();
+        footScrub.setTypeId(101);
+        footScrub.putChoiceId(1011, 10112);
+        info.getServiceInfo().setAddOns(Collections.singletonList(footScrub));
+        AppTest.book(info);
+        boolean[] cancelled = new boolean[1];
+        BookingManager.getSharedInstance().cancelCurrentBooking((success, error) -> cancelled[0] = success);
+        AppTest.waitFor(() -> cancelled[0]);
+
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        AppTest.waitFor(() -> HistoryManager.getSharedInstance().getCachedTransactions().size() == 2);
+        AppTest.waitFor(() -> HistoryManager.getSharedInstance().getCachedTransactions().size() == 1);
         ListView services = activity.findViewById(R.id.lvServices);
         String shown = PromoPaymentTest.texts(services);
-        assertTrue(shown, shown.contains("Swedish 2") && shown.contains("CANCELLED") && shown.contains("COMPLETED"));
+        assertTrue(shown, shown.contains("CANCELLED"));
 
-        services.performItemClick(null, 1, 1);
+        services.performItemClick(null, 0, 0);
         AppTest.waitFor(() -> true);
         HistoryDetailsScreen details = (HistoryDetailsScreen) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HistoryDetailsScreen).findFirst().get();
         String detail = PromoPaymentTest.texts(details.getView());
-        assertTrue(detail, detail.contains("Swedish 1") && detail.contains("Hot stones"));
+        assertTrue(detail, detail.contains("Foot Scrub"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class PromoPaymentTest {
                 PaymentGatewayType.BRAINTREE, (method, message) -> added[1] = method);
         AppTest.waitFor(() -> added[1] != null);
 
-        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().visible().get();
         ListView list = activity.findViewById(R.id.list_view);
         AppTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
         assertEquals(added[0].getToken(), payments.getDefaultPaymentMethod().getToken());
@@ -65,6 +65,13 @@ public class PromoPaymentTest {
         payments.removePaymentMethod(added[0].getToken(), (success, error) -> removed[0] = success);
         AppTest.waitFor(() -> removed[0]);
         assertEquals(1, payments.getCachedPaymentMethods().size());
+
+        // Adding a card: its page opens the accepted cards, each with its image.
+        activity.findViewById(R.id.add_payment_method).performClick();
+        AppTest.waitFor(() -> activity.findViewById(R.id.support_btn) != null);
+        activity.findViewById(R.id.support_btn).performClick();
+        AppTest.waitFor(() -> activity.findViewById(R.id.card_image) != null && activity.findViewById(R.id.card_name) != null);
+        assertEquals("Visa", ((TextView) activity.findViewById(R.id.card_name)).getText().toString());
     }
 
     @Test

@@ -6,19 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.app.eventbus.EventBusInterface;
 import com.lorlador.lorlador.app.api.data.ResponseError;
 import com.lorlador.lorlador.booking.info.BookingSearchInfo;
 import com.lorlador.lorlador.booking.info.ConsultationInfo;
 import com.lorlador.lorlador.booking.info.ConsultationItemInfo;
+import com.lorlador.lorlador.payment.api.data.PaymentMethod;
+import com.lorlador.lorlador.payment.manager.PaymentGatewayType;
+import com.lorlador.lorlador.payment.manager.PaymentManager;
 import com.lorlador.lorlador.scheduling.db.DailySchedule;
 import com.lorlador.lorlador.scheduling.db.ScheduleSlot;
 import com.lorlador.lorlador.scheduling.db.ScheduledConsult;
 import com.lorlador.lorlador.scheduling.db.ScheduledEntity;
 import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
+import com.lorlador.lorlador.scheduling.screen.ScheduledBookingScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,15 +61,41 @@ public class ScheduleTest {
     }
 
     @Test
-    public void confirmedConsultJoinsTheTimelineAndCancelRemovesIt() {
+    public void confirmedConsultShowsOnTheTimelineAndItsCancelIconRemovesIt() {
         AppTest.signUp();
+        PaymentMethod[] added = new PaymentMethod[1];
+        PaymentManager.getSharedInstance().addPaymentMethod("card-nonce-7", "Personal", true, "Visa", "12/30",
+                PaymentGatewayType.BRAINTREE, (method, message) -> added[0] = method);
+        AppTest.waitFor(() -> added[0] != null);
         ScheduleManager manager = ScheduleManager.getSharedInstance();
         ScheduledEntity consult = scheduledConsult();
-        assertNotNull(consult);
-        Object[] done = new Object[1];
-        manager.cancelBookingSchedule(consult, (success, error) -> done[0] = success);
-        AppTest.waitFor(() -> done[0] != null);
-        assertEquals(null, consultOn(manager, consult.getStartDateTime()));
+        assertNotNull(consult.getPaymentMethod());
+
+        // On the timeline, the tapped consult card keeps its cancel icon, which cancels it.
+        ScheduledBookingActivity activity = Robolectric.buildActivity(ScheduledBookingActivity.class,
+                ScheduledBookingActivity.getLaunchIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().visible().get();
+        View[] card = new View[1];
+        AppTest.waitFor(() -> (card[0] = withChild(activity.getWindow().getDecorView(), R.id.cardContainer, R.id.iconDelete)) != null);
+        View container = (View) card[0].getParent();
+        container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppTest.waitFor(() -> card[0].findViewById(R.id.iconDelete).isShown());
+        card[0].findViewById(R.id.iconDelete).performClick();
+        Fragment screen = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScheduledBookingScreen).findFirst().get();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog") != null);
+        screen.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog").getView().findViewById(R.id.btnConfirm).performClick();
+        AppTest.waitFor(() -> consultOn(manager, consult.getStartDateTime()) == null);
+    }
+
+    /** The first view of that id under view that holds a child of childId, or null. */
+    private static View withChild(View view, int id, int childId) {
+        if (view.getId() == id && view.findViewById(childId) != null) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withChild(((ViewGroup) view).getChildAt(i), id, childId);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A consult confirmed on its first verified slot through ScheduleManager, as the timeline shows it. */
@@ -98,6 +134,8 @@ public class ScheduleTest {
         ConsultationInfo consult = new ConsultationInfo();
         consult.setItems(Collections.singletonList(item));
         consult.searchInfo(BookingSearchInfo.asAnyone());
+        PaymentMethod card = PaymentManager.getSharedInstance().getDefaultPaymentMethod();
+        consult.setPaymentMethodToken(card != null ? card.getToken() : null);
         NewScheduleInfo[] verified = new NewScheduleInfo[1];
         ScheduleManager.getSharedInstance().verifyConsultationSchedule(consult, null, new ScheduleManager.VerifyBookingScheduleCallback() {
             @Override public void onSuccess(NewScheduleInfo info) {

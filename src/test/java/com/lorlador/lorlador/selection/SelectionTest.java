@@ -28,11 +28,17 @@ import com.lorlador.lorlador.main.screen.model.BookingOptions;
 import com.lorlador.lorlador.main.screen.model.DurationType;
 import com.lorlador.lorlador.main.screen.model.ServiceOptions;
 import com.lorlador.lorlador.menu.MenuScreen;
+import com.lorlador.lorlador.payment.manager.PaymentGatewayType;
+import com.lorlador.lorlador.payment.manager.PaymentManager;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
+import com.lorlador.lorlador.scheduling.ScheduledBookingActivity;
 import com.lorlador.lorlador.selection.screen.ServiceInfoDetailScreen;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
 import com.lorlador.lorlador.services.db.ServiceType;
 import com.lorlador.lorlador.services.manager.ServicesManager;
+import com.lorlador.lorlador.zen_location.db.ClientLocation;
+import com.lorlador.lorlador.zen_location.info.ClientLocationInfo;
+import com.lorlador.lorlador.zen_location.manager.ZenLocationManager;
 import com.lorlador.server.ApiServer;
 
 import org.json.JSONObject;
@@ -44,7 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.Predicate;
 
-// Picking a service (ServiceOptionsScreen) and the featured service page with its cart, from the signed-in home.
+// Picking a service (ServiceOptionsScreen), on to the map and Book later, and the featured service page with its cart,
+// from the signed-in home.
 @RunWith(RobolectricTestRunner.class)
 public class SelectionTest {
 
@@ -89,9 +96,22 @@ public class SelectionTest {
     }
 
     @Test
-    public void pickedDurationAndGenderGoOnToTheMap() throws Exception {
+    public void pickedDurationAndGenderGoOnToTheMapAndBookLaterOpensTheTimeline() throws Exception {
         String email = AppTest.signUp();
         verifyMobileNumber("+639170000001");
+        // A saved address and a card, which booking later needs.
+        ClientLocationInfo home = new ClientLocationInfo();
+        home.setType("home");
+        home.setAddress("12 Ayala Ave, Makati");
+        home.setLatitude(14.5547);
+        home.setLongitude(121.0244);
+        Object[] saved = new Object[2];
+        ZenLocationManager.getSharedInstance().addLocation(home, (location, status) -> saved[0] = location);
+        PaymentManager.getSharedInstance().addPaymentMethod("card-nonce-8", "Personal", true, "Visa", "12/30",
+                PaymentGatewayType.BRAINTREE, (method, message) -> saved[1] = method);
+        AppTest.waitFor(() -> saved[0] != null && saved[1] != null);
+        // As picking it in the address list does.
+        ZenLocationManager.getSharedInstance().setSelectedLocation((ClientLocation) saved[0]);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ServiceOptionsScreen screen = openServiceOptions(main);
         View single = screen.getView().findViewById(R.id.singleOptionsContainer);
@@ -117,6 +137,15 @@ public class SelectionTest {
         single.findViewById(R.id.swipeToProceed).performClick();
         AppTest.waitFor(() -> top(main) instanceof MapViewScreen);
         assertEquals(DurationType.DURATION_90, BookingOptions.getCachedBookingOptions(main).getServiceOptions().getDurationType());
+
+        // Book later: the server verifies the single booking and the timeline opens to place it.
+        top(main).getView().findViewById(R.id.bookLaterButton).performClick();
+        Intent[] next = new Intent[1];
+        AppTest.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && ScheduledBookingActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        ScheduledBookingActivity timeline = Robolectric.buildActivity(ScheduledBookingActivity.class, next[0]).setup().get();
+        AppTest.waitFor(() -> timeline.findViewById(R.id.searchInfoView) != null && timeline.findViewById(R.id.searchInfoView).isShown());
+        assertEquals(1, timeline.getNewScheduleInfo().getBookingInfo().getServiceInfo().getTypeId());
     }
 
     @Test

@@ -8,7 +8,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
@@ -18,8 +21,10 @@ import com.lorlador.lorlador.app.api.data.ResponseError;
 import com.lorlador.lorlador.booking.info.BookingSearchInfo;
 import com.lorlador.lorlador.booking.info.ConsultationInfo;
 import com.lorlador.lorlador.booking.info.ConsultationItemInfo;
+import com.lorlador.lorlador.history.HistoryActivity;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.payment.api.data.PaymentMethod;
+import com.lorlador.lorlador.promo.PromoPaymentTest;
 import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.telemed.manager.LiveConsultsManager;
@@ -38,7 +43,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
-// Job 5: a video consult paid in ConsultPaymentDialog, followed on the 10 s state polls into the room and to rating.
+// Job 5: a video consult paid in ConsultPaymentDialog, followed on the 10 s state polls into the room and to rating,
+// then listed in the history.
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
 
@@ -102,6 +108,14 @@ public class ConsultationTest {
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTest.waitFor(() -> live.getState() == ConsultState.STATE_RATING
                 && findChild(main.getSupportFragmentManager(), FinishConsultationScreen.class) != null);
+
+        // The history's Consultations tab lists it as completed.
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().visible().get();
+        ((TabLayout) history.findViewById(R.id.tabHistory)).getTabAt(1).select();
+        ListView consultations = history.findViewById(R.id.lvConsultations);
+        AppTest.waitFor(() -> consultations.getAdapter() != null && consultations.getAdapter().getCount() == 1);
+        String shown = PromoPaymentTest.texts(consultations.getAdapter().getView(0, null, consultations));
+        assertTrue(shown, shown.contains("General Medicine") && shown.contains("COMPLETED"));
     }
 
     // What Confirm leads to in ServiceInfoScreen: the schedule verified, then booked (here on a slot starting now).
