@@ -155,7 +155,7 @@ public class ScheduleRoutes implements Routes {
 
     static List<JsonObject> scheduledBookings(Store store, long userId) {
         return store.find("bookings", r -> AccountRoutes.number(r, "client") == userId && r.has("date_scheduled")
-                && !r.get("date_scheduled").isJsonNull() && !"cancelled".equalsIgnoreCase(AccountRoutes.text(r, "status")));
+                && !r.get("date_scheduled").isJsonNull() && !"client cancelled".equals(AccountRoutes.text(r, "status")));
     }
 
     static List<JsonObject> scheduledConsults(Store store, long userId) {
@@ -344,7 +344,7 @@ public class ScheduleRoutes implements Routes {
     /** True when no scheduled booking or consult of the provider overlaps [from, to). */
     private static boolean isFree(Store store, long providerId, long from, long to) {
         for (JsonObject b : store.find("bookings", r -> AccountRoutes.number(r, "provider_id") == providerId && r.has("date_scheduled")
-                && !"cancelled".equalsIgnoreCase(AccountRoutes.text(r, "status")))) {
+                && !"client cancelled".equals(AccountRoutes.text(r, "status")))) {
             long start = parse(b.get("date_scheduled").getAsString()).getTime();
             if (start < to && start + AccountRoutes.number(b, "duration") * MINUTE > from) return false;
         }
