@@ -1,8 +1,13 @@
-// Stands in for co.infinum:goldfinger (not served): there is no fingerprint hardware here, so it
-// answers unavailable and authenticate reports an error.
+// Stands in for co.infinum:goldfinger (not served): a device's fingerprint reader. With no system
+// property goldfinger.fingerprint there is no fingerprint hardware, so it answers unavailable and
+// authenticate reports an error. Set (by a test, or -D on the start command), the device has an
+// enrolled fingerprint, and the touch that follows authenticate matches it when the value is
+// "match" (SUCCESS), else it does not (INFO: the reader keeps listening, no error).
 package co.infinum.goldfinger;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -58,15 +63,24 @@ public class Goldfinger {
         }
     }
 
+    private static String finger() {
+        return System.getProperty("goldfinger.fingerprint", "");
+    }
+
     public boolean hasFingerprintHardware() {
-        return false;
+        return !finger().isEmpty();
     }
 
     public boolean hasEnrolledFingerprint() {
-        return false;
+        return !finger().isEmpty();
     }
 
     public void authenticate(PromptParams params, Callback callback) {
-        callback.onError(new IllegalStateException("Fingerprint authentication is not available"));
+        if (finger().isEmpty()) {
+            callback.onError(new IllegalStateException("Fingerprint authentication is not available"));
+            return;
+        }
+        boolean match = finger().equals("match");
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(new Result(match ? Type.SUCCESS : Type.INFO)));
     }
 }

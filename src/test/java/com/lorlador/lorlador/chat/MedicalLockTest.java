@@ -20,12 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-// Job 2: the medical chat's PIN lock: set and confirm a PIN, a wrong PIN refused, the right one unlocks.
+// Job 2: the medical chat's PIN lock: set and confirm a PIN, a wrong PIN refused, the right one unlocks;
+// on a device with an enrolled fingerprint the settings offer it once, and then a matching touch unlocks.
 @RunWith(RobolectricTestRunner.class)
 public class MedicalLockTest {
 
     @Test
-    public void pinIsSetWrongOneRefusedRightOneUnlocks() {
+    public void pinIsSetWrongOneRefusedRightOneUnlocksThenAFingerprintDoes() {
+        System.setProperty("goldfinger.fingerprint", "match");
         AppTest.signUp();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .remove("key_medical_chat_pin_code").commit();
@@ -41,8 +43,16 @@ public class MedicalLockTest {
         type(pin, "0000");
         assertFalse(activity.isFinishing());
         type(pin, "1234");
+        activity.findViewById(R.id.switchTouchId).performClick();
+        activity.findViewById(R.id.btnDone).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(524421, shadowOf(activity).getResultCode());
+
+        MedicalLockActivity next = Robolectric.buildActivity(MedicalLockActivity.class,
+                MedicalLockActivity.getLaunchIntent(RuntimeEnvironment.getApplication())).setup().get();
+        AppTest.waitFor(next::isFinishing);
+        assertEquals(524421, shadowOf(next).getResultCode());
+        System.clearProperty("goldfinger.fingerprint");
     }
 
     // The PIN view reports a full PIN when its pop-in animation ends.
