@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
@@ -15,15 +18,20 @@ import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.api.data.Promo;
 import com.lorlador.lorlador.history.manager.HistoryManager;
 import com.lorlador.lorlador.history.screen.HistoryDetailsScreen;
+import com.lorlador.lorlador.permissions.AppPermissionDialog;
 import com.lorlador.lorlador.promo.PromoPaymentTest;
 import com.lorlador.lorlador.referral.ReferAFriendActivity;
 import com.lorlador.lorlador.referral.helper.ReferralHelper;
+import com.lorlador.lorlador.referral.screen.SendViaEmailScreen;
 import com.lorlador.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 // Jobs 2 and 4 of issue 14: booking history; refer a friend.
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +63,7 @@ public class HistoryReferralTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws; a circular reveal opens a screen
     public void referAFriendSharesTheCodeBySmsAndAnInviteAppliesItForAFriend() {
         AppTest.signUp();
         String code = AccountManager.getSharedInstance().getCurrentUser().getReferralCode();
@@ -68,6 +77,15 @@ public class HistoryReferralTest {
         assertEquals(Intent.ACTION_SENDTO, sms[0].getAction());
         String body = sms[0].getStringExtra("sms_body");
         assertTrue(body, body.contains("invite code " + code) && body.contains("invite_id=" + code));
+
+        // The email screen, opened by a circular reveal, resumes and asks for the contact list to show it.
+        activity.findViewById(R.id.send_via_email).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.showContactsButton).performClick();
+        Fragment email = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SendViaEmailScreen).findFirst().get();
+        assertTrue(email.isResumed());
+        AppTest.waitFor(() -> email.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AppPermissionDialog));
 
         // A friend opens the invite link: SplashActivity hands its invite_id to ReferralHelper.
         AppTest.signUp();

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import com.lorlador.lorlador.payment.manager.PaymentGatewayType;
 import com.lorlador.lorlador.payment.manager.PaymentManager;
 import com.lorlador.lorlador.payment.screen.PaymentsScreen;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 // Jobs 1, 3 and 5 of issue 14: payment methods; promo codes and credits; in-app promotions.
@@ -45,26 +49,46 @@ public class PromoPaymentTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void paymentMethodsListedWithDefaultThenRemoved() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws; a circular reveal opens a screen
+    public void cardAddedOnItsScreenIsDefaultThenListedThenRemoved() {
         AppTest.signUp();
         PaymentManager payments = PaymentManager.getSharedInstance();
-        final PaymentMethod[] added = new PaymentMethod[2];
-        payments.addPaymentMethod("card-nonce-1", "Personal", true, "Visa", "12/30",
+        // The first card, typed on the add-card screen (opened by a circular reveal), becomes the
+        // default: its "Added" dialog closes by itself and closes the payments with it.
+        PaymentsActivity adding = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        adding.findViewById(R.id.add_payment_method).performClick();
+        idle(1);
+        ViewGroup form = adding.findViewById(R.id.card_form);
+        ((TextView) form.getChildAt(0)).setText("4111 1111 1111 1111");
+        ((TextView) form.getChildAt(1)).setText("12/30");
+        ((TextView) form.getChildAt(2)).setText("123");
+        ((TextView) adding.findViewById(R.id.holder_name)).setText("Ana Cruz");
+        idle(1);
+        adding.findViewById(R.id.save).performClick();
+        AppTest.waitFor(() -> find(adding.getSupportFragmentManager(), "CardAddScreenSuccess") != null);
+        idle(3);
+        assertNull(find(adding.getSupportFragmentManager(), "CardAddScreenSuccess"));
+        assertTrue(adding.isFinishing());
+        PaymentMethod card = payments.getDefaultPaymentMethod();
+        assertEquals("Personal", card.getLabel());
+
+        final PaymentMethod[] added = new PaymentMethod[1];
+        payments.addPaymentMethod("paypal-nonce-1", "Work", false, null, null,
                 PaymentGatewayType.BRAINTREE, (method, message) -> added[0] = method);
         AppTest.waitFor(() -> added[0] != null);
-        payments.addPaymentMethod("paypal-nonce-1", "Work", false, null, null,
-                PaymentGatewayType.BRAINTREE, (method, message) -> added[1] = method);
-        AppTest.waitFor(() -> added[1] != null);
-
         PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list_view);
         AppTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
-        assertEquals(added[0].getToken(), payments.getDefaultPaymentMethod().getToken());
+        assertEquals(card.getToken(), payments.getDefaultPaymentMethod().getToken());
 
         final boolean[] removed = new boolean[1];
-        payments.removePaymentMethod(added[0].getToken(), (success, error) -> removed[0] = success);
+        payments.removePaymentMethod(card.getToken(), (success, error) -> removed[0] = success);
         AppTest.waitFor(() -> removed[0]);
         assertEquals(1, payments.getCachedPaymentMethods().size());
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
