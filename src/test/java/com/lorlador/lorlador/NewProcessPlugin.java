@@ -5,13 +5,15 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
  * A device creates LorladorApp once per process; Robolectric creates it for every test in one
  * JVM. Before each creation this clears the per-process singletons that libraries refuse to set
- * twice (Segment's client registry, Picasso's singleton), as a new process would have them.
+ * twice (Segment's client registry, Picasso's singleton) or that keep the last test's folders
+ * (FileProvider's roots), as a new process would have them.
  * Named in META-INF/services.
  */
 public class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
@@ -28,6 +30,7 @@ public class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
         clear("com.segment.analytics.Analytics", "INSTANCES");
         clear("com.segment.analytics.Analytics", "singleton");
         clear("com.squareup.picasso.Picasso", "singleton");
+        clear("androidx.core.content.FileProvider", "sCache");
     }
 
     private static void clear(String className, String fieldName) {
@@ -37,6 +40,8 @@ public class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
             field.setAccessible(true);
             if (Collection.class.isAssignableFrom(field.getType())) {
                 ((Collection<?>) field.get(null)).clear();
+            } else if (Map.class.isAssignableFrom(field.getType())) {
+                ((Map<?, ?>) field.get(null)).clear();
             } else {
                 field.set(null, null);
             }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -17,8 +20,11 @@ import androidx.fragment.app.Fragment;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetailActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.UploadPrescriptionActivity;
+import com.lorlador.lorlador.permissions.AppPermissionDialog;
+import com.lorlador.lorlador.settings.SettingsActivity;
 import com.lorlador.server.ApiServer;
 
 import org.junit.Test;
@@ -26,31 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 
 // Pickers: the attachment picker's "Photo Gallery" (the photo picker's gallery flow) hands the chosen
-// image to the prescription upload screen, which shows it and uploads it.
+// image to the prescription upload screen, which shows it and uploads it; a camera photo taken from
+// the settings becomes the profile photo.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PickerTest.ShadowOsDup.class)
 public class PickerTest {
-
-    /** Robolectric's Os.dup answers null, so ExifInterface(FileDescriptor) fails; a device gives a usable descriptor. */
-    @Implements(android.system.Os.class)
-    public static class ShadowOsDup {
-        @Implementation
-        protected static FileDescriptor dup(FileDescriptor fd) {
-            return fd;
-        }
-    }
 
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -82,5 +76,35 @@ public class PickerTest {
         Predicate upload = r -> r.toString().contains("\"medical_id\":" + medicalId + ",");
         String stored = ApiServer.shared().store().find("medical_uploads", upload).get(0).toString();
         assertTrue(stored, stored.contains("\"file_name\":\"rx-photo.jpg\"") && stored.contains("\"content_type\":\"image/jpeg\""));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void cameraPhotoReachesTheProfilePhoto() throws Exception {
+        AppTest.signUp();
+        long userId = AccountManager.getSharedInstance().getCurrentUserId();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Fragment screen = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.findViewById(R.id.edit).performClick();
+        activity.findViewById(R.id.setting_camera).performClick();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("PhotoPickerHelper.Dialog") != null);
+        DialogFragment picker = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("PhotoPickerHelper.Dialog");
+        shadowOf((AlertDialog) picker.requireDialog()).clickOnItem(0);
+        AppTest.waitFor(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AppPermissionDialog));
+        screen.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AppPermissionDialog).findFirst().get()
+                .requireView().findViewById(R.id.acceptButton).performClick();
+        AppTest.waitFor(() -> true);
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        try (OutputStream out = activity.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        AppTest.waitFor(() -> true);
+        activity.findViewById(R.id.edit).performClick();
+        Predicate mine = r -> r.toString().contains("\"user_id\":" + userId + ",");
+        AppTest.waitFor(() -> !ApiServer.shared().store().find("user_photos", mine).isEmpty());
     }
 }
