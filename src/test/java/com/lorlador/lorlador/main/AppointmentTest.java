@@ -6,23 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.booking.db.Appointment;
-import com.lorlador.lorlador.booking.info.BookingInfo;
 import com.lorlador.lorlador.booking.manager.BookingManager;
 import com.lorlador.lorlador.history.manager.HistoryManager;
-import com.lorlador.lorlador.main.helper.StateHelper;
 import com.lorlador.lorlador.main.screen.LocatingTherapistScreen;
+import com.lorlador.lorlador.main.screen.MapViewScreen;
 import com.lorlador.lorlador.main.screen.RateTherapistScreen;
 import com.lorlador.lorlador.main.screen.ServiceOnGoingScreen;
 import com.lorlador.lorlador.main.screen.TherapistEnrouteScreen;
 import com.lorlador.lorlador.main.screen.TherapistPrepScreen;
 import com.lorlador.lorlador.menu.MenuScreen;
+import com.lorlador.lorlador.payment.manager.PaymentGatewayType;
+import com.lorlador.lorlador.payment.manager.PaymentManager;
+import com.lorlador.lorlador.selection.SelectionTest;
+import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
 import com.lorlador.lorlador.services.manager.ServicesManager;
 import com.lorlador.lorlador.zen_location.db.ClientLocation;
 import com.lorlador.lorlador.zen_location.info.ClientLocationInfo;
@@ -37,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-// Issue 10 jobs 5 and 6: waiting for a provider and the appointment screens, driven by BookingManager's polls.
+// Issue 10 jobs 5 and 6, issue 22: "Book now" from the home, waiting for a provider and the appointment screens, driven by BookingManager's polls.
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
 
@@ -53,22 +59,66 @@ public class AppointmentTest {
         controller.pause();
     }
 
-    /** Signs up, opens the home shell and books a 90 min massage now. */
-    private void book() {
+    /**
+     * A signed-up user with a verified number, a gender, a card and a saved home address goes from
+     * the home through Wellness (Swedish), its options and the map: "Book", then "Book now".
+     */
+    private void bookFromHome() throws Exception {
         AppTest.signUp();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        SelectionTest.verifyMobileNumber("+639170000022");
+        boolean[] done = new boolean[2];
+        AccountManager.getSharedInstance().updateGender("female", (ok, message) -> done[0] = ok);
+        PaymentManager.getSharedInstance().addPaymentMethod("card-nonce-22", "Personal", true, "Visa", "12/30",
+                PaymentGatewayType.BRAINTREE, (method, message) -> done[1] = method != null);
         ClientLocationInfo home = new ClientLocationInfo();
         home.setType("home");
         home.setAddress("12 Ayala Ave, Makati");
         home.setLatitude(14.5547);
         home.setLongitude(121.0244);
-        Object[] saved = new Object[1];
+        ClientLocation[] saved = new ClientLocation[1];
         ZenLocationManager.getSharedInstance().addLocation(home, (location, status) -> saved[0] = location);
-        AppTest.waitFor(() -> saved[0] != null);
-        BookingInfo info = AppTest.bookingInfo();
-        info.setMassageLocationId(((ClientLocation) saved[0]).getLocationId());
-        AppTest.book(info);
+        AppTest.waitFor(() -> done[0] && done[1] && saved[0] != null);
+        ZenLocationManager.getSharedInstance().setSelectedLocation(saved[0]); // as picked on the address list
+
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        AppTest.waitFor(() -> withText(screen().getView(), "Wellness") != null
+                && !ServicesManager.getSharedInstance().getCachedServiceTypesList().isEmpty());
+        tapRow(withText(screen().getView(), "Wellness"));
+        AppTest.waitFor(() -> screen() instanceof ServiceOptionsScreen && screen().getView()
+                .findViewById(R.id.singleOptionsContainer).findViewById(R.id.durationPreferencesButton) != null);
+        // The first service on the pager is Swedish, at its default duration.
+        screen().getView().findViewById(R.id.singleOptionsContainer).findViewById(R.id.swipeToProceed).performClick();
+        AppTest.waitFor(() -> screen() instanceof MapViewScreen);
+        View map = screen().getView();
+        TextView total = map.findViewById(R.id.totalCost);
+        AppTest.waitFor(() -> total.getText().toString().startsWith("\u20b1"));
+        map.findViewById(R.id.bookButton).performClick();
+        AppTest.waitFor(() -> map.findViewById(R.id.bookingDetailsLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.bookingDetailsList).getVisibility());
+        map.findViewById(R.id.bookNowButton).performClick();
+        pollUntil(LocatingTherapistScreen.class);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the clickable view that holds the given one. */
+    private static void tapRow(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private Fragment screen() {
@@ -77,11 +127,11 @@ public class AppointmentTest {
 
     /** Lets the clock run (BookingManager polls every 10 s) until the given screen shows. */
     private Fragment pollUntil(Class<?> type) throws InterruptedException {
-        for (int i = 0; i < 90 && !type.isInstance(screen()); i++) {
+        for (int i = 0; i < 90 && !(type.isInstance(screen()) && screen().isResumed()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(30);
         }
-        assertTrue(String.valueOf(screen()), type.isInstance(screen()));
+        assertTrue(String.valueOf(screen()), type.isInstance(screen()) && screen().isResumed());
         return screen();
     }
 
@@ -96,11 +146,8 @@ public class AppointmentTest {
 
     @Test
     public void waitingForAProviderCanBeCancelled() throws Exception {
-        book();
-        // As the map screen does after "Book now"; cancelled before the provider's side takes it.
-        StateHelper.showLocatingTherapistScreen((MenuScreen) screen());
-        Fragment locating = pollUntil(LocatingTherapistScreen.class);
-        locating.getView().findViewById(R.id.cancelBookingButton).performClick();
+        bookFromHome();
+        screen().getView().findViewById(R.id.cancelBookingButton).performClick();
         confirm("cancel_dialog");
         pollUntil(MenuScreen.class);
         assertNull(BookingManager.getSharedInstance().getSingleBooking());
@@ -108,7 +155,7 @@ public class AppointmentTest {
 
     @Test
     public void anAppointmentCanBeCancelledWhileTheProviderPreps() throws Exception {
-        book();
+        bookFromHome();
         Fragment prep = pollUntil(TherapistPrepScreen.class);
         prep.getView().findViewById(R.id.cancelButton).performClick();
         confirm("cancel_dialog"); // "are you sure?"
@@ -119,10 +166,8 @@ public class AppointmentTest {
 
     @Test
     public void anAppointmentGoesFromPlacedToRated() throws Exception {
-        book();
+        bookFromHome();
         pollUntil(TherapistPrepScreen.class);
-        // As at a new start: the stored state is dropped and the client-state poll finds the appointment.
-        BookingManager.getSharedInstance().restart();
         pollUntil(TherapistEnrouteScreen.class);
         Fragment ongoing = pollUntil(ServiceOnGoingScreen.class);
         ongoing.getView().findViewById(R.id.stop_btn).performClick();

@@ -66,7 +66,7 @@ public class SelectionTest {
     }
 
     /** Verifies a mobile number through the app, the "SMS" code read from the server's store. */
-    private static void verifyMobileNumber(String number) throws Exception {
+    public static void verifyMobileNumber(String number) throws Exception {
         AccountManager accounts = AccountManager.getSharedInstance();
         boolean[] done = new boolean[1];
         accounts.updateMobileNumber(number, MobileVerifyType.SMS, (ok, message) -> done[0] = ok);
