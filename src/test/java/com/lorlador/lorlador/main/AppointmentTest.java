@@ -95,7 +95,10 @@ public class AppointmentTest {
         AppTest.waitFor(() -> total.getText().toString().startsWith("\u20b1"));
         map.findViewById(R.id.bookButton).performClick();
         AppTest.waitFor(() -> map.findViewById(R.id.bookingDetailsLayout).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, map.findViewById(R.id.bookingDetailsList).getVisibility());
+        map.findViewById(R.id.bookingDetailsClose).performClick(); // the breakdown closes and opens again
+        AppTest.waitFor(() -> map.findViewById(R.id.bookButton).getVisibility() == View.VISIBLE);
+        map.findViewById(R.id.bookButton).performClick();
+        AppTest.waitFor(() -> map.findViewById(R.id.bookingDetailsLayout).getVisibility() == View.VISIBLE);
         map.findViewById(R.id.bookNowButton).performClick();
         pollUntil(LocatingTherapistScreen.class);
     }
@@ -151,6 +154,9 @@ public class AppointmentTest {
         confirm("cancel_dialog");
         pollUntil(MenuScreen.class);
         assertNull(BookingManager.getSharedInstance().getSingleBooking());
+        // Nothing of the way to the booking is left under the home: back leaves the app.
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
