@@ -1,6 +1,7 @@
 package com.lorlador.lorlador.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -81,5 +83,28 @@ public class MessagesTest {
             return activity.isFinishing();
         });
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void therapistChatClosesWhenItsAppointmentIsRated() {
+        Appointment appointment = bookedAppointment();
+        MessagesActivity activity = openChat(appointment.getId());
+        // Each poll of the client state moves the appointment a step, up to the session; the client ends it and rates it.
+        BookingManager bookings = BookingManager.getSharedInstance();
+        AppTest.waitFor(() -> {
+            bookings.updateRemoteBookingInfo(false);
+            return bookings.getSingleAppointment().getStatus() == Appointment.State.Started;
+        });
+        boolean[] done = new boolean[2];
+        bookings.endAppointment(bookings.getSingleAppointment(), (success, message) -> done[0] = success);
+        AppTest.waitFor(() -> done[0]);
+        bookings.rateAppointment(bookings.getSingleAppointment(), 5, "", 0, null, new ArrayList<>(), (success, error) -> done[1] = success);
+        AppTest.waitFor(() -> done[1]);
+        assertFalse(activity.isFinishing());
+        // The rated appointment leaves the client state, and the chat closes.
+        AppTest.waitFor(() -> {
+            bookings.updateRemoteBookingInfo(false);
+            return activity.isFinishing();
+        });
     }
 }
