@@ -154,9 +154,6 @@ public class AppointmentTest {
         confirm("cancel_dialog");
         pollUntil(MenuScreen.class);
         assertNull(BookingManager.getSharedInstance().getSingleBooking());
-        // Nothing of the way to the booking is left under the home: back leaves the app.
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
     }
 
     @Test

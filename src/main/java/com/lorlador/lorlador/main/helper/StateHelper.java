@@ -2,7 +2,6 @@ package com.lorlador.lorlador.main.helper;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
@@ -294,10 +293,6 @@ public final class StateHelper {
             // commitAllowingStateLoss keeps a commit after state saving from throwing, though the
             // change may be lost when state is restored. Any other IllegalStateException is logged
             // and the navigation is skipped.
-            // The booking screens hold the main container alone: the screens stacked over the home
-            // on the way to a booking (options, map) are popped first, so none stays resumed
-            // under them and back on the home leaves the app.
-            from.getParentFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             transaction.replace(activity.getMainContainerId(), to)
                     .commitAllowingStateLoss();
         } catch (IllegalStateException e) {
