@@ -1,6 +1,7 @@
 package com.lorlador.lorlador.promo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,29 +57,17 @@ public class PromoPaymentTest {
         // The first card, typed on the add-card screen (opened by a circular reveal), becomes the
         // default: its "Added" dialog closes by itself and closes the payments with it.
         PaymentsActivity adding = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
-        adding.findViewById(R.id.add_payment_method).performClick();
-        idle(1);
-        ViewGroup form = adding.findViewById(R.id.card_form);
-        ((TextView) form.getChildAt(0)).setText("4111 1111 1111 1111");
-        ((TextView) form.getChildAt(1)).setText("12/30");
-        ((TextView) form.getChildAt(2)).setText("123");
-        ((TextView) adding.findViewById(R.id.holder_name)).setText("Ana Cruz");
-        idle(1);
-        adding.findViewById(R.id.save).performClick();
-        AppTest.waitFor(() -> find(adding.getSupportFragmentManager(), "CardAddScreenSuccess") != null);
-        idle(3);
-        assertNull(find(adding.getSupportFragmentManager(), "CardAddScreenSuccess"));
+        addCard(adding, "4111 1111 1111 1111");
         assertTrue(adding.isFinishing());
         PaymentMethod card = payments.getDefaultPaymentMethod();
         assertEquals("Personal", card.getLabel());
 
-        final PaymentMethod[] added = new PaymentMethod[1];
-        payments.addPaymentMethod("paypal-nonce-1", "Work", false, null, null,
-                PaymentGatewayType.BRAINTREE, (method, message) -> added[0] = method);
-        AppTest.waitFor(() -> added[0] != null);
+        // A second card returns to the list, which shows both; the default stays.
         PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().visible().get();
+        addCard(activity, "5555 5555 5555 4444");
+        assertFalse(activity.isFinishing());
         ListView list = activity.findViewById(R.id.list_view);
-        AppTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        AppTest.waitFor(() -> list.isShown() && list.getAdapter() != null && list.getAdapter().getCount() >= 2);
         assertEquals(card.getToken(), payments.getDefaultPaymentMethod().getToken());
 
         final boolean[] removed = new boolean[1];
@@ -92,6 +81,22 @@ public class PromoPaymentTest {
         activity.findViewById(R.id.support_btn).performClick();
         AppTest.waitFor(() -> activity.findViewById(R.id.card_image) != null && activity.findViewById(R.id.card_name) != null);
         assertEquals("Visa", ((TextView) activity.findViewById(R.id.card_name)).getText().toString());
+    }
+
+    // Types a card on the add-card screen and saves it; its "Added" dialog closes by itself.
+    private static void addCard(PaymentsActivity activity, String number) {
+        activity.findViewById(R.id.add_payment_method).performClick();
+        idle(1);
+        ViewGroup form = activity.findViewById(R.id.card_form);
+        ((TextView) form.getChildAt(0)).setText(number);
+        ((TextView) form.getChildAt(1)).setText("12/30");
+        ((TextView) form.getChildAt(2)).setText("123");
+        ((TextView) activity.findViewById(R.id.holder_name)).setText("Ana Cruz");
+        idle(1);
+        activity.findViewById(R.id.save).performClick();
+        AppTest.waitFor(() -> find(activity.getSupportFragmentManager(), "CardAddScreenSuccess") != null);
+        idle(3);
+        assertNull(find(activity.getSupportFragmentManager(), "CardAddScreenSuccess"));
     }
 
     private static void idle(int seconds) {
