@@ -51,13 +51,19 @@ public class CorporateEventTest {
         services.layout(0, 0, 1080, 1920);
         assertEquals("Vital Signs", ((TextView) services.getChildAt(0).findViewById(R.id.serviceType)).getText().toString());
         services.getChildAt(0).findViewById(R.id.onGoingService).performClick();
+        Fragment[] ongoing = new Fragment[1];
         AppTest.waitFor(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof OnGoingServicesScreen && fragment.getView() != null) {
+                    ongoing[0] = fragment;
                     return true;
                 }
             }
             return false;
         });
+        // The service's steps are listed on its screen.
+        RecyclerView steps = ongoing[0].getView().findViewById(R.id.onGoingServiceRecycler);
+        AppTest.waitFor(() -> steps.getChildCount() > 0);
+        assertEquals("Temperature check", ((TextView) steps.getChildAt(0).findViewById(R.id.serviceType)).getText().toString());
     }
 }

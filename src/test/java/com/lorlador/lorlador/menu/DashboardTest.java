@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
@@ -20,6 +26,7 @@ import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.menu.medical.screen.HealthPassScreen;
 import com.lorlador.lorlador.menu.screen.LorladorHeaderScreen;
 import com.lorlador.lorlador.menu.screen.LorladorMenuScreen;
+import com.lorlador.lorlador.profiles.BookingProfilesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +82,31 @@ public class DashboardTest {
         assertTrue(String.valueOf(pass), pass instanceof HealthPassScreen);
         assertEquals("ID Number: ACME-7", ((TextView) pass.getView().findViewById(R.id.txtIDNumber)).getText().toString());
         assertNotNull(((ImageView) pass.getView().findViewById(R.id.employeeQr)).getDrawable());
+    }
+
+    /** A finger's tap on the view's middle, through the window: a disabled or covered view gets no click. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppTest.waitFor(() -> true);
+    }
+
+    @Test
+    public void profileFrameOpensBookingProfilesByATap() {
+        AppTest.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        View home = main.getSupportFragmentManager().findFragmentById(main.getMainContainerId()).getView();
+        assertTrue(((AppBarLayout) home.findViewById(R.id.appBar)).getTotalScrollRange() > 0);
+        View frame = home.findViewById(R.id.profileFrame);
+        assertTrue(frame.isEnabled());
+        tap(frame);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(BookingProfilesActivity.class.getName(), next.getComponent().getClassName());
     }
 }

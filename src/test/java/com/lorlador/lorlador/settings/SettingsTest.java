@@ -8,16 +8,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.settings.data.RemovalConfirmationResponse;
 import com.lorlador.lorlador.settings.screen.EnterVerificationCodeScreen;
+import com.lorlador.lorlador.settings.screen.SettingsDeleteConfirmationScreen;
 import com.lorlador.lorlador.settings.screen.SettingsDeleteInfoScreen;
+import com.lorlador.lorlador.settings.screen.VerifyAccountDeletionScreen;
 import com.lorlador.server.ApiServer;
 
 import org.junit.Test;
@@ -30,7 +34,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-// Settings: profile details saved, a new mobile number verified by code, the account removed.
+// Settings: profile details saved, a new mobile number verified by code, the account removed for a picked reason.
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -102,10 +106,16 @@ public class SettingsTest {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         activity.findViewById(R.id.deleteAccountBtn).performClick();
         AppTest.waitFor(() -> top(activity) instanceof SettingsDeleteInfoScreen);
+        // The reasons list; picking one asks the server for a removal code.
+        top(activity).getView().findViewById(R.id.agree).performClick();
+        AppTest.waitFor(() -> top(activity) instanceof SettingsDeleteConfirmationScreen);
+        RecyclerView reasons = top(activity).getView().findViewById(R.id.reasonsRecycler);
+        AppTest.waitFor(() -> reasons.getChildCount() > 0);
+        assertEquals("I no longer use the app", ((TextView) reasons.getChildAt(0).findViewById(R.id.reason)).getText().toString());
+        reasons.getChildAt(0).findViewById(R.id.reasonBtn).performClick();
+        AppTest.waitFor(() -> top(activity) instanceof VerifyAccountDeletionScreen);
 
-        RemovalConfirmationResponse[] confirmation = new RemovalConfirmationResponse[1];
-        accounts.removalConfirmation((data, error) -> confirmation[0] = data, "SMS");
-        AppTest.waitFor(() -> confirmation[0] != null);
+        RemovalConfirmationResponse[] confirmation = {accounts.getRemovalConfirmation()};
         String code = storedCode("removal_confirmations", "id", confirmation[0].getId() + "}");
         Object[] verified = new Object[1];
         accounts.verifyRemoval((data, error) -> verified[0] = data != null ? data : error, confirmation[0].getId(), wrong(code));
