@@ -11,6 +11,13 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lorlador.lorlador.AppTest;
@@ -23,9 +30,19 @@ import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.medical.screen.MedicalIdRequiredDialog;
 import com.lorlador.lorlador.menu.medical.api.LabResultDownloadApiLink;
 import com.lorlador.lorlador.menu.medical.manager.MedicalManager;
+import com.lorlador.lorlador.menu.medical.screen.medical.ConsultationDetailActivity;
+import com.lorlador.lorlador.menu.medical.screen.medical.ConsultationListScreen;
+import com.lorlador.lorlador.menu.medical.screen.medical.MyHealthMedicalContentScreen;
+import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetailActivity;
+import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultListScreen;
 import com.lorlador.lorlador.menu.medical.screen.medical.ResultActivity;
+import com.lorlador.lorlador.menu.medical.screen.medical.TestResultListScreen;
+import com.lorlador.lorlador.menu.medical.screen.medical.VaccinationResultsScreen;
+import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
+import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
 import com.lorlador.lorlador.notifications.NotificationHelper;
 import com.lorlador.lorlador.profiles.MedicalProfileCreationActivity;
+import com.lorlador.lorlador.profiles.db.Gender;
 import com.lorlador.lorlador.notifications.data.NotificationData;
 import com.lorlador.lorlador.ui.activity.AppActivity;
 import com.lorlador.lorlador.ui.screen.AppScreen;
@@ -45,8 +62,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
-// My Health records and uploading a prescription, through MedicalManager against the server.
+// My Health records and uploading a prescription, through MedicalManager against the server, and My Health opened from the home.
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordsTest {
 
@@ -141,5 +159,75 @@ public class MedicalRecordsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MedicalProfileCreationActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(dialog.isAdded());
+    }
+
+    /** The first shown fragment of the class, looked for through the activity's and every child fragment manager. */
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment;
+            }
+            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myHealthListsItsEntriesOpensEachAndAConsultsCertificateAndPrescription() {
+        AppTest.signUp();
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender(Gender.Female.raw);
+        info.setBirthday(new java.util.Date(631152000000L));
+        Object[] saved = new Object[1];
+        MedicalProfilesManager.getSharedInstance().addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        main.findViewById(R.id.swipeMyHealth).performClick();
+        FragmentManager screens = main.getSupportFragmentManager();
+        AppTest.waitFor(() -> find(screens, MyHealthMedicalContentScreen.class) != null);
+        RecyclerView entries = (RecyclerView) find(screens, MyHealthMedicalContentScreen.class).getView();
+        AppTest.waitFor(() -> entries.getChildCount() > 0);
+        assertEquals(4, entries.getAdapter().getItemCount());
+        String[] titles = {"Consultation Records", "Laboratory Test Results", "Vaccination Records", "Medical Prescriptions"};
+        Class<?>[] opens = {ConsultationListScreen.class, TestResultListScreen.class, VaccinationResultsScreen.class,
+                PrescriptionResultListScreen.class};
+        for (int i = titles.length - 1; i >= 0; i--) {
+            int position = i;
+            entries.scrollToPosition(position);
+            Supplier<View> row = () -> entries.getLayoutManager().findViewByPosition(position);
+            AppTest.waitFor(() -> row.get() != null);
+            assertEquals(titles[i], ((TextView) row.get().findViewById(R.id.title)).getText().toString());
+            row.get().findViewById(R.id.card).performClick();
+            Class<?> screen = opens[i];
+            AppTest.waitFor(() -> find(screens, screen) != null);
+            if (i > 0) {
+                main.onBackPressed();
+                AppTest.waitFor(() -> find(screens, screen) == null);
+            }
+        }
+
+        // The consultation's detail lists its rest certificate; its issued prescription offers no Cancel.
+        ListView consults = find(screens, ConsultationListScreen.class).getView().findViewById(R.id.listConsultations);
+        AppTest.waitFor(() -> consults.getCount() > 0);
+        consults.performItemClick(consults.getAdapter().getView(0, null, consults), 0, 0);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConsultationDetailActivity.class.getName(), open.getComponent().getClassName());
+        ConsultationDetailActivity detail = Robolectric.buildActivity(ConsultationDetailActivity.class, open).setup().get();
+        RecyclerView certificates = detail.findViewById(R.id.contCertificate);
+        AppTest.waitFor(() -> certificates.getChildCount() > 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.contMedicalCertificate).getVisibility());
+        detail.findViewById(R.id.btnViewPrescription).performClick();
+        open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PrescriptionResultDetailActivity.class.getName(), open.getComponent().getClassName());
+        PrescriptionResultDetailActivity prescription = Robolectric.buildActivity(PrescriptionResultDetailActivity.class, open).setup().get();
+        AppTest.waitFor(() -> ((android.view.ViewGroup) prescription.findViewById(R.id.contPrescription)).getChildCount() > 0);
+        assertEquals(View.GONE, prescription.findViewById(R.id.btnCancel).getVisibility());
     }
 }

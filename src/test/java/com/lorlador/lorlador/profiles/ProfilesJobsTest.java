@@ -5,11 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.profiles.screen.BookingProfileDetailsScreen;
+import com.lorlador.lorlador.profiles.screen.medical_profile.ViewMedicalProfileScreen;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.db.LoginResponseError;
 import com.lorlador.lorlador.account.db.User;
@@ -94,8 +103,63 @@ public class ProfilesJobsTest {
         await(cb -> medical.loadMedicalProfile(0, cb));
         assertEquals("Reyes", medical.getCachedMedicalInfoByProfileId(0).getLastName());
 
-        await(cb -> medical.deleteMedicalProfile(0, cb));
-        assertNull(medical.getCachedMedicalInfoByProfileId(0));
+        // Deleted from the user's own profile: the dialog's CANCEL and DELETE are tapped on their words.
+        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        AppTest.waitFor(() -> withText(activity.getWindow().getDecorView(), "Ana Cruz") != null);
+        View row = withText(activity.getWindow().getDecorView(), "Ana Cruz");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppTest.waitFor(() -> top(activity) instanceof BookingProfileDetailsScreen);
+        top(activity).getView().findViewById(R.id.btnMedical).performClick();
+        AppTest.waitFor(() -> top(activity) instanceof ViewMedicalProfileScreen);
+        Fragment view = top(activity);
+        view.getView().findViewById(R.id.btnDelete).performClick();
+        AppTest.waitFor(() -> view.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog") != null);
+        DialogFragment ask = (DialogFragment) view.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog");
+        TextView cancel = ask.getView().findViewById(R.id.btnNegative);
+        assertEquals("CANCEL", cancel.getText().toString());
+        tap(cancel);
+        AppTest.waitFor(() -> !ask.isAdded());
+        assertNotNull(medical.getCachedMedicalInfoByProfileId(0));
+
+        view.getView().findViewById(R.id.btnDelete).performClick();
+        AppTest.waitFor(() -> view.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog") != null);
+        DialogFragment confirm = (DialogFragment) view.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog");
+        TextView delete = confirm.getView().findViewById(R.id.btnPositive);
+        assertEquals("DELETE", delete.getText().toString());
+        tap(delete);
+        AppTest.waitFor(() -> medical.getCachedMedicalInfoByProfileId(0) == null);
+    }
+
+    private static Fragment top(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the view's middle, through its window: only a view that is or sits in a button gets the click. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppTest.waitFor(() -> true);
     }
 
     @Test
