@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +19,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.appbar.AppBarLayout;
+
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.corporate_health.manager.CorporateManager;
@@ -27,6 +33,7 @@ import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
 import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
 import com.lorlador.lorlador.menu.screen.LorladorHeaderScreen;
 import com.lorlador.lorlador.menu.screen.LorladorMenuScreen;
+import com.lorlador.lorlador.profiles.BookingProfilesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,5 +128,31 @@ public class DashboardTest {
         tabs.getTabAt(1).view.performClick();
         AppTest.waitFor(() -> medical.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyHealthAPEScreen
                 && "36.6 deg.C".equals(((TextView) f.getView().findViewById(R.id.txtTemp)).getText().toString())));
+    }
+
+    /** A finger's tap on the view's middle, through the window: a disabled or covered view gets no click. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppTest.waitFor(() -> true);
+    }
+
+    @Test
+    public void profileFrameOpensBookingProfilesByATap() {
+        AppTest.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        View home = main.getSupportFragmentManager().findFragmentById(main.getMainContainerId()).getView();
+        assertTrue(((AppBarLayout) home.findViewById(R.id.appBar)).getTotalScrollRange() > 0);
+        View frame = home.findViewById(R.id.profileFrame);
+        assertTrue(frame.isEnabled());
+        tap(frame);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(BookingProfilesActivity.class.getName(), next.getComponent().getClassName());
     }
 }
