@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -130,17 +128,6 @@ public class DashboardTest {
                 && "36.6 deg.C".equals(((TextView) f.getView().findViewById(R.id.txtTemp)).getText().toString())));
     }
 
-    /** A finger's tap on the view's middle, through the window: a disabled or covered view gets no click. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppTest.waitFor(() -> true);
-    }
-
     @Test
     public void profileFrameOpensBookingProfilesByATap() {
         AppTest.signUp();
@@ -150,7 +137,7 @@ public class DashboardTest {
         assertTrue(((AppBarLayout) home.findViewById(R.id.appBar)).getTotalScrollRange() > 0);
         View frame = home.findViewById(R.id.profileFrame);
         assertTrue(frame.isEnabled());
-        tap(frame);
+        AppTest.tap(frame);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(BookingProfilesActivity.class.getName(), next.getComponent().getClassName());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -194,7 +192,7 @@ public class ProfilesJobsTest {
         DialogFragment ask = (DialogFragment) view.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog");
         TextView cancel = ask.getView().findViewById(R.id.btnNegative);
         assertEquals("CANCEL", cancel.getText().toString());
-        tap(cancel);
+        AppTest.tap(cancel);
         AppTest.waitFor(() -> !ask.isAdded());
         assertNotNull(medical.getCachedMedicalInfoByProfileId(0));
 
@@ -203,37 +201,13 @@ public class ProfilesJobsTest {
         DialogFragment confirm = (DialogFragment) view.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog");
         TextView delete = confirm.getView().findViewById(R.id.btnPositive);
         assertEquals("DELETE", delete.getText().toString());
-        tap(delete);
+        AppTest.tap(delete);
         AppTest.waitFor(() -> medical.getCachedMedicalInfoByProfileId(0) == null);
     }
 
     private static Fragment top(FragmentActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** A finger's tap on the view's middle, through its window: only a view that is or sits in a button gets the click. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppTest.waitFor(() -> true);
     }
 
     @Test
