@@ -82,9 +82,9 @@ public class AppointmentTest {
 
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        AppTest.waitFor(() -> withText(screen().getView(), "Wellness") != null
+        AppTest.waitFor(() -> AppTest.withText(screen().getView(), "Wellness") != null
                 && !ServicesManager.getSharedInstance().getCachedServiceTypesList().isEmpty());
-        tapRow(withText(screen().getView(), "Wellness"));
+        tapRow(AppTest.withText(screen().getView(), "Wellness"));
         AppTest.waitFor(() -> screen() instanceof ServiceOptionsScreen && screen().getView()
                 .findViewById(R.id.singleOptionsContainer).findViewById(R.id.durationPreferencesButton) != null);
         // The first service on the pager is Swedish, at its default duration.
@@ -101,19 +101,6 @@ public class AppointmentTest {
         AppTest.waitFor(() -> map.findViewById(R.id.bookingDetailsLayout).getVisibility() == View.VISIBLE);
         map.findViewById(R.id.bookNowButton).performClick();
         pollUntil(LocatingTherapistScreen.class);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the clickable view that holds the given one. */

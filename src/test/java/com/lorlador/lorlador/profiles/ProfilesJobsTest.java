@@ -142,25 +142,12 @@ public class ProfilesJobsTest {
     }
 
     private static void tap(View root, String text) {
-        View view = withText(root, text);
+        View view = AppTest.withText(root, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
         AppTest.waitFor(() -> true);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -177,8 +164,8 @@ public class ProfilesJobsTest {
 
         // Deleted from the user's own profile: the dialog's CANCEL and DELETE are tapped on their words.
         BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
-        AppTest.waitFor(() -> withText(activity.getWindow().getDecorView(), "Ana Cruz") != null);
-        View row = withText(activity.getWindow().getDecorView(), "Ana Cruz");
+        AppTest.waitFor(() -> AppTest.withText(activity.getWindow().getDecorView(), "Ana Cruz") != null);
+        View row = AppTest.withText(activity.getWindow().getDecorView(), "Ana Cruz");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

@@ -61,19 +61,6 @@ public class SelectionTest {
         return main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Verifies a mobile number through the app, the "SMS" code read from the server's store. */
     public static void verifyMobileNumber(String number) throws Exception {
         AccountManager accounts = AccountManager.getSharedInstance();
@@ -127,7 +114,7 @@ public class SelectionTest {
         single.findViewById(R.id.durationPreferencesButton).performClick();
         AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("service_options_view") != null);
         DialogFragment durations = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("service_options_view");
-        ViewGroup button = (ViewGroup) withText(durations.getView(), "\u20b11,100.00").getParent();
+        ViewGroup button = (ViewGroup) AppTest.withText(durations.getView(), "\u20b11,100.00").getParent();
         while (!(button.getParent() == durations.getView().findViewById(R.id.buttonsContainer))) {
             button = (ViewGroup) button.getParent();
         }
@@ -186,9 +173,9 @@ public class SelectionTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         AppTest.signUp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTest.waitFor(() -> withText(main.getWindow().getDecorView(), "Swedish at Home") != null
+        AppTest.waitFor(() -> AppTest.withText(main.getWindow().getDecorView(), "Swedish at Home") != null
                 && !BookingProfilesManager.getSharedInstance().getCachedProfiles().isEmpty());
-        View row = withText(main.getWindow().getDecorView(), "Swedish at Home");
+        View row = AppTest.withText(main.getWindow().getDecorView(), "Swedish at Home");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }

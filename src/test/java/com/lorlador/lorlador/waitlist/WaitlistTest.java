@@ -64,19 +64,6 @@ public class WaitlistTest {
         assertTrue(waitlists.cachedRecord(1).isAsMyself());
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void waitlistEntryOnTheHomeRecordsTheChoice() {
@@ -88,8 +75,8 @@ public class WaitlistTest {
         // The featured row is swiped along to the waitlist entry.
         RecyclerView featured = main.findViewById(R.id.featuredCategoryPager);
         featured.scrollToPosition(1);
-        AppTest.waitFor(() -> withText(featured, "Lorlador Ring") != null);
-        View row = withText(featured, "Lorlador Ring");
+        AppTest.waitFor(() -> AppTest.withText(featured, "Lorlador Ring") != null);
+        View row = AppTest.withText(featured, "Lorlador Ring");
         while (row.getParent() != featured) {
             row = (View) row.getParent();
         }
