@@ -6,6 +6,7 @@ package com.lorlador.server.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.lorlador.server.ApiCall;
 import com.lorlador.server.ApiError;
 import com.lorlador.server.ApiServer;
@@ -292,8 +293,9 @@ public class ScheduleRoutes implements Routes {
             }
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("start_date_time", format(new Date(today)));
-        answer.addProperty("end_date_time", format(new Date(today + DAYS * 1440 * MINUTE)));
+        // The booking's own window (the app keeps its length as the card's duration): the first slot's.
+        answer.add("start_date_time", slots.size() > 0 ? slots.get(0).getAsJsonObject().get("start_date_time") : new JsonPrimitive(format(first)));
+        answer.add("end_date_time", slots.size() > 0 ? slots.get(0).getAsJsonObject().get("end_date_time") : new JsonPrimitive(format(new Date(first.getTime() + duration * MINUTE))));
         answer.add("items", items);
         answer.add("verified_slots", slots);
         answer.addProperty("booking_favorites_only_disabled", false);

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipDescription;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.DragEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +37,8 @@ import com.lorlador.lorlador.payment.manager.PaymentGatewayType;
 import com.lorlador.lorlador.payment.manager.PaymentManager;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
 import com.lorlador.lorlador.scheduling.ScheduledBookingActivity;
+import com.lorlador.lorlador.scheduling.db.ScheduledBooking;
+import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.selection.screen.ServiceInfoDetailScreen;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
 import com.lorlador.lorlador.services.db.ServiceType;
@@ -48,8 +54,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.DragEventBuilder;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.function.Predicate;
 
 // Picking a service (ServiceOptionsScreen), on to the map and Book later, and the featured service page with its cart,
@@ -151,9 +159,45 @@ public class SelectionTest {
         Intent[] next = new Intent[1];
         AppTest.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
                 && ScheduledBookingActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        ScheduledBookingActivity timeline = Robolectric.buildActivity(ScheduledBookingActivity.class, next[0]).setup().get();
+        ScheduledBookingActivity timeline = Robolectric.buildActivity(ScheduledBookingActivity.class, next[0]).setup().visible().get();
         AppTest.waitFor(() -> timeline.findViewById(R.id.searchInfoView) != null && timeline.findViewById(R.id.searchInfoView).isShown());
         assertEquals(1, timeline.getNewScheduleInfo().getBookingInfo().getServiceInfo().getTypeId());
+
+        // The pending card waits in the initial container; a press starts its drag, and the timeline takes the drop.
+        ViewGroup initial = timeline.findViewById(R.id.initialContainer);
+        AppTest.waitFor(() -> initial.getChildCount() > 0 && initial.getChildAt(0).getHeight() > 0);
+        View card = initial.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        ViewGroup times = timeline.findViewById(R.id.timeContainer);
+        ViewGroup day = null;
+        for (int i = 0; i < times.getChildCount(); i++) {
+            if (times.getChildAt(i).getVisibility() == View.VISIBLE) day = (ViewGroup) times.getChildAt(i);
+        }
+        // An open slot: the second row the server verified, half an hour after the card's first time.
+        View slot = null;
+        for (int i = 0, open = 0; slot == null; i++) {
+            if (day.getChildAt(i).isEnabled() && day.getChildAt(i).getTag() != null && ++open == 2) slot = day.getChildAt(i);
+        }
+        // The events come to the window, at the slot's middle, as a device sends them.
+        int[] at = new int[2];
+        slot.getLocationInWindow(at);
+        float x = at[0] + slot.getWidth() / 2f, y = at[1] + slot.getHeight() / 2f;
+        for (int action : new int[]{DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_ENTERED, DragEvent.ACTION_DRAG_LOCATION,
+                DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
+            card.getRootView().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y).setLocalState(card)
+                    .setClipDescription(new ClipDescription("", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN})).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        View confirm = card.findViewById(R.id.btnConfirm);
+        AppTest.waitFor(() -> confirm.getVisibility() == View.VISIBLE);
+        assertTrue(card.getParent() != initial);
+        confirm.performClick();
+        // Confirmed: the timeline now holds the booking at the slot's time.
+        Date time = (Date) slot.getTag();
+        AppTest.waitFor(() -> ScheduleManager.getSharedInstance().getSchedules().stream().anyMatch(d -> d.getSchedules().stream()
+                .anyMatch(e -> e instanceof ScheduledBooking && time.equals(e.getStartDateTime()))));
     }
 
     @Test
