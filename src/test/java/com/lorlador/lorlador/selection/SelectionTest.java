@@ -193,7 +193,7 @@ public class SelectionTest {
         View confirm = card.findViewById(R.id.btnConfirm);
         AppTest.waitFor(() -> confirm.getVisibility() == View.VISIBLE);
         assertTrue(card.getParent() != initial);
-        confirm.performClick();
+        AppTest.tap(confirm);
         // Confirmed: the timeline now holds the booking at the slot's time.
         Date time = (Date) slot.getTag();
         AppTest.waitFor(() -> ScheduleManager.getSharedInstance().getSchedules().stream().anyMatch(d -> d.getSchedules().stream()
