@@ -5,12 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.main.MainActivity;
+import com.lorlador.lorlador.permissions.AppPermissionDialog;
 import com.lorlador.lorlador.zen_location.db.ClientLocation;
 import com.lorlador.lorlador.zen_location.info.ClientLocationInfo;
 import com.lorlador.lorlador.zen_location.manager.ZenLocationManager;
@@ -20,8 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-// Issue 13 jobs 6 and 7: saved addresses (added, listed, edited, removed; the last one is kept) and the city.
+// Issue 13 jobs 6 and 7, issue 21 item 7: saved addresses (added, verified on the map, listed, selected, edited, removed; the last one is kept) and the city.
 @RunWith(RobolectricTestRunner.class)
 public class AddressesJobTest {
 
@@ -78,6 +91,86 @@ public class AddressesJobTest {
         assertFalse(remove(home.getLocationId()));
         assertEquals(1, locations.getCachedLocations().size());
         assertNotNull(locations.getLocation(home.getLocationId()));
+    }
+
+    /** The view of the screen on top in the activity's container. */
+    private static View screen(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView();
+    }
+
+    /** From the home, the user taps Locations in the side menu; the activity it starts. */
+    private static FragmentActivity openLocations() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        main.findViewById(R.id.locations_cell).performClick();
+        Intent[] next = new Intent[1];
+        AppTest.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        FragmentActivity activity = Robolectric.buildActivity(ClientLocationActivity.class, next[0]).setup().visible().get();
+        AppTest.waitFor(() -> true);
+        return activity;
+    }
+
+    /** Taps the button of the dialog shown by the screen on top under the tag. */
+    private static void tapDialog(FragmentActivity activity, String tag, int button) {
+        FragmentManager children = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getChildFragmentManager();
+        AppTest.waitFor(() -> children.findFragmentByTag(tag) != null && children.findFragmentByTag(tag).getView() != null);
+        children.findFragmentByTag(tag).requireView().findViewById(button).performClick();
+        AppTest.waitFor(() -> true);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void condoIsVerifiedOnTheMapSavedListedAndSelected() {
+        AppTest.signUp();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager platform = app.getSystemService(android.location.LocationManager.class);
+        shadowOf(platform).setLocationEnabled(true);
+        shadowOf(platform).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        ClientLocation home = add("home", "Casa Cruz");
+
+        // Add: the type, then the map centred on the user's fix shows the address found there.
+        FragmentActivity adding = openLocations();
+        screen(adding).findViewById(R.id.add).performClick();
+        AppTest.waitFor(() -> screen(adding).findViewById(R.id.condo_btn) != null);
+        screen(adding).findViewById(R.id.condo_btn).performClick();
+        AppTest.waitFor(() -> screen(adding).findViewById(R.id.proceedButton) != null);
+        FragmentManager verify = adding.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getChildFragmentManager();
+        AppTest.waitFor(() -> verify.getFragments().stream().anyMatch(f -> f instanceof AppPermissionDialog));
+        verify.getFragments().stream().filter(f -> f instanceof AppPermissionDialog).findFirst().get()
+                .requireView().findViewById(R.id.acceptButton).performClick();
+        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(14.5571);
+        fix.setLongitude(121.0232);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(platform).simulateLocation(fix);
+        TextView address = screen(adding).findViewById(R.id.address1);
+        String none = adding.getString(R.string.str_location_add_verify_address1);
+        AppTest.waitFor(() -> !address.getText().toString().isEmpty() && !none.contentEquals(address.getText()));
+        screen(adding).findViewById(R.id.proceedButton).performClick();
+        AppTest.waitFor(() -> screen(adding).findViewById(R.id.condo_name) != null);
+        View details = screen(adding);
+        ((TextView) details.findViewById(R.id.condo_name)).setText("Salcedo Tower");
+        ((TextView) details.findViewById(R.id.unit_no)).setText("12B");
+        ((TextView) details.findViewById(R.id.label)).setText("Tower flat");
+        details.findViewById(R.id.save).performClick();
+        tapDialog(adding, "location_saved_success", R.id.done);
+        assertTrue(adding.isFinishing());
+
+        // Listed with the home, the new one first as the selected; the user picks it.
+        // The side menu's intent again (the menu starts it once the drawer has closed, which the drawer
+        // left closed by the first tap no longer reports here).
+        FragmentActivity list = Robolectric.buildActivity(ClientLocationActivity.class, ClientLocationActivity.getLaunchIntent(
+                Robolectric.buildActivity(MainActivity.class).setup().get(), "side_menu")).setup().visible().get();
+        RecyclerView rows = screen(list).findViewById(R.id.locationList);
+        AppTest.waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
+        View condoRow = rows.getChildAt(0);
+        assertEquals("Tower flat", ((TextView) condoRow.findViewById(R.id.label)).getText().toString());
+        assertTrue(((TextView) condoRow.findViewById(R.id.address)).getText().length() > 0);
+        condoRow.findViewById(R.id.card).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals("Tower flat", locations.getSelectedLocation().getLabel());
     }
 
     @Test
