@@ -128,7 +128,7 @@ public class AddressesJobTest {
         android.location.LocationManager platform = app.getSystemService(android.location.LocationManager.class);
         shadowOf(platform).setLocationEnabled(true);
         shadowOf(platform).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        ClientLocation home = add("home", "Casa Cruz");
+        add("home", "Casa Cruz");
 
         // Add: the type, then the map centred on the user's fix shows the address found there.
         FragmentActivity adding = openLocations();
