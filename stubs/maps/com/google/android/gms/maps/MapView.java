@@ -31,7 +31,7 @@ public class MapView extends FrameLayout {
         if (map == null) {
             map = new GoogleMap(this, options != null ? options.camera : null);
         }
-        if (isLaidOut() && getWidth() > 0 && getHeight() > 0) {
+        if (getWidth() > 0 && getHeight() > 0) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
             return;
         }
