@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
@@ -34,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// Issue 13 jobs 6 and 7, issue 21 item 7: saved addresses (added, verified on the map, listed, selected, edited, removed; the last one is kept) and the city.
+// Issue 13 jobs 6 and 7, issue 21 item 7: saved addresses (added, verified on the map, listed, selected, edited, removed; the server keeps the last one) and the city.
 @RunWith(RobolectricTestRunner.class)
 public class AddressesJobTest {
 
@@ -63,31 +62,16 @@ public class AddressesJobTest {
     }
 
     @Test
-    public void addressesAreAddedListedEditedAndTheLastIsKept() {
+    public void theServerKeepsTheLastAddress() {
         AppTest.signUp();
+        ClientLocation home = add("home", "Casa Cruz");
         locations.reloadLocations();
         AppTest.waitFor(() -> !locations.isReloading());
         for (ClientLocation old : locations.getCachedLocations().toArray(new ClientLocation[0])) {
-            remove(old.getLocationId());
+            if (old.getLocationId() != home.getLocationId()) {
+                assertTrue(remove(old.getLocationId()));
+            }
         }
-        ClientLocation home = add("home", "Casa Cruz");
-        ClientLocation office = add("office", "Tower One");
-
-        Activity list = Robolectric.buildActivity(ClientLocationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ClientLocationActivity.class)).setup().get();
-        RecyclerView rows = list.findViewById(com.lorlador.lorlador.R.id.locationList);
-        AppTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
-
-        ClientLocationInfo edit = new ClientLocationInfo(home);
-        edit.setName("Casa Lola");
-        final Object[] updated = new Object[1];
-        locations.updateLocation(edit, (location, status) -> updated[0] = location != null ? location : "failed");
-        AppTest.waitFor(() -> updated[0] != null);
-        locations.reloadLocations();
-        AppTest.waitFor(() -> !locations.isReloading());
-        assertEquals("Casa Lola", locations.getLocation(home.getLocationId()).getName());
-
-        assertTrue(remove(office.getLocationId()));
         assertFalse(remove(home.getLocationId()));
         assertEquals(1, locations.getCachedLocations().size());
         assertNotNull(locations.getLocation(home.getLocationId()));
@@ -120,7 +104,7 @@ public class AddressesJobTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void condoIsVerifiedOnTheMapSavedListedAndSelected() {
+    public void condoIsVerifiedOnTheMapSavedListedSelectedEditedAndRemoved() {
         AppTest.signUp();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -171,6 +155,35 @@ public class AddressesJobTest {
         condoRow.findViewById(R.id.card).performClick();
         assertTrue(list.isFinishing());
         assertEquals("Tower flat", locations.getSelectedLocation().getLabel());
+
+        // Edited: the row's edit opens the condo's screen; Save updates it and the list shows it.
+        FragmentActivity editing = Robolectric.buildActivity(ClientLocationActivity.class, ClientLocationActivity.getLaunchIntent(
+                Robolectric.buildActivity(MainActivity.class).setup().get(), "side_menu")).setup().visible().get();
+        RecyclerView saved = screen(editing).findViewById(R.id.locationList);
+        AppTest.waitFor(() -> saved.getChildCount() == 2);
+        saved.getChildAt(0).findViewById(R.id.edit).performClick();
+        AppTest.waitFor(() -> screen(editing).findViewById(R.id.condo_name) != null);
+        ((TextView) screen(editing).findViewById(R.id.label)).setText("Salcedo flat");
+        screen(editing).findViewById(R.id.save).performClick();
+        tapDialog(editing, "location_update_success", R.id.done);
+        screen(editing).findViewById(R.id.closeButton).performClick();
+        AppTest.waitFor(() -> screen(editing).findViewById(R.id.locationList) != null);
+        RecyclerView edited = screen(editing).findViewById(R.id.locationList);
+        AppTest.waitFor(() -> edited.getChildCount() == 2);
+        assertEquals("Salcedo flat", ((TextView) edited.getChildAt(0).findViewById(R.id.label)).getText().toString());
+
+        // Removed: its screen's delete, confirmed; the list and the server keep the home alone.
+        edited.getChildAt(0).findViewById(R.id.edit).performClick();
+        AppTest.waitFor(() -> screen(editing).findViewById(R.id.condo_name) != null);
+        screen(editing).findViewById(R.id.delete).performClick();
+        tapDialog(editing, "location_update_success", R.id.delete);
+        AppTest.waitFor(() -> screen(editing).findViewById(R.id.locationList) != null);
+        RecyclerView left = screen(editing).findViewById(R.id.locationList);
+        AppTest.waitFor(() -> left.getChildCount() == 1);
+        assertEquals("Casa Cruz", ((TextView) left.getChildAt(0).findViewById(R.id.label)).getText().toString());
+        locations.reloadLocations();
+        AppTest.waitFor(() -> !locations.isReloading());
+        assertEquals(1, locations.getCachedLocations().size());
     }
 
     @Test
