@@ -45,7 +45,7 @@ public class ScheduleRoutes implements Routes {
             long userId = owner(store, call);
             Map<String, JsonArray> days = new TreeMap<>();
             for (JsonObject row : scheduledBookings(store, userId)) {
-                days.computeIfAbsent(day(row.get("date_scheduled").getAsString()), k -> new JsonArray()).add(bookingJson(row));
+                days.computeIfAbsent(day(row.get("date_scheduled").getAsString()), k -> new JsonArray()).add(bookingJson(store, row));
             }
             return daily(days);
         });
@@ -184,7 +184,7 @@ public class ScheduleRoutes implements Routes {
         return answer;
     }
 
-    private static JsonObject bookingJson(JsonObject row) {
+    private static JsonObject bookingJson(Store store, JsonObject row) {
         Date start = parse(row.get("date_scheduled").getAsString());
         long duration = AccountRoutes.number(row, "duration");
         long groupId = AccountRoutes.number(row, "group_id");
@@ -199,8 +199,12 @@ public class ScheduleRoutes implements Routes {
         json.addProperty("time_before_start_in_seconds", Math.max(0, (start.getTime() - System.currentTimeMillis()) / 1000));
         json.addProperty("duration", duration);
         json.addProperty("gender", AccountRoutes.text(row, "gender"));
-        JsonObject type = new JsonObject();
-        type.addProperty("id", AccountRoutes.number(row, "type_id"));
+        // The booked service's type as the catalogue gives it (label, icons, extras), else its id.
+        JsonObject type = HomeRoutes.serviceType(store, AccountRoutes.number(row, "type_id"));
+        if (type == null) {
+            type = new JsonObject();
+            type.addProperty("id", AccountRoutes.number(row, "type_id"));
+        }
         json.add("type", type);
         json.addProperty("base_amount", row.has("amount") ? row.get("amount").getAsDouble() : 0);
         json.addProperty("grand_total_amount", row.has("amount") ? row.get("amount").getAsDouble() : 0);

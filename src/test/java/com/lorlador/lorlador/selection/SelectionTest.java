@@ -153,6 +153,8 @@ public class SelectionTest {
         // The pending card waits in the initial container; a press starts its drag, and the timeline takes the drop.
         ViewGroup initial = timeline.findViewById(R.id.initialContainer);
         AppTest.waitFor(() -> initial.getChildCount() > 0 && initial.getChildAt(0).getHeight() > 0);
+        // Tomorrow's column, whose slots are all ahead whatever the hour.
+        AppTest.tap(((ViewGroup) timeline.findViewById(R.id.datePager)).getChildAt(1));
         View card = initial.getChildAt(0);
         long now = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -185,6 +187,8 @@ public class SelectionTest {
         Date time = (Date) slot.getTag();
         AppTest.waitFor(() -> ScheduleManager.getSharedInstance().getSchedules().stream().anyMatch(d -> d.getSchedules().stream()
                 .anyMatch(e -> e instanceof ScheduledBooking && time.equals(e.getStartDateTime()))));
+        // Its card names the service booked.
+        AppTest.waitFor(() -> AppTest.withText(timeline.getWindow().getDecorView(), "Swedish") != null);
     }
 
     @Test
