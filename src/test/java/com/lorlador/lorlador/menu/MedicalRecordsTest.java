@@ -11,6 +11,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetai
 import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultListScreen;
 import com.lorlador.lorlador.menu.medical.screen.medical.ResultActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.TestResultListScreen;
+import com.lorlador.lorlador.menu.medical.screen.medical.VaccinationResultDetailScreen;
 import com.lorlador.lorlador.menu.medical.screen.medical.VaccinationResultsScreen;
 import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
 import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
@@ -52,11 +54,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -176,6 +180,7 @@ public class MedicalRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: text has its real height
     public void myHealthListsItsEntriesOpensEachAndAConsultsCertificateAndPrescription() {
         AppTest.signUp();
         NewProfileInfo info = new NewProfileInfo();
@@ -187,7 +192,7 @@ public class MedicalRecordsTest {
         MedicalProfilesManager.getSharedInstance().addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
         AppTest.waitFor(() -> saved[0] != null);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         AppTest.waitFor(() -> true);
         main.findViewById(R.id.swipeMyHealth).performClick();
         FragmentManager screens = main.getSupportFragmentManager();
@@ -200,13 +205,29 @@ public class MedicalRecordsTest {
                 PrescriptionResultListScreen.class};
         for (int i = titles.length - 1; i >= 0; i--) {
             int position = i;
-            entries.scrollToPosition(position);
-            Supplier<View> row = () -> entries.getLayoutManager().findViewByPosition(position);
+            // A record opened from a list replaces the home, so My Health's list is looked up anew.
+            AppTest.waitFor(() -> find(screens, MyHealthMedicalContentScreen.class) != null);
+            RecyclerView list = (RecyclerView) find(screens, MyHealthMedicalContentScreen.class).getView();
+            list.scrollToPosition(position);
+            Supplier<View> row = () -> list.getLayoutManager().findViewByPosition(position);
             AppTest.waitFor(() -> row.get() != null);
             assertEquals(titles[i], ((TextView) row.get().findViewById(R.id.title)).getText().toString());
             row.get().findViewById(R.id.card).performClick();
             Class<?> screen = opens[i];
             AppTest.waitFor(() -> find(screens, screen) != null);
+            if (i == 2) {
+                // A vaccination record opens with each of its detail rows, the last one too.
+                RecyclerView records = find(screens, screen).getView().findViewById(R.id.listRecords);
+                AppTest.waitFor(() -> records.getChildCount() > 0);
+                records.getChildAt(0).findViewById(R.id.container).performClick();
+                Supplier<View> last = () -> find(screens, VaccinationResultDetailScreen.class) == null ? null
+                        : AppTest.withText(find(screens, VaccinationResultDetailScreen.class).getView(), "Nurse Cruz");
+                AppTest.waitFor(() -> last.get() != null);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the screen has settled
+                assertNotNull(last.get());
+                main.onBackPressed();
+                AppTest.waitFor(() -> find(screens, VaccinationResultDetailScreen.class) == null);
+            }
             if (i > 0) {
                 main.onBackPressed();
                 AppTest.waitFor(() -> find(screens, screen) == null);
