@@ -26,6 +26,16 @@ public final class AppTest {
     private AppTest() {
     }
 
+    /** The user allows location and the device has location and GPS on; the platform's service, to send fixes through. */
+    public static android.location.LocationManager locationOn() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager platform = app.getSystemService(android.location.LocationManager.class);
+        shadowOf(platform).setLocationEnabled(true);
+        shadowOf(platform).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        return platform;
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive there), at most 20 s (a loaded machine is slow). */
     public static void waitFor(BooleanSupplier condition) {
         ApiServer.shared();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Predicate;
 
@@ -58,10 +55,7 @@ public class AssessmentTest {
         String email = AppTest.signUp();
         ApiServer.shared().store().putSeed("corporate_employees", "[{\"corporate_id\": 501, \"email\": \"" + email
                 + "\", \"role\": \"EMPLOYEE\", \"card_number\": \"ACME-0555\", \"hash_id\": \"pass-" + email + "\"}]");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager platform = app.getSystemService(android.location.LocationManager.class);
-        shadowOf(platform).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.LocationManager platform = AppTest.locationOn();
         Location here = new Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(14.5547);
         here.setLongitude(121.0244);

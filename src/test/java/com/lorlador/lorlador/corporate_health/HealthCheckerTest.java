@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
@@ -47,10 +46,7 @@ public class HealthCheckerTest {
         ApiServer.shared().store().putSeed("corporate_employees", "[" + CorporateEventTest.EMPLOYEES + ", {\"corporate_id\": 501, \"email\": \""
                 + email + "\", \"role\": \"CHECKER\", \"card_number\": \"ACME-0888\", \"hash_id\": \"pass-" + email + "\"}]");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager platform = app.getSystemService(android.location.LocationManager.class);
-        shadowOf(platform).setLocationEnabled(true);
-        shadowOf(platform).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.LocationManager platform = AppTest.locationOn();
         CorporateManager corporate = CorporateManager.getSharedInstance();
         Boolean[] loaded = new Boolean[1];
         corporate.reloadWorkDetails((ok, message) -> loaded[0] = ok);

@@ -39,11 +39,7 @@ public class LocationTest {
     @Test
     public void platformFixIsPostedAsLocationUpdated() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager platform = app.getSystemService(android.location.LocationManager.class);
-        shadowOf(platform).setLocationEnabled(true);
-        shadowOf(platform).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.LocationManager platform = AppTest.locationOn();
         LocationManager manager = LocationManager.getSharedInstance();
         Subscriber subscriber = new Subscriber();
         manager.getEventBus().register(subscriber);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // Issue 13 jobs 6 and 7, issue 21 item 7: saved addresses (added, verified on the map, listed, selected, edited, removed; the server keeps the last one) and the city.
@@ -106,12 +104,7 @@ public class AddressesJobTest {
     @Config(qualifiers = "w360dp-h800dp")
     public void condoIsVerifiedOnTheMapSavedListedSelectedEditedAndRemoved() {
         AppTest.signUp();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager platform = app.getSystemService(android.location.LocationManager.class);
-        shadowOf(platform).setLocationEnabled(true);
-        shadowOf(platform).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.LocationManager platform = AppTest.locationOn();
         add("home", "Casa Cruz");
 
         // Add: the type, then the map centred on the user's fix shows the address found there.
