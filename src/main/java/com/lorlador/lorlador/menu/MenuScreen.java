@@ -21,7 +21,6 @@ import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.IdentificationManager;
 import com.lorlador.lorlador.analytics.LorladorAnalytics;
-import com.lorlador.lorlador.analytics.PathwayHelper;
 import com.lorlador.lorlador.analytics.util.Prop;
 import com.lorlador.lorlador.assessment.AssessmentHelper;
 import com.lorlador.lorlador.booking.db.Appointment;
@@ -38,8 +37,6 @@ import com.lorlador.lorlador.databinding.ScreenMenuBinding;
 import com.lorlador.lorlador.featured.api.data.FeaturedCategoryData;
 import com.lorlador.lorlador.featured.model.FeaturedBooking;
 import com.lorlador.lorlador.interstitials.promotions.helper.InAppPromotionsManager;
-import com.lorlador.lorlador.interstitials.promotions.screen.PromoPromotionDialog;
-import com.lorlador.lorlador.interstitials.promotions.screen.ReferralPromotionDialog;
 import com.lorlador.lorlador.location.LocationHelper;
 import com.lorlador.lorlador.main.helper.StateHelper;
 import com.lorlador.lorlador.main.screen.BaseBookingScreen;
@@ -57,10 +54,6 @@ import com.lorlador.lorlador.notifications.NotificationListActivity;
 import com.lorlador.lorlador.oobe.OOBEActivity;
 import com.lorlador.lorlador.profiles.BookingProfilesActivity;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
-import com.lorlador.lorlador.promo.PromoActivity;
-import com.lorlador.lorlador.promo.screen.PromoScreen;
-import com.lorlador.lorlador.referral.ReferAFriendActivity;
-import com.lorlador.lorlador.referral.screen.ReferAFriendScreen;
 import com.lorlador.lorlador.selection.ServiceInfoActivity;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
 import com.lorlador.lorlador.services.db.ServiceType;
@@ -681,13 +674,6 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
         }
     }
 
-    private void showPromotions() {
-        // A promotion is not shown while another promotion dialog is still attached.
-        if (getChildFragmentManager().findFragmentByTag("promotion_dialog") != null) return;
-
-        InAppPromotionsManager.getSharedInstance().showLatestMessage(getChildFragmentManager(), "promotion_dialog");
-    }
-
     private void checkWhiteLabelPin() {
         // PinDetailUpdated can fire repeatedly, and the tag keeps a second dialog from stacking on
         // the first.
@@ -784,14 +770,6 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
 
         if (event instanceof WhitelabelManager.PinDetailUpdated) {
             checkWhiteLabelPin();
-        } else if (event instanceof InAppPromotionsManager.MessageReceived) {
-            showPromotions();
-        } else if (event instanceof ReferralPromotionDialog.ReferralPromotionAction) {
-            PathwayHelper.set(ReferAFriendScreen.class, "Referral Dialog");
-            startActivity(ReferAFriendActivity.getLaunchIntent(getActivity(), true));
-        } else if (event instanceof PromoPromotionDialog.PromoPromotionAction) {
-            PathwayHelper.set(PromoScreen.class, "Promo Dialog");
-            startActivity(PromoActivity.getLaunchIntent(getActivity(), ((PromoPromotionDialog.PromoPromotionAction) event).promoCode));
         } else if (event instanceof CorporateHealthManager.CorporateEventListUpdated) {
             reloadedCorporateWorkDetails();
         }

@@ -52,8 +52,6 @@ import com.lorlador.lorlador.corporate_health.manager.CorporateHealthManager;
 import com.lorlador.lorlador.corporate_health.model.CorporateWorkDetail;
 import com.lorlador.lorlador.interstitials.eligible.manager.EligiblePromosManager;
 import com.lorlador.lorlador.interstitials.promotions.helper.InAppPromotionsManager;
-import com.lorlador.lorlador.interstitials.promotions.screen.PromoPromotionDialog;
-import com.lorlador.lorlador.interstitials.promotions.screen.ReferralPromotionDialog;
 import com.lorlador.lorlador.location.LocationHelper;
 import com.lorlador.lorlador.location.LocationManager;
 import com.lorlador.lorlador.login.dialog.ForcedFBLoginDialog;
@@ -98,9 +96,7 @@ import com.lorlador.lorlador.profiles.db.BookingProfileLinkStatus;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
 import com.lorlador.lorlador.promo.PromoActivity;
 import com.lorlador.lorlador.promo.screen.PromoScreen;
-import com.lorlador.lorlador.referral.ReferAFriendActivity;
 import com.lorlador.lorlador.referral.helper.ReferralHelper;
-import com.lorlador.lorlador.referral.screen.ReferAFriendScreen;
 import com.lorlador.lorlador.scheduling.ScheduledBookingActivity;
 import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
@@ -2268,18 +2264,6 @@ public class MainScreen extends BaseBookingScreen
                 .showSafe(getChildFragmentManager(), "error_dialog");
     }
 
-    private void showPromotions() {
-        if (getActivity() == null) {
-            return;
-        }
-        // A promotion is not shown while another promotion dialog is still attached.
-        if (getChildFragmentManager().findFragmentByTag("promotion_dialog") != null) {
-            // A promotion dialog is already showing.
-            return;
-        }
-        InAppPromotionsManager.getSharedInstance().showLatestMessage(getChildFragmentManager(), "promotion_dialog");
-    }
-
     /**
      * Returns true after showing the dialog, which tells the caller to stop.
      */
@@ -3309,14 +3293,6 @@ public class MainScreen extends BaseBookingScreen
             paymentMethodsUpdated();
         } else if (event instanceof ZenLocationManager.LocationListUpdated) {
             massageLocationsUpdated();
-        } else if (event instanceof InAppPromotionsManager.MessageReceived) {
-            showPromotions();
-        } else if (event instanceof ReferralPromotionDialog.ReferralPromotionAction) {
-            PathwayHelper.set(ReferAFriendScreen.class, "Referral Dialog");
-            startActivity(ReferAFriendActivity.getLaunchIntent(getActivity(), true));
-        } else if (event instanceof PromoPromotionDialog.PromoPromotionAction) {
-            PathwayHelper.set(PromoScreen.class, "Promo Dialog");
-            startActivity(PromoActivity.getLaunchIntent(getActivity(), ((PromoPromotionDialog.PromoPromotionAction) event).promoCode));
         } else if (event instanceof EligiblePromosManager.PaymentAndPromoUpdated) {
             paymentMethodsUpdated();
             updateCostAndPromoCode();
