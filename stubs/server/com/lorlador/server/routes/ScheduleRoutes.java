@@ -199,13 +199,8 @@ public class ScheduleRoutes implements Routes {
         json.addProperty("time_before_start_in_seconds", Math.max(0, (start.getTime() - System.currentTimeMillis()) / 1000));
         json.addProperty("duration", duration);
         json.addProperty("gender", AccountRoutes.text(row, "gender"));
-        // The booked service's type as the catalogue gives it (label, icons, extras), else its id.
-        JsonObject type = HomeRoutes.serviceType(store, AccountRoutes.number(row, "type_id"));
-        if (type == null) {
-            type = new JsonObject();
-            type.addProperty("id", AccountRoutes.number(row, "type_id"));
-        }
-        json.add("type", type);
+        // The booked service's type as the catalogue gives it (label, icons, extras), as the booking routes answer it.
+        json.add("type", HomeRoutes.serviceType(store, AccountRoutes.number(row, "type_id")));
         json.addProperty("base_amount", row.has("amount") ? row.get("amount").getAsDouble() : 0);
         json.addProperty("grand_total_amount", row.has("amount") ? row.get("amount").getAsDouble() : 0);
         return json;
