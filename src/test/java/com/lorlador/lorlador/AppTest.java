@@ -15,6 +15,9 @@ import com.lorlador.lorlador.account.db.User;
 import com.lorlador.lorlador.app.api.data.ResponseError;
 import com.lorlador.lorlador.booking.info.BookingInfo;
 import com.lorlador.lorlador.booking.manager.BookingManager;
+import com.lorlador.lorlador.zen_location.db.ClientLocation;
+import com.lorlador.lorlador.zen_location.info.ClientLocationInfo;
+import com.lorlador.lorlador.zen_location.manager.ZenLocationManager;
 import com.lorlador.server.ApiServer;
 
 import java.util.UUID;
@@ -98,6 +101,19 @@ public final class AppTest {
             throw new AssertionError("sign-up failed: " + result[0]);
         }
         return email;
+    }
+
+    /** A home at the test address, saved on the server and picked as in the address list, as booking needs. */
+    public static void selectedHome() {
+        ClientLocationInfo home = new ClientLocationInfo();
+        home.setType("home");
+        home.setAddress("12 Ayala Ave, Makati");
+        home.setLatitude(14.5547);
+        home.setLongitude(121.0244);
+        ClientLocation[] saved = new ClientLocation[1];
+        ZenLocationManager.getSharedInstance().addLocation(home, (location, status) -> saved[0] = location);
+        waitFor(() -> saved[0] != null);
+        ZenLocationManager.getSharedInstance().setSelectedLocation(saved[0]);
     }
 
     /** An on-demand booking at the test address: 90 min of service type 1, paid by card. */

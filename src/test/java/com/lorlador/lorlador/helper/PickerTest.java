@@ -23,7 +23,7 @@ import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetailActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.UploadPrescriptionActivity;
-import com.lorlador.lorlador.permissions.AppPermissionDialog;
+import com.lorlador.lorlador.permissions.AppPermissionTest;
 import com.lorlador.lorlador.settings.SettingsActivity;
 import com.lorlador.server.ApiServer;
 
@@ -86,15 +86,7 @@ public class PickerTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        Fragment screen = activity.getSupportFragmentManager().getFragments().get(0);
-        activity.findViewById(R.id.edit).performClick();
-        activity.findViewById(R.id.setting_camera).performClick();
-        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("PhotoPickerHelper.Dialog") != null);
-        DialogFragment picker = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("PhotoPickerHelper.Dialog");
-        shadowOf((AlertDialog) picker.requireDialog()).clickOnItem(0);
-        AppTest.waitFor(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AppPermissionDialog));
-        screen.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AppPermissionDialog).findFirst().get()
-                .requireView().findViewById(R.id.acceptButton).performClick();
+        AppPermissionTest.takePhoto(activity).requireView().findViewById(R.id.acceptButton).performClick();
         AppTest.waitFor(() -> true);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

@@ -30,9 +30,6 @@ import com.lorlador.lorlador.payment.manager.PaymentManager;
 import com.lorlador.lorlador.selection.SelectionTest;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
 import com.lorlador.lorlador.services.manager.ServicesManager;
-import com.lorlador.lorlador.zen_location.db.ClientLocation;
-import com.lorlador.lorlador.zen_location.info.ClientLocationInfo;
-import com.lorlador.lorlador.zen_location.manager.ZenLocationManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,15 +67,8 @@ public class AppointmentTest {
         AccountManager.getSharedInstance().updateGender("female", (ok, message) -> done[0] = ok);
         PaymentManager.getSharedInstance().addPaymentMethod("card-nonce-22", "Personal", true, "Visa", "12/30",
                 PaymentGatewayType.BRAINTREE, (method, message) -> done[1] = method != null);
-        ClientLocationInfo home = new ClientLocationInfo();
-        home.setType("home");
-        home.setAddress("12 Ayala Ave, Makati");
-        home.setLatitude(14.5547);
-        home.setLongitude(121.0244);
-        ClientLocation[] saved = new ClientLocation[1];
-        ZenLocationManager.getSharedInstance().addLocation(home, (location, status) -> saved[0] = location);
-        AppTest.waitFor(() -> done[0] && done[1] && saved[0] != null);
-        ZenLocationManager.getSharedInstance().setSelectedLocation(saved[0]); // as picked on the address list
+        AppTest.waitFor(() -> done[0] && done[1]);
+        AppTest.selectedHome();
 
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();

@@ -30,11 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppPermissionTest {
 
-    @Test
-    public void cameraRationaleThenSystemPromptThenSettingsWhenDeniedForGood() {
-        AppTest.signUp();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    /** On the settings screen the user taps Edit, the photo, then the picker's first item (the camera); the permission rationale it shows. */
+    public static AppPermissionDialog takePhoto(SettingsActivity activity) {
         Fragment screen = activity.getSupportFragmentManager().getFragments().get(0);
         activity.findViewById(R.id.edit).performClick();
         activity.findViewById(R.id.setting_camera).performClick();
@@ -42,8 +39,16 @@ public class AppPermissionTest {
         DialogFragment picker = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("PhotoPickerHelper.Dialog");
         shadowOf((AlertDialog) picker.requireDialog()).clickOnItem(0);
         AppTest.waitFor(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AppPermissionDialog));
-        AppPermissionDialog rationale = (AppPermissionDialog) screen.getChildFragmentManager().getFragments().stream()
+        return (AppPermissionDialog) screen.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AppPermissionDialog).findFirst().get();
+    }
+
+    @Test
+    public void cameraRationaleThenSystemPromptThenSettingsWhenDeniedForGood() {
+        AppTest.signUp();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AppPermissionDialog rationale = takePhoto(activity);
         assertEquals("Allow lorlador to access your camera, and create photos?",
                 ((TextView) rationale.requireView().findViewById(R.id.titleView)).getText().toString());
         ShadowActivity shadow = shadowOf(activity);

@@ -43,9 +43,6 @@ import com.lorlador.lorlador.selection.screen.ServiceInfoDetailScreen;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
 import com.lorlador.lorlador.services.db.ServiceType;
 import com.lorlador.lorlador.services.manager.ServicesManager;
-import com.lorlador.lorlador.zen_location.db.ClientLocation;
-import com.lorlador.lorlador.zen_location.info.ClientLocationInfo;
-import com.lorlador.lorlador.zen_location.manager.ZenLocationManager;
 import com.lorlador.server.ApiServer;
 
 import org.json.JSONObject;
@@ -97,18 +94,11 @@ public class SelectionTest {
         String email = AppTest.signUp();
         verifyMobileNumber("+639170000001");
         // A saved address and a card, which booking later needs.
-        ClientLocationInfo home = new ClientLocationInfo();
-        home.setType("home");
-        home.setAddress("12 Ayala Ave, Makati");
-        home.setLatitude(14.5547);
-        home.setLongitude(121.0244);
-        Object[] saved = new Object[2];
-        ZenLocationManager.getSharedInstance().addLocation(home, (location, status) -> saved[0] = location);
+        AppTest.selectedHome();
+        Object[] method = new Object[1];
         PaymentManager.getSharedInstance().addPaymentMethod("card-nonce-8", "Personal", true, "Visa", "12/30",
-                PaymentGatewayType.BRAINTREE, (method, message) -> saved[1] = method);
-        AppTest.waitFor(() -> saved[0] != null && saved[1] != null);
-        // As picking it in the address list does.
-        ZenLocationManager.getSharedInstance().setSelectedLocation((ClientLocation) saved[0]);
+                PaymentGatewayType.BRAINTREE, (added, message) -> method[0] = added);
+        AppTest.waitFor(() -> method[0] != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ServiceOptionsScreen screen = openServiceOptions(main);
         View single = screen.getView().findViewById(R.id.singleOptionsContainer);
