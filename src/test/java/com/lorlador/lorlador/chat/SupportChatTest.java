@@ -3,9 +3,14 @@ package com.lorlador.lorlador.chat;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.app.info.UploadFileInfo;
 import com.lorlador.lorlador.chat.manager.SupportChatManager;
 import com.lorlador.lorlador.chat.model.SupportChatChannel;
@@ -39,7 +44,9 @@ public class SupportChatTest {
         AppTest.waitFor(() -> !chat.getMessages(SupportChatChannel.CUSTOMER).isEmpty());
         int before = chat.getMessages(SupportChatChannel.CUSTOMER).size();
 
-        chat.addMessageToQueue(SupportChatChannel.CUSTOMER, "Hello there", null, null);
+        // The visible Send sends what was typed.
+        ((EditText) shown(activity, R.id.messageText)).setText("Hello there");
+        AppTest.tap(shown(activity, R.id.sendButton));
         chat.addMessageToQueue(SupportChatChannel.CUSTOMER, "", new UploadFileInfo(
                 new ByteArrayInputStream(new byte[]{1, 2, 3}), "scan.pdf", "application/pdf"), null);
         AppTest.waitFor(() -> chat.getMessages(SupportChatChannel.CUSTOMER).size() == before + 2
@@ -55,5 +62,16 @@ public class SupportChatTest {
         assertTrue(text && attachment);
         // The PDF is listed under its own name, as a file (no preview).
         AppTest.waitFor(() -> PromoPaymentTest.texts(activity.getWindow().getDecorView()).contains("scan.pdf"));
+    }
+
+    /** The view of the id on the chat page that the pager shows. */
+    static View shown(Activity activity, int id) {
+        ViewGroup pager = activity.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i).findViewById(id);
+            }
+        }
+        return null;
     }
 }
