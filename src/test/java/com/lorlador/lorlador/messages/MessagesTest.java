@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
@@ -57,6 +61,9 @@ public class MessagesTest {
         MessagesManager messages = MessagesManager.getSharedInstance();
         MessagesActivity activity = openChat(appointment.getId());
         AppTest.waitFor(() -> messages.getCachedConversation(appointment.getId(), Conversation.Type.Client) != null);
+        // The white title and back button read on the toolbar's colour.
+        int toolbar = ((ColorDrawable) activity.findViewById(R.id.toolbar).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(((TextView) activity.findViewById(R.id.centerTitle)).getCurrentTextColor(), toolbar) >= 4.5);
 
         ((EditText) activity.findViewById(R.id.messageText)).setText("Please bring the hot stones");
         activity.findViewById(R.id.sendButton).performClick();
