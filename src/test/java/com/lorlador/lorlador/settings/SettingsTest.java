@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
-import com.lorlador.lorlador.settings.data.RemovalConfirmationResponse;
 import com.lorlador.lorlador.settings.screen.EnterVerificationCodeScreen;
 import com.lorlador.lorlador.settings.screen.SettingsDeleteConfirmationScreen;
+import com.lorlador.lorlador.settings.screen.SettingsDeleteInfoFinalScreen;
 import com.lorlador.lorlador.settings.screen.SettingsDeleteInfoScreen;
 import com.lorlador.lorlador.settings.screen.VerifyAccountDeletionScreen;
 import com.lorlador.server.ApiServer;
@@ -115,20 +116,24 @@ public class SettingsTest {
         reasons.getChildAt(0).findViewById(R.id.reasonBtn).performClick();
         AppTest.waitFor(() -> top(activity) instanceof VerifyAccountDeletionScreen);
 
-        RemovalConfirmationResponse[] confirmation = {accounts.getRemovalConfirmation()};
-        String code = storedCode("removal_confirmations", "id", confirmation[0].getId() + "}");
-        Object[] verified = new Object[1];
-        accounts.verifyRemoval((data, error) -> verified[0] = data != null ? data : error, confirmation[0].getId(), wrong(code));
-        AppTest.waitFor(() -> verified[0] != null);
-        assertTrue(verified[0] instanceof String);
-        verified[0] = null;
-        accounts.verifyRemoval((data, error) -> verified[0] = data != null ? data : error, confirmation[0].getId(), code);
-        AppTest.waitFor(() -> verified[0] != null);
-        assertFalse(verified[0] instanceof String);
-        done[0] = null;
-        accounts.scheduleRemoval((ok, m) -> done[0] = ok, 1);
-        AppTest.waitFor(() -> done[0] != null);
-        assertEquals(true, done[0]);
+        String code = storedCode("removal_confirmations", "id", accounts.getRemovalConfirmation().getId() + "}");
+        // The code is typed under the screen's title, in the field its hint names; a wrong one is cleared.
+        View verify = top(activity).getView();
+        assertEquals(activity.getString(R.string.verify_account_delete), ((TextView) verify.findViewById(R.id.title)).getText().toString());
+        EditText field = verify.findViewById(R.id.code);
+        assertEquals(activity.getString(R.string.str_enter_verification_code), field.getHint().toString());
+        field.setText(wrong(code));
+        AppTest.tap(verify.findViewById(R.id.verify));
+        AppTest.waitFor(() -> field.getText().length() == 0);
+        field.setText(code);
+        AppTest.tap(verify.findViewById(R.id.verify));
+        AppTest.waitFor(() -> top(activity) instanceof SettingsDeleteInfoFinalScreen);
+        AppTest.tap(top(activity).getView().findViewById(R.id.delete));
+        // The last step's notice says what happened above its OK.
+        Fragment last = top(activity);
+        AppTest.waitFor(() -> last.getChildFragmentManager().findFragmentByTag("accountDeletionRequestDialog") != null);
+        DialogFragment notice = (DialogFragment) last.getChildFragmentManager().findFragmentByTag("accountDeletionRequestDialog");
+        assertEquals(activity.getString(R.string.account_deletion_request), ((TextView) notice.requireView().findViewById(R.id.title)).getText().toString());
         assertFalse(accounts.isLoggedIn());
     }
 }
