@@ -2,6 +2,7 @@ package com.lorlador.lorlador.assessment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,6 +46,9 @@ public class AssessmentTest {
 
     private static void answer(AppActivity activity, int index) {
         View question = screen(activity, AssessmentQuestionScreen.class);
+        // The title, then the question, above the answers.
+        View title = question.findViewById(R.id.titleText), text = question.findViewById(R.id.questionText);
+        assertTrue(title.getHeight() > 0 && title.getBottom() <= text.getTop() && text.getBottom() <= question.findViewById(R.id.answerListView).getTop());
         ((ListView) question.findViewById(R.id.answerListView)).performItemClick(null, index, index);
         question.findViewById(R.id.nextButton).performClick();
         AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId()).getView() != question);
