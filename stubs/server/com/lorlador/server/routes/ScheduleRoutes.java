@@ -215,7 +215,7 @@ public class ScheduleRoutes implements Routes {
         json.addProperty("status", AccountRoutes.text(request, "status"));
         json.addProperty("client_scheduled_status", AccountRoutes.text(request, "status"));
         json.addProperty("date_scheduled", format(start));
-        json.addProperty("date_scheduled_end", format(new Date(start.getTime() + 30 * MINUTE)));
+        json.addProperty("date_scheduled_end", format(new Date(start.getTime() + minutes(request) * MINUTE)));
         json.addProperty("time_before_start_in_seconds", Math.max(0, (start.getTime() - System.currentTimeMillis()) / 1000));
         json.add("type", request.get("type"));
         json.add("provider", request.get("provider"));
@@ -257,6 +257,11 @@ public class ScheduleRoutes implements Routes {
             throw ApiError.badRequest("At least one service is required.");
         }
         return sessions;
+    }
+
+    /** A consult's length: its type's, as verify gave it for the slot the card was placed on. */
+    private static long minutes(JsonObject consultRequest) {
+        return sessions(consultRequest).get(0)[1];
     }
 
     private static JsonObject verify(Store store, List<long[]> sessions) {
@@ -355,7 +360,7 @@ public class ScheduleRoutes implements Routes {
             String when = AccountRoutes.text(request, "date_scheduled");
             if (when == null || provider == null || !provider.isJsonObject() || AccountRoutes.number(provider.getAsJsonObject(), "id") != providerId) continue;
             long start = parse(when).getTime();
-            if (start < to && start + 30 * MINUTE > from) return false;
+            if (start < to && start + minutes(request) * MINUTE > from) return false;
         }
         return true;
     }

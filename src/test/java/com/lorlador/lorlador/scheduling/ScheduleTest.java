@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.account.IdentificationManager;
 import com.lorlador.lorlador.app.eventbus.EventBusInterface;
 import com.lorlador.lorlador.app.api.data.ResponseError;
 import com.lorlador.lorlador.booking.info.BookingSearchInfo;
@@ -38,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.IntStream;
 
 // Scheduled bookings: the timeline screen and the schedule poller.
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,13 @@ public class ScheduleTest {
         // On the timeline, the tapped consult card keeps its cancel icon, which cancels it.
         ScheduledBookingActivity activity = Robolectric.buildActivity(ScheduledBookingActivity.class,
                 ScheduledBookingActivity.getLaunchIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().visible().get();
+        // Its day in the date header: the first slot the timeline shows may be tomorrow's.
+        List<DailySchedule> days = manager.getSchedules();
+        int day = IntStream.range(0, days.size()).filter(i -> days.get(i).getSchedules().stream()
+                .anyMatch(e -> consult.getStartDateTime().equals(e.getStartDateTime()))).findFirst().getAsInt();
+        ViewGroup dates = activity.findViewById(R.id.datePager);
+        AppTest.waitFor(() -> dates.getChildCount() > day);
+        AppTest.tap(dates.getChildAt(day));
         View[] card = new View[1];
         AppTest.waitFor(() -> (card[0] = withChild(activity.getWindow().getDecorView(), R.id.cardContainer, R.id.iconDelete)) != null);
         View container = (View) card[0].getParent();
@@ -98,10 +108,15 @@ public class ScheduleTest {
         return null;
     }
 
-    /** A consult confirmed on its first verified slot through ScheduleManager, as the timeline shows it. */
+    /**
+     * A consult confirmed through ScheduleManager on the first verified slot the timeline shows (from its start
+     * minute of the day on), as the timeline shows it.
+     */
     static ScheduledEntity scheduledConsult() {
         NewScheduleInfo info = verifiedConsult();
-        ScheduleSlot slot = info.getScheduleSlots().get(0);
+        int from = Integer.parseInt(IdentificationManager.getSharedInstance().getSchedulingStartMinute());
+        ScheduleSlot slot = info.getScheduleSlots().stream()
+                .filter(s -> s.getStartDate().getHours() * 60 + s.getStartDate().getMinutes() >= from).findFirst().get();
         info.updateDates(slot.getStartDate(), slot.getEndDate());
         Object[] done = new Object[1];
         ScheduleManager.getSharedInstance().createSchedule(info, new ScheduleManager.CreateBookingScheduleCallback() {
@@ -115,7 +130,10 @@ public class ScheduleTest {
         });
         AppTest.waitFor(() -> done[0] != null);
         assertEquals(true, done[0]);
-        return consultOn(ScheduleManager.getSharedInstance(), slot.getStartDate());
+        ScheduledEntity consult = consultOn(ScheduleManager.getSharedInstance(), slot.getStartDate());
+        // It keeps the length of the card placed on the slot.
+        assertEquals(slot.getEndDate(), consult.getEndDateTime());
+        return consult;
     }
 
     static ScheduledEntity consultOn(ScheduleManager manager, Date start) {
