@@ -303,7 +303,7 @@ public class BookingRoutes implements Routes {
         booking.addProperty("duration", duration);
         booking.addProperty("amount", price(store, service, session));
         booking.addProperty("gender", session.has("gender") && !session.get("gender").isJsonNull() ? session.get("gender").getAsString() : "any");
-        for (String key : new String[]{"lat", "lng", "address", "notes", "profile_id", "provider_id", "service_addon_order", "location_id", "date_scheduled"}) {
+        for (String key : new String[]{"lat", "lng", "address", "notes", "profile_id", "provider_id", "booking_option", "service_addon_order", "location_id", "date_scheduled"}) {
             if (session.has(key)) {
                 booking.add(key, session.get(key));
             }

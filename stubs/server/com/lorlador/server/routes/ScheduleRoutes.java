@@ -199,6 +199,10 @@ public class ScheduleRoutes implements Routes {
         json.addProperty("time_before_start_in_seconds", Math.max(0, (start.getTime() - System.currentTimeMillis()) / 1000));
         json.addProperty("duration", duration);
         json.addProperty("gender", AccountRoutes.text(row, "gender"));
+        json.add("booking_option", row.get("booking_option"));
+        // The saved location booked at, as the booking routes answer it.
+        JsonObject saved = store.get("client_locations", AccountRoutes.number(row, "location_id"));
+        json.add("user_location", saved != null ? LocationRoutes.locationJson(saved) : null);
         // The booked service's type as the catalogue gives it (label, icons, extras), as the booking routes answer it.
         json.add("type", HomeRoutes.serviceType(store, AccountRoutes.number(row, "type_id")));
         json.addProperty("base_amount", row.has("amount") ? row.get("amount").getAsDouble() : 0);

@@ -38,6 +38,7 @@ import com.lorlador.lorlador.payment.manager.PaymentManager;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
 import com.lorlador.lorlador.scheduling.ScheduledBookingActivity;
 import com.lorlador.lorlador.scheduling.db.ScheduledBooking;
+import com.lorlador.lorlador.scheduling.db.ScheduledEntity;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.selection.screen.ServiceInfoDetailScreen;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
@@ -172,6 +173,8 @@ public class SelectionTest {
         View confirm = card.findViewById(R.id.btnConfirm);
         AppTest.waitFor(() -> confirm.getVisibility() == View.VISIBLE);
         assertTrue(card.getParent() != initial);
+        // Book later from the map books favorites first.
+        assertEquals("Book Favorites First", ((TextView) card.findViewById(R.id.txtBookingPreference)).getText().toString());
         AppTest.tap(confirm);
         // Confirmed: the timeline now holds the booking at the slot's time.
         Date time = (Date) slot.getTag();
@@ -179,6 +182,16 @@ public class SelectionTest {
                 .anyMatch(e -> e instanceof ScheduledBooking && time.equals(e.getStartDateTime()))));
         // Its card names the service booked.
         AppTest.waitFor(() -> AppTest.withText(timeline.getWindow().getDecorView(), "Swedish") != null);
+        // Stored at the selected home's address; the booked card keeps the option and, tapped, shows the address.
+        ScheduledEntity booked = ScheduleManager.getSharedInstance().getSchedules().stream().flatMap(d -> d.getSchedules().stream())
+                .filter(e -> e instanceof ScheduledBooking && time.equals(e.getStartDateTime())).findFirst().get();
+        assertTrue(ApiServer.shared().store().find("bookings", (Predicate) r -> r.toString().contains("\"" + booked.getLorladorBookingId() + "\""))
+                .get(0).toString().contains("\"address\":\"12 Ayala Ave, Makati\""));
+        AppTest.waitFor(() -> card.getRootView() != timeline.getWindow().getDecorView());
+        View option = AppTest.withText(timeline.getWindow().getDecorView(), "Book Favorites First");
+        assertTrue(option != null && option.isShown());
+        AppTest.tap(option);
+        AppTest.waitFor(() -> AppTest.withText(timeline.getWindow().getDecorView(), "12 Ayala Ave, Makati") != null);
     }
 
     @Test

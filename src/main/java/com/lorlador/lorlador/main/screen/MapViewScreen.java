@@ -1025,9 +1025,9 @@ public class MapViewScreen extends BaseBookingScreen
     /**
      * Refreshes the derived booking fields from shared state; call it before reading
      * bookingOptions. The selected location supplies the location id, with -1 when none is
-     * selected. The coordinates are then overwritten by the last known device location whenever
-     * one exists. The payment token becomes null when there is no default method, and
-     * evaluateBookingOptions rejects that.
+     * selected, and its address. The coordinates are then overwritten by the last known device
+     * location whenever one exists. The payment token becomes null when there is no default
+     * method, and evaluateBookingOptions rejects that.
      */
     private void updateBookingOptionTransients() {
         // Great, update the booking info stuff based on our referenced zen location id
@@ -1036,6 +1036,7 @@ public class MapViewScreen extends BaseBookingScreen
             bookingOptions.setLatitude(cLoc.getLatitude());
             bookingOptions.setLongitude(cLoc.getLongitude());
             bookingOptions.setMassageLocationId(cLoc.getLocationId());
+            bookingOptions.setAddress(cLoc.getAddress());
         } else {
             // Set as invalid
             bookingOptions.setLatitude(0);
