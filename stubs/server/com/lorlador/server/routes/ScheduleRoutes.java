@@ -199,6 +199,10 @@ public class ScheduleRoutes implements Routes {
         json.addProperty("time_before_start_in_seconds", Math.max(0, (start.getTime() - System.currentTimeMillis()) / 1000));
         json.addProperty("duration", duration);
         json.addProperty("gender", AccountRoutes.text(row, "gender"));
+        json.add("booking_option", row.get("booking_option"));
+        // The saved location booked at, as the booking routes answer it.
+        JsonObject saved = store.get("client_locations", AccountRoutes.number(row, "location_id"));
+        json.add("user_location", saved != null ? LocationRoutes.locationJson(saved) : null);
         // The booked service's type as the catalogue gives it (label, icons, extras), as the booking routes answer it.
         json.add("type", HomeRoutes.serviceType(store, AccountRoutes.number(row, "type_id")));
         json.addProperty("base_amount", row.has("amount") ? row.get("amount").getAsDouble() : 0);
@@ -215,7 +219,7 @@ public class ScheduleRoutes implements Routes {
         json.addProperty("status", AccountRoutes.text(request, "status"));
         json.addProperty("client_scheduled_status", AccountRoutes.text(request, "status"));
         json.addProperty("date_scheduled", format(start));
-        json.addProperty("date_scheduled_end", format(new Date(start.getTime() + 30 * MINUTE)));
+        json.addProperty("date_scheduled_end", format(new Date(start.getTime() + minutes(request) * MINUTE)));
         json.addProperty("time_before_start_in_seconds", Math.max(0, (start.getTime() - System.currentTimeMillis()) / 1000));
         json.add("type", request.get("type"));
         json.add("provider", request.get("provider"));
@@ -257,6 +261,11 @@ public class ScheduleRoutes implements Routes {
             throw ApiError.badRequest("At least one service is required.");
         }
         return sessions;
+    }
+
+    /** A consult's length: its type's, as verify gave it for the slot the card was placed on. */
+    private static long minutes(JsonObject consultRequest) {
+        return sessions(consultRequest).get(0)[1];
     }
 
     private static JsonObject verify(Store store, List<long[]> sessions) {
@@ -355,7 +364,7 @@ public class ScheduleRoutes implements Routes {
             String when = AccountRoutes.text(request, "date_scheduled");
             if (when == null || provider == null || !provider.isJsonObject() || AccountRoutes.number(provider.getAsJsonObject(), "id") != providerId) continue;
             long start = parse(when).getTime();
-            if (start < to && start + 30 * MINUTE > from) return false;
+            if (start < to && start + minutes(request) * MINUTE > from) return false;
         }
         return true;
     }
