@@ -67,6 +67,10 @@ public class HistoryReferralTest {
                 .filter(f -> f instanceof HistoryDetailsScreen).findFirst().get();
         String detail = PromoPaymentTest.texts(details.getView());
         assertTrue(detail, detail.contains("Foot Scrub"));
+        // Each value of the session's row has its label.
+        for (String label : new String[] {"For", "Time", "Status", "Therapist", "Duration", "Extension", "Tip"}) {
+            assertTrue(label, AppTest.withText(details.getView(), label) != null);
+        }
     }
 
     @Test
