@@ -158,6 +158,8 @@ public class MedicalRecordsTest {
         MedicalIdRequiredDialog dialog = MedicalIdRequiredDialog.newInstance(Collections.singletonList(0L));
         dialog.show(main.getSupportFragmentManager(), "medical_id");
         AppTest.waitFor(() -> dialog.getView() != null);
+        assertNotNull(AppTest.withText(dialog.getView(), main.getString(R.string.str_medical_id_required)));
+        assertNotNull(AppTest.withText(dialog.getView(), main.getString(R.string.str_medical_id_warning_dialog_body)));
         dialog.getView().findViewById(R.id.btnProceedMedicalIdRequired).performClick();
         AppTest.waitFor(() -> true);
         Intent next = shadowOf(main).getNextStartedActivity();
