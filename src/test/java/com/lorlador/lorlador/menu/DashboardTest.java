@@ -126,6 +126,8 @@ public class DashboardTest {
         tabs.getTabAt(1).view.performClick();
         AppTest.waitFor(() -> medical.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyHealthAPEScreen
                 && "36.6 deg.C".equals(((TextView) f.getView().findViewById(R.id.txtTemp)).getText().toString())));
+        View temperature = AppTest.withText(main.getWindow().getDecorView(), "36.6 deg.C");
+        assertNotNull(AppTest.withText((View) temperature.getParent(), "Body temperature"));
     }
 
     @Test
