@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -249,7 +250,11 @@ public class MedicalRecordsTest {
         detail.findViewById(R.id.btnViewPrescription).performClick();
         open = shadowOf(detail).getNextStartedActivity();
         assertEquals(PrescriptionResultDetailActivity.class.getName(), open.getComponent().getClassName());
-        PrescriptionResultDetailActivity prescription = Robolectric.buildActivity(PrescriptionResultDetailActivity.class, open).setup().get();
+        ActivityController<PrescriptionResultDetailActivity> opened = Robolectric.buildActivity(PrescriptionResultDetailActivity.class, open);
+        synchronized (ApiServer.shared().store()) { // the server waits: Book is tapped before the prescription loads
+            AppTest.tap(opened.setup().get().findViewById(R.id.btnBook));
+        }
+        PrescriptionResultDetailActivity prescription = opened.get();
         AppTest.waitFor(() -> ((android.view.ViewGroup) prescription.findViewById(R.id.contPrescription)).getChildCount() > 0);
         assertEquals(View.GONE, prescription.findViewById(R.id.btnCancel).getVisibility());
     }
