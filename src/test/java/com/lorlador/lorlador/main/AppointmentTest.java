@@ -137,7 +137,10 @@ public class AppointmentTest {
     public void anAppointmentCanBeCancelledWhileTheProviderPreps() throws Exception {
         bookFromHome();
         Fragment prep = pollUntil(TherapistPrepScreen.class);
-        prep.getView().findViewById(R.id.cancelButton).performClick();
+        // Refer and Cancel sit in their own row, apart from Call, Chat and Support above them.
+        View support = prep.getView().findViewById(R.id.supportButton), cancel = prep.getView().findViewById(R.id.cancelButton);
+        assertTrue(cancel.getTop() + ((View) cancel.getParent()).getTop() > support.getBottom() + ((View) support.getParent()).getTop());
+        cancel.performClick();
         confirm("cancel_dialog"); // "are you sure?"
         confirm("cancel_dialog"); // "appointment cancelled"
         pollUntil(MenuScreen.class);

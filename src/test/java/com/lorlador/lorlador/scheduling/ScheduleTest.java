@@ -80,6 +80,7 @@ public class ScheduleTest {
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         AppTest.waitFor(() -> card[0].findViewById(R.id.iconDelete).isShown());
+        assertNotNull(AppTest.withText((View) container.getParent(), "Subtotal"));
         card[0].findViewById(R.id.iconDelete).performClick();
         Fragment screen = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ScheduledBookingScreen).findFirst().get();

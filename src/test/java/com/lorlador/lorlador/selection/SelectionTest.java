@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
 
@@ -207,6 +208,7 @@ public class SelectionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: text has its real height
     public void featuredServiceCartGoesOnToTheMapAndShowsItsContent() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         AppTest.signUp();
@@ -226,6 +228,10 @@ public class SelectionTest {
         // Into the cart: the user's own profile; the server prices it.
         page.findViewById(R.id.btnCTA).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // With the picker open only the left chat button shows, above the cart bar; the picker lies below the bar.
+        assertEquals(View.GONE, page.findViewById(R.id.contChatRight).getVisibility());
+        assertTrue(page.findViewById(R.id.contChatLeft).getBottom() <= page.findViewById(R.id.contCart).getTop() + page.findViewById(R.id.cart).getTop());
+        assertTrue(page.findViewById(R.id.contProfiles).getTop() >= page.findViewById(R.id.contCart).getTop() + page.findViewById(R.id.cart).getBottom());
         ((RecyclerView) page.findViewById(R.id.listProfiles)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppTest.waitFor(() -> "\u20b11,100.00".equals(((TextView) page.findViewById(R.id.txtTotal)).getText().toString()));
