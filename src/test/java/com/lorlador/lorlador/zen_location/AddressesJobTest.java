@@ -125,6 +125,7 @@ public class AddressesJobTest {
         TextView address = screen(adding).findViewById(R.id.address1);
         String none = adding.getString(R.string.str_location_add_verify_address1);
         AppTest.waitFor(() -> !address.getText().toString().isEmpty() && !none.contentEquals(address.getText()));
+        assertTrue(AppTest.withText(screen(adding), "Move the map until the pin marks your address") != null);
         screen(adding).findViewById(R.id.proceedButton).performClick();
         AppTest.waitFor(() -> screen(adding).findViewById(R.id.condo_name) != null);
         View details = screen(adding);
