@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +159,8 @@ public class MedicalRecordsTest {
         MedicalIdRequiredDialog dialog = MedicalIdRequiredDialog.newInstance(Collections.singletonList(0L));
         dialog.show(main.getSupportFragmentManager(), "medical_id");
         AppTest.waitFor(() -> dialog.getView() != null);
+        assertNotNull(AppTest.withText(dialog.getView(), main.getString(R.string.str_medical_id_required)));
+        assertNotNull(AppTest.withText(dialog.getView(), main.getString(R.string.str_medical_id_warning_dialog_body)));
         dialog.getView().findViewById(R.id.btnProceedMedicalIdRequired).performClick();
         AppTest.waitFor(() -> true);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -247,7 +250,11 @@ public class MedicalRecordsTest {
         detail.findViewById(R.id.btnViewPrescription).performClick();
         open = shadowOf(detail).getNextStartedActivity();
         assertEquals(PrescriptionResultDetailActivity.class.getName(), open.getComponent().getClassName());
-        PrescriptionResultDetailActivity prescription = Robolectric.buildActivity(PrescriptionResultDetailActivity.class, open).setup().get();
+        ActivityController<PrescriptionResultDetailActivity> opened = Robolectric.buildActivity(PrescriptionResultDetailActivity.class, open);
+        synchronized (ApiServer.shared().store()) { // the server waits: Book is tapped before the prescription loads
+            AppTest.tap(opened.setup().get().findViewById(R.id.btnBook));
+        }
+        PrescriptionResultDetailActivity prescription = opened.get();
         AppTest.waitFor(() -> ((android.view.ViewGroup) prescription.findViewById(R.id.contPrescription)).getChildCount() > 0);
         assertEquals(View.GONE, prescription.findViewById(R.id.btnCancel).getVisibility());
     }
