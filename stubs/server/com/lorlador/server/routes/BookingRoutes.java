@@ -22,7 +22,9 @@ import java.util.List;
  * booking active -> (2nd poll) accepted, with an appointment: waiting and preparing -> waiting (en
  * route) -> arrived -> started. A started appointment goes to rating when its time is up or the
  * client ends it; rating it finishes it. Cancelled, aborted and timed-out items are reported once
- * more after they end, then drop out of the client state, as finished ones do at once.
+ * more after they end, then drop out of the client state, as finished ones do at once. A booking
+ * that asks for the screening check is refused with REQUEST_NEEDS_SCREENING for a service whose
+ * questionnaire the client has not done (ScreeningRoutes).
  */
 public class BookingRoutes implements Routes {
 
@@ -285,6 +287,29 @@ public class BookingRoutes implements Routes {
         }
         if (call.param("payment_method_token") == null || call.param("payment_method_token").isEmpty()) {
             throw new ApiError(400, "PAYMENT_REQUIRED", "There was a problem with payment: add a payment method.");
+        }
+        if ("true".equals(call.param("should_check_for_screening"))) {
+            checkScreened(store, call, client);
+        }
+    }
+
+    /** A service the seed marks "needs_screening" is taken once a screening group of the client's for it is DONE. */
+    private static void checkScreened(Store store, ApiCall call, long client) {
+        JsonArray sessions = new JsonArray();
+        if (call.json().has("group")) {
+            sessions.addAll(call.json().getAsJsonArray("group"));
+        } else {
+            sessions.add(call.json());
+        }
+        for (JsonElement session : sessions) {
+            long typeId = session.getAsJsonObject().has("type") ? session.getAsJsonObject().get("type").getAsLong() : 0;
+            JsonObject service = service(store, typeId);
+            if (service != null && service.has("needs_screening") && store.find("screenings", row -> row.get("client").getAsLong() == client
+                    && row.get("type").getAsLong() == typeId
+                    && "DONE".equals(store.get("screening_groups", row.get("group_id").getAsLong()).get("status").getAsString())).isEmpty()) {
+                throw new ApiError(400, "REQUEST_NEEDS_SCREENING", "Please answer a few health questions before booking "
+                        + service.getAsJsonObject("type").get("label").getAsString() + ".");
+            }
         }
     }
 

@@ -19,8 +19,8 @@ import java.util.Set;
  * the details of its type; an answer key in "reject_keys" rejects the session with
  * "rejection_reason"). Tables: "screening_groups" (client, status, date_created) and "screenings"
  * (group_id, client, type ids of the session, current_question_index, status PENDING, REJECTED or
- * DONE, answers, rejections). A group is DONE when all its screenings are; home's booking routes
- * may read that.
+ * DONE, answers, rejections). A group is DONE when all its screenings are; the booking routes
+ * then take a booking of a service that the seed marks "needs_screening".
  */
 public class ScreeningRoutes implements Routes {
 
@@ -97,10 +97,8 @@ public class ScreeningRoutes implements Routes {
             answer.addProperty("key", call.require("answer_key"));
             picked.add(answer);
         } else {
+            // An empty list is the screen's None button.
             picked = call.json().has("answers") ? call.json().getAsJsonArray("answers") : new JsonArray();
-        }
-        if (picked.size() == 0) {
-            throw ApiError.badRequest("Pick at least one answer.");
         }
         boolean rejected = false;
         JsonArray rejectKeys = question.has("reject_keys") ? question.getAsJsonArray("reject_keys") : new JsonArray();

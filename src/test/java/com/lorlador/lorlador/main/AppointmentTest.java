@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
@@ -18,6 +20,7 @@ import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.booking.db.Appointment;
 import com.lorlador.lorlador.booking.manager.BookingManager;
 import com.lorlador.lorlador.history.manager.HistoryManager;
+import com.lorlador.lorlador.main.dialog.PackageSelectionDialog;
 import com.lorlador.lorlador.main.screen.LocatingTherapistScreen;
 import com.lorlador.lorlador.main.screen.MapViewScreen;
 import com.lorlador.lorlador.main.screen.RateTherapistScreen;
@@ -27,6 +30,11 @@ import com.lorlador.lorlador.main.screen.TherapistPrepScreen;
 import com.lorlador.lorlador.menu.MenuScreen;
 import com.lorlador.lorlador.payment.manager.PaymentGatewayType;
 import com.lorlador.lorlador.payment.manager.PaymentManager;
+import com.lorlador.lorlador.screening.ScreeningActivity;
+import com.lorlador.lorlador.screening.ScreeningTest;
+import com.lorlador.lorlador.screening.screens.ScreeningMultiSelectionScreen;
+import com.lorlador.lorlador.screening.screens.ScreeningMultiSelectionWithConditionScreen;
+import com.lorlador.lorlador.screening.screens.ScreeningSingleSelectionScreen;
 import com.lorlador.lorlador.selection.SelectionTest;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
 import com.lorlador.lorlador.services.manager.ServicesManager;
@@ -58,9 +66,10 @@ public class AppointmentTest {
 
     /**
      * A signed-up user with a verified number, a gender, a card and a saved home address goes from
-     * the home through Wellness (Swedish), its options and the map: "Book", then "Book now".
+     * the home through Wellness (the service at the index: 0 Swedish, 1 Hot Stone with its package),
+     * its options and the map: "Book", then "Book now".
      */
-    private void bookFromHome() throws Exception {
+    private void bookFromHome(int service) throws Exception {
         AppTest.signUp();
         SelectionTest.verifyMobileNumber("+639170000022");
         boolean[] done = new boolean[2];
@@ -77,8 +86,19 @@ public class AppointmentTest {
         tapRow(AppTest.withText(screen().getView(), "Wellness"));
         AppTest.waitFor(() -> screen() instanceof ServiceOptionsScreen && screen().getView()
                 .findViewById(R.id.singleOptionsContainer).findViewById(R.id.durationPreferencesButton) != null);
-        // The first service on the pager is Swedish, at its default duration.
-        screen().getView().findViewById(R.id.singleOptionsContainer).findViewById(R.id.swipeToProceed).performClick();
+        // The first service on the pager is Swedish, at its default duration; the second, Hot Stone, takes a package first.
+        View single = screen().getView().findViewById(R.id.singleOptionsContainer);
+        if (service == 1) {
+            ((ViewPager) single.findViewById(R.id.servicesPager)).setCurrentItem(1);
+            AppTest.waitFor(() -> true);
+            single.findViewById(R.id.swipeToProceed).performClick();
+            AppTest.waitFor(() -> screen().getChildFragmentManager().findFragmentByTag("package_missing_dialog") != null);
+            screen().getChildFragmentManager().findFragmentByTag("package_missing_dialog").getView().findViewById(R.id.selectPackage).performClick();
+            AppTest.waitFor(() -> screen().getChildFragmentManager().findFragmentByTag("service_options_view") instanceof PackageSelectionDialog);
+            screen().getChildFragmentManager().findFragmentByTag("service_options_view").getView().findViewById(R.id.selectPackage).performClick();
+            AppTest.waitFor(() -> true);
+        }
+        single.findViewById(R.id.swipeToProceed).performClick();
         AppTest.waitFor(() -> screen() instanceof MapViewScreen);
         View map = screen().getView();
         TextView total = map.findViewById(R.id.totalCost);
@@ -90,7 +110,6 @@ public class AppointmentTest {
         map.findViewById(R.id.bookButton).performClick();
         AppTest.waitFor(() -> map.findViewById(R.id.bookingDetailsLayout).getVisibility() == View.VISIBLE);
         map.findViewById(R.id.bookNowButton).performClick();
-        pollUntil(LocatingTherapistScreen.class);
     }
 
     /** Taps the clickable view that holds the given one. */
@@ -126,7 +145,8 @@ public class AppointmentTest {
 
     @Test
     public void waitingForAProviderCanBeCancelled() throws Exception {
-        bookFromHome();
+        bookFromHome(0);
+        pollUntil(LocatingTherapistScreen.class);
         screen().getView().findViewById(R.id.cancelBookingButton).performClick();
         confirm("cancel_dialog");
         pollUntil(MenuScreen.class);
@@ -134,8 +154,24 @@ public class AppointmentTest {
     }
 
     @Test
+    public void aServiceThatNeedsScreeningIsTakenOnceTheQuestionnaireIsDone() throws Exception {
+        bookFromHome(1); // the server refuses Hot Stone until the client's screening for it is done
+        Intent[] next = new Intent[1];
+        AppTest.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && ScreeningActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        ScreeningActivity screening = Robolectric.buildActivity(ScreeningActivity.class, next[0]).setup().get();
+        screening.findViewById(R.id.btnLetsStart).performClick();
+        ScreeningTest.answer(screening, ScreeningSingleSelectionScreen.class, 0, true); // not pregnant
+        ScreeningTest.answer(screening, ScreeningMultiSelectionScreen.class, -1, true); // none
+        ScreeningTest.answer(screening, ScreeningMultiSelectionWithConditionScreen.class, -1, true); // none
+        AppTest.waitFor(screening::isFinishing);
+        screen().getView().findViewById(R.id.bookNowButton).performClick();
+        pollUntil(LocatingTherapistScreen.class);
+    }
+
+    @Test
     public void anAppointmentCanBeCancelledWhileTheProviderPreps() throws Exception {
-        bookFromHome();
+        bookFromHome(0);
         Fragment prep = pollUntil(TherapistPrepScreen.class);
         prep.getView().findViewById(R.id.cancelButton).performClick();
         confirm("cancel_dialog"); // "are you sure?"
@@ -146,7 +182,7 @@ public class AppointmentTest {
 
     @Test
     public void anAppointmentGoesFromPlacedToRated() throws Exception {
-        bookFromHome();
+        bookFromHome(0);
         pollUntil(TherapistPrepScreen.class);
         pollUntil(TherapistEnrouteScreen.class);
         Fragment ongoing = pollUntil(ServiceOnGoingScreen.class);

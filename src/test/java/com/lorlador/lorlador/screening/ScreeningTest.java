@@ -36,14 +36,16 @@ public class ScreeningTest {
 
     private ScreeningActivity activity;
 
-    /** Waits for the screen of the class, then taps the answer at the index and, unless negative, Next. */
-    private View answer(Class<? extends Fragment> screen, int index, boolean next) {
+    /** Waits for the screen of the class, then taps the answer at the index (none if negative: the None button's state) and, if next, Next. */
+    public static View answer(ScreeningActivity activity, Class<? extends Fragment> screen, int index, boolean next) {
         AppTest.waitFor(() -> screen.isInstance(activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId())));
         View view = activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId()).requireView();
         RecyclerView list = view.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(index).findViewById(R.id.txtItem).performClick();
+        if (index >= 0) {
+            list.getChildAt(index).findViewById(R.id.txtItem).performClick();
+        }
         if (next) {
             view.findViewById(R.id.btnNext).performClick();
         }
@@ -64,9 +66,9 @@ public class ScreeningTest {
         assertEquals("Hi Ana, " + activity.getString(R.string.screening_checklist_start), ((TextView) start.findViewById(R.id.txtContent)).getText().toString());
         start.findViewById(R.id.btnLetsStart).performClick();
 
-        answer(ScreeningSingleSelectionScreen.class, 0, true);                     // pregnant: no
-        answer(ScreeningMultiSelectionScreen.class, 1, true);                      // skin allergies
-        View condition = answer(ScreeningMultiSelectionWithConditionScreen.class, 2, false); // thrombosis, then its date
+        answer(activity, ScreeningSingleSelectionScreen.class, 0, true);                     // pregnant: no
+        answer(activity, ScreeningMultiSelectionScreen.class, 1, true);                      // skin allergies
+        View condition = answer(activity, ScreeningMultiSelectionWithConditionScreen.class, 2, false); // thrombosis, then its date
         AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ScreeningDateSelectionDialog") != null);
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ScreeningDateSelectionDialog")).requireView().findViewById(R.id.btnConfirm).performClick();
         condition.findViewById(R.id.btnNext).performClick();
