@@ -738,15 +738,19 @@ public class BookingRoutes implements Routes {
             row.add("provider_last_name", provider.get("last_name"));
         }
         row.add("amount", booking.get("amount"));
-        row.add("service_amount", booking.get("amount"));
+        // The service alone: the add-ons are rows of their own.
+        row.addProperty("service_amount", booking.get("amount").getAsDouble()
+                - addOnCost(store, service(store, booking.get("type_id").getAsLong()), booking));
         row.addProperty("tip", tip);
         row.addProperty("total_amount", booking.get("amount").getAsDouble() + tip);
+        row.addProperty("total_charged_amount", booking.get("amount").getAsDouble() + tip);
         String start = appointment != null && appointment.has("start_time")
                 ? ProfileRecords.format(new Date(appointment.get("start_time").getAsLong()))
                 : booking.has("date_scheduled") && !booking.get("date_scheduled").isJsonNull()
                 ? booking.get("date_scheduled").getAsString() : ProfileRecords.now();
+        String end = ProfileRecords.now();
         row.addProperty("start_date", start);
-        row.addProperty("end_date", ProfileRecords.now());
+        row.addProperty("end_date", end);
         row.add("duration", booking.get("duration"));
         row.addProperty("rating", rating);
         row.addProperty("status", status);
@@ -755,15 +759,15 @@ public class BookingRoutes implements Routes {
         row.add("location_address", booking.get("address"));
         row.add("location_latitude", booking.get("lat"));
         row.add("location_longitude", booking.get("lng"));
-        row.add("service_addons", historyAddOns(store, booking, status));
+        row.add("service_addons", historyAddOns(store, booking, status, start, end));
         long groupId = booking.get("group_id").getAsLong();
         row.addProperty("group_appointment_id", groupId);
         row.addProperty("session_type", groupId > 0 ? "group" : "single");
         return row;
     }
 
-    /** The booking's chosen add-ons (TransactionAddOnData): label, chosen options and their cost. */
-    private static JsonArray historyAddOns(Store store, JsonObject booking, String status) {
+    /** The booking's chosen add-ons (TransactionAddOnData): label, chosen options and their cost, over the session's time. */
+    private static JsonArray historyAddOns(Store store, JsonObject booking, String status, String start, String end) {
         JsonArray list = new JsonArray();
         JsonObject extras = store.seedObject("service_extras");
         String typeId = booking.get("type_id").getAsString();
@@ -799,6 +803,8 @@ public class BookingRoutes implements Routes {
                 item.add("addon_label", addon.get("label"));
                 item.add("addon_icon_url", addon.get("icon_url"));
                 item.addProperty("status", status);
+                item.addProperty("start_date", start);
+                item.addProperty("end_date", end);
                 item.add("addon_options", options);
                 item.addProperty("addon_amount", cost);
                 list.add(item);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,7 +20,10 @@ import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.booking.db.Appointment;
 import com.lorlador.lorlador.booking.manager.BookingManager;
+import com.lorlador.lorlador.history.HistoryActivity;
+import com.lorlador.lorlador.history.db.PastAppointment;
 import com.lorlador.lorlador.history.manager.HistoryManager;
+import com.lorlador.lorlador.history.screen.HistoryDetailsScreen;
 import com.lorlador.lorlador.main.dialog.PackageSelectionDialog;
 import com.lorlador.lorlador.main.screen.LocatingTherapistScreen;
 import com.lorlador.lorlador.main.screen.MapViewScreen;
@@ -109,6 +113,18 @@ public class AppointmentTest {
         AppTest.waitFor(() -> map.findViewById(R.id.bookButton).getVisibility() == View.VISIBLE);
         map.findViewById(R.id.bookButton).performClick();
         AppTest.waitFor(() -> map.findViewById(R.id.bookingDetailsLayout).getVisibility() == View.VISIBLE);
+        if (service == 0) { // the breakdown's add-on row: Foot Scrub at its first length
+            ListView details = map.findViewById(R.id.bookingDetailsList);
+            details.setSelection(details.getCount() - 1); // scrolled to its end
+            AppTest.waitFor(() -> details.findViewById(R.id.addButton) != null);
+            details.findViewById(R.id.addButton).performClick();
+            Fragment[] addOns = new Fragment[1];
+            AppTest.waitFor(() -> (addOns[0] = main.getSupportFragmentManager().findFragmentByTag("service_options_view")) != null
+                    && addOns[0].getView() != null && addOns[0].getView().findViewById(R.id.addIndicator) != null);
+            addOns[0].getView().findViewById(R.id.addIndicator).performClick();
+            addOns[0].getView().findViewById(R.id.addOnButton).performClick();
+            AppTest.waitFor(() -> !addOns[0].isAdded());
+        }
         map.findViewById(R.id.bookNowButton).performClick();
     }
 
@@ -141,6 +157,13 @@ public class AppointmentTest {
                 && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing());
         dialog[0].requireDialog().findViewById(R.id.dialog_btn_positive).performClick();
         AppTest.waitFor(() -> true);
+    }
+
+    /** The text of the view with the id in the list's row at the position, scrolled to. */
+    private static String text(ListView list, int position, int id) {
+        list.setSelection(position);
+        AppTest.waitFor(() -> true);
+        return ((TextView) list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -192,17 +215,29 @@ public class AppointmentTest {
         Appointment appointment = BookingManager.getSharedInstance().getSingleAppointment();
         long appointmentId = Long.parseLong(appointment.getId()), providerId = appointment.getProvider().getId();
         rate.getView().findViewById(R.id.rate_5).performClick();
+        AppTest.waitFor(() -> rate.getView().findViewById(R.id.tip_2).isShown());
+        rate.getView().findViewById(R.id.tip_2).performClick(); // a tip of 50
         rate.getView().findViewById(R.id.btnSubmit).performClick();
         AppTest.waitFor(() -> rate.getChildFragmentManager().findFragmentByTag("RateTherapistScreenSuccess") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the success note closes itself
         confirm("RateTherapistScreenFavorite"); // five stars: "favourite this provider?"
         pollUntil(MenuScreen.class);
         assertTrue(ServicesManager.getSharedInstance().getFavoriteId(0, providerId, 1) > 0);
-        // The finished appointment is filed in the history with its rating.
-        HistoryManager history = HistoryManager.getSharedInstance();
-        boolean[] loaded = new boolean[1];
-        history.reloadTransactions(10, (success, total, error) -> loaded[0] = true);
-        AppTest.waitFor(() -> loaded[0]);
-        assertEquals(5.0, history.getCachedTransaction(appointmentId).getRating(), 0.01);
+        // The finished appointment is filed in the history with its rating and as charged.
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        AppTest.waitFor(() -> HistoryManager.getSharedInstance().getCachedTransactions().size() == 1);
+        ((ListView) history.findViewById(R.id.lvServices)).performItemClick(null, 0, 0);
+        AppTest.waitFor(() -> true);
+        View details = history.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HistoryDetailsScreen).findFirst().get().getView();
+        ListView rows = details.findViewById(R.id.listView);
+        assertEquals("\u20b1800.00", text(rows, 0, R.id.amount)); // the service alone
+        assertEquals("\u20b150.00", text(rows, 0, R.id.tip));
+        assertEquals("\u20b1150.00", text(rows, 1, R.id.amount)); // Foot Scrub
+        assertEquals("\u20b11,000.00", text(rows, 2, R.id.total)); // the footer: charged in full
+        assertEquals("-\u20b10.00", text(rows, 2, R.id.discount));
+        PastAppointment filed = HistoryManager.getSharedInstance().getCachedTransaction(appointmentId);
+        assertEquals(5.0, filed.getRating(), 0.01);
+        assertEquals(filed.getStartDate(), filed.getServiceAddOns().get(0).getStartDate());
     }
 }
