@@ -22,7 +22,9 @@ import java.util.List;
  * booking active -> (2nd poll) accepted, with an appointment: waiting and preparing -> waiting (en
  * route) -> arrived -> started. A started appointment goes to rating when its time is up or the
  * client ends it; rating it finishes it. Cancelled, aborted and timed-out items are reported once
- * more after they end, then drop out of the client state, as finished ones do at once.
+ * more after they end, then drop out of the client state, as finished ones do at once. A booking
+ * that asks for the screening check is refused with REQUEST_NEEDS_SCREENING for a service whose
+ * questionnaire the client has not done (ScreeningRoutes).
  */
 public class BookingRoutes implements Routes {
 
@@ -285,6 +287,29 @@ public class BookingRoutes implements Routes {
         }
         if (call.param("payment_method_token") == null || call.param("payment_method_token").isEmpty()) {
             throw new ApiError(400, "PAYMENT_REQUIRED", "There was a problem with payment: add a payment method.");
+        }
+        if ("true".equals(call.param("should_check_for_screening"))) {
+            checkScreened(store, call, client);
+        }
+    }
+
+    /** A service the seed marks "needs_screening" is taken once a screening group of the client's for it is DONE. */
+    private static void checkScreened(Store store, ApiCall call, long client) {
+        JsonArray sessions = new JsonArray();
+        if (call.json().has("group")) {
+            sessions.addAll(call.json().getAsJsonArray("group"));
+        } else {
+            sessions.add(call.json());
+        }
+        for (JsonElement session : sessions) {
+            long typeId = session.getAsJsonObject().has("type") ? session.getAsJsonObject().get("type").getAsLong() : 0;
+            JsonObject service = service(store, typeId);
+            if (service != null && service.has("needs_screening") && store.find("screenings", row -> row.get("client").getAsLong() == client
+                    && row.get("type").getAsLong() == typeId
+                    && "DONE".equals(store.get("screening_groups", row.get("group_id").getAsLong()).get("status").getAsString())).isEmpty()) {
+                throw new ApiError(400, "REQUEST_NEEDS_SCREENING", "Please answer a few health questions before booking "
+                        + service.getAsJsonObject("type").get("label").getAsString() + ".");
+            }
         }
     }
 
@@ -713,15 +738,19 @@ public class BookingRoutes implements Routes {
             row.add("provider_last_name", provider.get("last_name"));
         }
         row.add("amount", booking.get("amount"));
-        row.add("service_amount", booking.get("amount"));
+        // The service alone: the add-ons are rows of their own.
+        row.addProperty("service_amount", booking.get("amount").getAsDouble()
+                - addOnCost(store, service(store, booking.get("type_id").getAsLong()), booking));
         row.addProperty("tip", tip);
         row.addProperty("total_amount", booking.get("amount").getAsDouble() + tip);
+        row.addProperty("total_charged_amount", booking.get("amount").getAsDouble() + tip);
         String start = appointment != null && appointment.has("start_time")
                 ? ProfileRecords.format(new Date(appointment.get("start_time").getAsLong()))
                 : booking.has("date_scheduled") && !booking.get("date_scheduled").isJsonNull()
                 ? booking.get("date_scheduled").getAsString() : ProfileRecords.now();
+        String end = ProfileRecords.now();
         row.addProperty("start_date", start);
-        row.addProperty("end_date", ProfileRecords.now());
+        row.addProperty("end_date", end);
         row.add("duration", booking.get("duration"));
         row.addProperty("rating", rating);
         row.addProperty("status", status);
@@ -730,15 +759,15 @@ public class BookingRoutes implements Routes {
         row.add("location_address", booking.get("address"));
         row.add("location_latitude", booking.get("lat"));
         row.add("location_longitude", booking.get("lng"));
-        row.add("service_addons", historyAddOns(store, booking, status));
+        row.add("service_addons", historyAddOns(store, booking, status, start, end));
         long groupId = booking.get("group_id").getAsLong();
         row.addProperty("group_appointment_id", groupId);
         row.addProperty("session_type", groupId > 0 ? "group" : "single");
         return row;
     }
 
-    /** The booking's chosen add-ons (TransactionAddOnData): label, chosen options and their cost. */
-    private static JsonArray historyAddOns(Store store, JsonObject booking, String status) {
+    /** The booking's chosen add-ons (TransactionAddOnData): label, chosen options and their cost, over the session's time. */
+    private static JsonArray historyAddOns(Store store, JsonObject booking, String status, String start, String end) {
         JsonArray list = new JsonArray();
         JsonObject extras = store.seedObject("service_extras");
         String typeId = booking.get("type_id").getAsString();
@@ -774,6 +803,8 @@ public class BookingRoutes implements Routes {
                 item.add("addon_label", addon.get("label"));
                 item.add("addon_icon_url", addon.get("icon_url"));
                 item.addProperty("status", status);
+                item.addProperty("start_date", start);
+                item.addProperty("end_date", end);
                 item.add("addon_options", options);
                 item.addProperty("addon_amount", cost);
                 list.add(item);

@@ -5,19 +5,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.booking.db.Appointment;
 import com.lorlador.lorlador.booking.manager.BookingManager;
+import com.lorlador.lorlador.history.HistoryActivity;
+import com.lorlador.lorlador.history.db.PastAppointment;
 import com.lorlador.lorlador.history.manager.HistoryManager;
+import com.lorlador.lorlador.history.screen.HistoryDetailsScreen;
+import com.lorlador.lorlador.main.dialog.PackageSelectionDialog;
 import com.lorlador.lorlador.main.screen.LocatingTherapistScreen;
 import com.lorlador.lorlador.main.screen.MapViewScreen;
 import com.lorlador.lorlador.main.screen.RateTherapistScreen;
@@ -27,6 +34,11 @@ import com.lorlador.lorlador.main.screen.TherapistPrepScreen;
 import com.lorlador.lorlador.menu.MenuScreen;
 import com.lorlador.lorlador.payment.manager.PaymentGatewayType;
 import com.lorlador.lorlador.payment.manager.PaymentManager;
+import com.lorlador.lorlador.screening.ScreeningActivity;
+import com.lorlador.lorlador.screening.ScreeningTest;
+import com.lorlador.lorlador.screening.screens.ScreeningMultiSelectionScreen;
+import com.lorlador.lorlador.screening.screens.ScreeningMultiSelectionWithConditionScreen;
+import com.lorlador.lorlador.screening.screens.ScreeningSingleSelectionScreen;
 import com.lorlador.lorlador.selection.SelectionTest;
 import com.lorlador.lorlador.selection.screen.ServiceOptionsScreen;
 import com.lorlador.lorlador.services.manager.ServicesManager;
@@ -58,9 +70,10 @@ public class AppointmentTest {
 
     /**
      * A signed-up user with a verified number, a gender, a card and a saved home address goes from
-     * the home through Wellness (Swedish), its options and the map: "Book", then "Book now".
+     * the home through Wellness (the service at the index: 0 Swedish, 1 Hot Stone with its package),
+     * its options and the map: "Book", then "Book now".
      */
-    private void bookFromHome() throws Exception {
+    private void bookFromHome(int service) throws Exception {
         AppTest.signUp();
         SelectionTest.verifyMobileNumber("+639170000022");
         boolean[] done = new boolean[2];
@@ -77,8 +90,19 @@ public class AppointmentTest {
         tapRow(AppTest.withText(screen().getView(), "Wellness"));
         AppTest.waitFor(() -> screen() instanceof ServiceOptionsScreen && screen().getView()
                 .findViewById(R.id.singleOptionsContainer).findViewById(R.id.durationPreferencesButton) != null);
-        // The first service on the pager is Swedish, at its default duration.
-        screen().getView().findViewById(R.id.singleOptionsContainer).findViewById(R.id.swipeToProceed).performClick();
+        // The first service on the pager is Swedish, at its default duration; the second, Hot Stone, takes a package first.
+        View single = screen().getView().findViewById(R.id.singleOptionsContainer);
+        if (service == 1) {
+            ((ViewPager) single.findViewById(R.id.servicesPager)).setCurrentItem(1);
+            AppTest.waitFor(() -> true);
+            single.findViewById(R.id.swipeToProceed).performClick();
+            AppTest.waitFor(() -> screen().getChildFragmentManager().findFragmentByTag("package_missing_dialog") != null);
+            screen().getChildFragmentManager().findFragmentByTag("package_missing_dialog").getView().findViewById(R.id.selectPackage).performClick();
+            AppTest.waitFor(() -> screen().getChildFragmentManager().findFragmentByTag("service_options_view") instanceof PackageSelectionDialog);
+            screen().getChildFragmentManager().findFragmentByTag("service_options_view").getView().findViewById(R.id.selectPackage).performClick();
+            AppTest.waitFor(() -> true);
+        }
+        single.findViewById(R.id.swipeToProceed).performClick();
         AppTest.waitFor(() -> screen() instanceof MapViewScreen);
         View map = screen().getView();
         TextView total = map.findViewById(R.id.totalCost);
@@ -89,8 +113,19 @@ public class AppointmentTest {
         AppTest.waitFor(() -> map.findViewById(R.id.bookButton).getVisibility() == View.VISIBLE);
         map.findViewById(R.id.bookButton).performClick();
         AppTest.waitFor(() -> map.findViewById(R.id.bookingDetailsLayout).getVisibility() == View.VISIBLE);
+        if (service == 0) { // the breakdown's add-on row: Foot Scrub at its first length
+            ListView details = map.findViewById(R.id.bookingDetailsList);
+            details.setSelection(details.getCount() - 1); // scrolled to its end
+            AppTest.waitFor(() -> details.findViewById(R.id.addButton) != null);
+            details.findViewById(R.id.addButton).performClick();
+            Fragment[] addOns = new Fragment[1];
+            AppTest.waitFor(() -> (addOns[0] = main.getSupportFragmentManager().findFragmentByTag("service_options_view")) != null
+                    && addOns[0].getView() != null && addOns[0].getView().findViewById(R.id.addIndicator) != null);
+            addOns[0].getView().findViewById(R.id.addIndicator).performClick();
+            addOns[0].getView().findViewById(R.id.addOnButton).performClick();
+            AppTest.waitFor(() -> !addOns[0].isAdded());
+        }
         map.findViewById(R.id.bookNowButton).performClick();
-        pollUntil(LocatingTherapistScreen.class);
     }
 
     /** Taps the clickable view that holds the given one. */
@@ -124,9 +159,17 @@ public class AppointmentTest {
         AppTest.waitFor(() -> true);
     }
 
+    /** The text of the view with the id in the list's row at the position, scrolled to. */
+    private static String text(ListView list, int position, int id) {
+        list.setSelection(position);
+        AppTest.waitFor(() -> true);
+        return ((TextView) list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(id)).getText().toString();
+    }
+
     @Test
     public void waitingForAProviderCanBeCancelled() throws Exception {
-        bookFromHome();
+        bookFromHome(0);
+        pollUntil(LocatingTherapistScreen.class);
         screen().getView().findViewById(R.id.cancelBookingButton).performClick();
         confirm("cancel_dialog");
         pollUntil(MenuScreen.class);
@@ -134,8 +177,24 @@ public class AppointmentTest {
     }
 
     @Test
+    public void aServiceThatNeedsScreeningIsTakenOnceTheQuestionnaireIsDone() throws Exception {
+        bookFromHome(1); // the server refuses Hot Stone until the client's screening for it is done
+        Intent[] next = new Intent[1];
+        AppTest.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && ScreeningActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        ScreeningActivity screening = Robolectric.buildActivity(ScreeningActivity.class, next[0]).setup().get();
+        screening.findViewById(R.id.btnLetsStart).performClick();
+        ScreeningTest.answer(screening, ScreeningSingleSelectionScreen.class, 0, true); // not pregnant
+        ScreeningTest.answer(screening, ScreeningMultiSelectionScreen.class, -1, true); // none
+        ScreeningTest.answer(screening, ScreeningMultiSelectionWithConditionScreen.class, -1, true); // none
+        AppTest.waitFor(screening::isFinishing);
+        screen().getView().findViewById(R.id.bookNowButton).performClick();
+        pollUntil(LocatingTherapistScreen.class);
+    }
+
+    @Test
     public void anAppointmentCanBeCancelledWhileTheProviderPreps() throws Exception {
-        bookFromHome();
+        bookFromHome(0);
         Fragment prep = pollUntil(TherapistPrepScreen.class);
         // Refer and Cancel sit in their own row, apart from Call, Chat and Support above them.
         View support = prep.getView().findViewById(R.id.supportButton), cancel = prep.getView().findViewById(R.id.cancelButton);
@@ -149,7 +208,7 @@ public class AppointmentTest {
 
     @Test
     public void anAppointmentGoesFromPlacedToRated() throws Exception {
-        bookFromHome();
+        bookFromHome(0);
         pollUntil(TherapistPrepScreen.class);
         pollUntil(TherapistEnrouteScreen.class);
         Fragment ongoing = pollUntil(ServiceOnGoingScreen.class);
@@ -159,17 +218,29 @@ public class AppointmentTest {
         Appointment appointment = BookingManager.getSharedInstance().getSingleAppointment();
         long appointmentId = Long.parseLong(appointment.getId()), providerId = appointment.getProvider().getId();
         rate.getView().findViewById(R.id.rate_5).performClick();
+        AppTest.waitFor(() -> rate.getView().findViewById(R.id.tip_2).isShown());
+        rate.getView().findViewById(R.id.tip_2).performClick(); // a tip of 50
         rate.getView().findViewById(R.id.btnSubmit).performClick();
         AppTest.waitFor(() -> rate.getChildFragmentManager().findFragmentByTag("RateTherapistScreenSuccess") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the success note closes itself
         confirm("RateTherapistScreenFavorite"); // five stars: "favourite this provider?"
         pollUntil(MenuScreen.class);
         assertTrue(ServicesManager.getSharedInstance().getFavoriteId(0, providerId, 1) > 0);
-        // The finished appointment is filed in the history with its rating.
-        HistoryManager history = HistoryManager.getSharedInstance();
-        boolean[] loaded = new boolean[1];
-        history.reloadTransactions(10, (success, total, error) -> loaded[0] = true);
-        AppTest.waitFor(() -> loaded[0]);
-        assertEquals(5.0, history.getCachedTransaction(appointmentId).getRating(), 0.01);
+        // The finished appointment is filed in the history with its rating and as charged.
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        AppTest.waitFor(() -> HistoryManager.getSharedInstance().getCachedTransactions().size() == 1);
+        ((ListView) history.findViewById(R.id.lvServices)).performItemClick(null, 0, 0);
+        AppTest.waitFor(() -> true);
+        View details = history.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HistoryDetailsScreen).findFirst().get().getView();
+        ListView rows = details.findViewById(R.id.listView);
+        assertEquals("\u20b1800.00", text(rows, 0, R.id.amount)); // the service alone
+        assertEquals("\u20b150.00", text(rows, 0, R.id.tip));
+        assertEquals("\u20b1150.00", text(rows, 1, R.id.amount)); // Foot Scrub
+        assertEquals("\u20b11,000.00", text(rows, 2, R.id.total)); // the footer: charged in full
+        assertEquals("-\u20b10.00", text(rows, 2, R.id.discount));
+        PastAppointment filed = HistoryManager.getSharedInstance().getCachedTransaction(appointmentId);
+        assertEquals(5.0, filed.getRating(), 0.01);
+        assertEquals(filed.getStartDate(), filed.getServiceAddOns().get(0).getStartDate());
     }
 }
