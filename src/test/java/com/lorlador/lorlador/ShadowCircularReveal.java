@@ -1,6 +1,7 @@
 package com.lorlador.lorlador;
 
 import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
@@ -9,15 +10,17 @@ import org.robolectric.annotation.Implements;
 
 /**
  * A device runs a circular reveal on its RenderThread; under Robolectric's native graphics no
- * RenderThread runs it, so it never ends and the revealed screen never resumes. This refuses the
- * reveal with an IllegalStateException, which the app's CircularRevealTransition answers with its
- * own alpha animator, one that Robolectric runs to its end. Named in robolectric.properties.
+ * RenderThread runs it, so it never ends and the revealed screen never resumes. This gives every
+ * reveal the app asks for (screen transitions, interstitials, the service swap) an animator of the
+ * radius instead: the app sets its duration and listeners as on a device, and Robolectric's looper
+ * runs it to its end, so the screen opens (and closes) as on a device. Named in
+ * robolectric.properties.
  */
 @Implements(ViewAnimationUtils.class)
 public class ShadowCircularReveal {
 
     @Implementation
     protected static Animator createCircularReveal(View view, int centerX, int centerY, float startRadius, float endRadius) {
-        throw new IllegalStateException("no RenderThread runs a circular reveal here");
+        return ValueAnimator.ofFloat(startRadius, endRadius);
     }
 }

@@ -85,6 +85,13 @@ public class HistoryReferralTest {
         String body = sms[0].getStringExtra("sms_body");
         assertTrue(body, body.contains("invite code " + code) && body.contains("invite_id=" + code));
 
+        // "How it works" reveals the tutorial, whose first page shows the code; back hides it again.
+        AppTest.tap(activity.findViewById(R.id.infoButton));
+        Fragment tutorial = PromoPaymentTest.find(activity.getSupportFragmentManager(), "referral_tutorial");
+        AppTest.waitFor(() -> tutorial.getView().isShown() && PromoPaymentTest.texts(tutorial.getView()).contains(code));
+        activity.onBackPressed();
+        AppTest.waitFor(() -> !tutorial.isAdded());
+
         // The email screen, opened by a circular reveal, resumes and asks for the contact list to show it.
         activity.findViewById(R.id.send_via_email).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
