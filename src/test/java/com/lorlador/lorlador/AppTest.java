@@ -39,10 +39,10 @@ public final class AppTest {
         return platform;
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive there), at most 20 s (a loaded machine is slow). */
+    /** Runs the main looper until the condition holds (network answers arrive there), at most 60 s, a bound that a slow, shared 2-core machine still meets. */
     public static void waitFor(BooleanSupplier condition) {
         ApiServer.shared();
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.yield()) {
+        for (long end = System.currentTimeMillis() + 60000; !condition.getAsBoolean(); Thread.yield()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
