@@ -71,13 +71,14 @@ public class MessagesTest {
         ApiServer.shared().store().insert("conversation_messages", "{\"conversation_id\":" + conversationId
                 + ",\"timestamp\":\"" + format.format(new Date(System.currentTimeMillis() + 1000))
                 + "\",\"content\":\"Sure, see you soon\",\"provider\":{\"id\":2,\"first_name\":\"Maria\"}}");
-        for (long end = System.currentTimeMillis() + 15000; list.getAdapter().getCount() < 2 && System.currentTimeMillis() < end; ) {
-            AppTest.waitFor(() -> true);
-        }
+        AppTest.waitFor(() -> list.getAdapter().getCount() > 1);
         assertEquals("Sure, see you soon", ((Message) list.getAdapter().getItem(1)).getContent());
 
-        // Cancelling the appointment closes the chat.
-        BookingManager.getSharedInstance().cancelAppointment(appointment, null);
+        // Cancelling the appointment closes the chat. The client state is polled once the cancel has answered: a state
+        // answered while it is on its way is stored without telling the screens, and the chat would never hear of the end.
+        boolean[] cancelled = new boolean[1];
+        BookingManager.getSharedInstance().cancelAppointment(appointment, (success, message) -> cancelled[0] = success);
+        AppTest.waitFor(() -> cancelled[0]);
         AppTest.waitFor(() -> {
             BookingManager.getSharedInstance().updateRemoteBookingInfo(false);
             return activity.isFinishing();
