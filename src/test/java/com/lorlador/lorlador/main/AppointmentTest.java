@@ -81,16 +81,24 @@ public class AppointmentTest {
         screen().getView().findViewById(R.id.singleOptionsContainer).findViewById(R.id.swipeToProceed).performClick();
         AppTest.waitFor(() -> screen() instanceof MapViewScreen);
         View map = screen().getView();
-        TextView total = map.findViewById(R.id.totalCost);
-        AppTest.waitFor(() -> total.getText().toString().startsWith("\u20b1"));
-        map.findViewById(R.id.bookButton).performClick();
-        AppTest.waitFor(() -> map.findViewById(R.id.bookingDetailsLayout).getVisibility() == View.VISIBLE);
+        openBreakdown(map);
         map.findViewById(R.id.bookingDetailsClose).performClick(); // the breakdown closes and opens again
         AppTest.waitFor(() -> map.findViewById(R.id.bookButton).getVisibility() == View.VISIBLE);
-        map.findViewById(R.id.bookButton).performClick();
-        AppTest.waitFor(() -> map.findViewById(R.id.bookingDetailsLayout).getVisibility() == View.VISIBLE);
+        openBreakdown(map);
         map.findViewById(R.id.bookNowButton).performClick();
         pollUntil(LocatingTherapistScreen.class);
+    }
+
+    /**
+     * Taps "Book" while the total shows a price until the cost breakdown opens: the app ignores the tap while the
+     * total reads "Calculating", as it does again whenever the map's service reload answers, which can be at any step.
+     */
+    private static void openBreakdown(View map) {
+        TextView total = map.findViewById(R.id.totalCost);
+        AppTest.waitFor(() -> {
+            if (total.getText().toString().startsWith("\u20b1")) map.findViewById(R.id.bookButton).performClick();
+            return map.findViewById(R.id.bookingDetailsLayout).getVisibility() == View.VISIBLE;
+        });
     }
 
     /** Taps the clickable view that holds the given one. */
