@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 // Scheduled bookings: the timeline screen and the schedule poller.
@@ -62,6 +63,9 @@ public class ScheduleTest {
 
     @Test
     public void confirmedConsultShowsOnTheTimelineAndItsCancelIconRemovesIt() {
+        // The timeline has rows for 8:00-22:00 in the device's zone, the seed's Manila hours (0:00-14:00 UTC): the device
+        // is in Manila, else the consult's row can fall outside them (on a UTC host, in any run before 7:00 or after 12:30 UTC).
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Manila"));
         AppTest.signUp();
         PaymentMethod[] added = new PaymentMethod[1];
         PaymentManager.getSharedInstance().addPaymentMethod("card-nonce-7", "Personal", true, "Visa", "12/30",
