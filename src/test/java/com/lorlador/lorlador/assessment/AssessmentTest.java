@@ -23,6 +23,7 @@ import com.lorlador.lorlador.assessment.screen.AssessmentTermsScreen;
 import com.lorlador.lorlador.corporate_health.manager.CorporateManager;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.menu.MenuScreen;
+import com.lorlador.lorlador.scheduling.ConsultAttachmentsTest;
 import com.lorlador.lorlador.ui.activity.AppActivity;
 import com.lorlador.server.ApiServer;
 
@@ -30,10 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.Predicate;
 
-// Pre-assessment: from the health pass through start, terms, location and two questions to the result.
+// Pre-assessment: from the health pass through start, terms, location and two questions to the result and its consult.
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentTest {
 
@@ -51,7 +53,8 @@ public class AssessmentTest {
     }
 
     @Test
-    public void employeeAnswersThePreAssessmentAndIsOfferedAConsult() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text sizes, so the timeline card's rows can be tapped
+    public void employeeAnswersThePreAssessmentAndIsOfferedAConsult() throws Exception {
         String email = AppTest.signUp();
         ApiServer.shared().store().putSeed("corporate_employees", "[{\"corporate_id\": 501, \"email\": \"" + email
                 + "\", \"role\": \"EMPLOYEE\", \"card_number\": \"ACME-0555\", \"hash_id\": \"pass-" + email + "\"}]");
@@ -89,5 +92,13 @@ public class AssessmentTest {
         assertEquals("Schedule Doctor Consult\n₱500.00", consult.getText().toString());
         assertFalse(ApiServer.shared().store().find("pre_assessments", (Predicate) r -> r.toString().contains("\"status\":\"DONE\"")
                 && r.toString().contains("\"result\":{\"title\":\"Moderate risk\"") && r.toString().contains("\"latitude\":14.5547")).isEmpty());
+
+        // The consult offered, paid on its sheet, goes on to the timeline.
+        consult.performClick();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId());
+        AppTest.waitFor(() -> shown.getChildFragmentManager().findFragmentByTag("consult_payment") != null
+                && shown.getChildFragmentManager().findFragmentByTag("consult_payment").getView() != null);
+        shown.getChildFragmentManager().findFragmentByTag("consult_payment").requireView().findViewById(R.id.btnConfirm).performClick();
+        ConsultAttachmentsTest.placeConfirmAndAttach(activity);
     }
 }

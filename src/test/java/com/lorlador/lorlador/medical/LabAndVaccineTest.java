@@ -21,6 +21,7 @@ import com.lorlador.lorlador.menu.medical.screen.medical.PrescribedTestActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetailActivity;
 import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
 import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
+import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
 import com.lorlador.lorlador.promo.PromoPaymentTest;
 import com.lorlador.lorlador.services.manager.ServicesManager;
 import com.lorlador.lorlador.medical.screen.VaccinationInfoScreen;
@@ -48,6 +49,19 @@ public class LabAndVaccineTest {
 
     private static String texts(Activity activity) {
         return PromoPaymentTest.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The user's own medical ID (profile 0, an adult woman), which a consult asks for. */
+    public static void myMedicalId() {
+        NewProfileInfo info = new NewProfileInfo();
+        info.setFirstName("Ana");
+        info.setLastName("Cruz");
+        info.setGender("female");
+        info.setBirthday(new java.util.Date(631152000000L));
+        Object[] saved = new Object[1];
+        MedicalProfilesManager.getSharedInstance().addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
+        AppTest.waitFor(() -> saved[0] != null);
+        await(cb -> BookingProfilesManager.getSharedInstance().reloadProfiles(cb));   // as the creation screen does
     }
 
     @Test
@@ -92,14 +106,7 @@ public class LabAndVaccineTest {
     public void vaccinePickerOffersTheProfilesAgeGroupAndReturnsTheChoice() {
         AppTest.signUp();
         await(cb -> ServicesManager.getSharedInstance().reloadServiceData(14.5547, 121.0244, cb));
-        NewProfileInfo info = new NewProfileInfo();
-        info.setFirstName("Ana");
-        info.setLastName("Cruz");
-        info.setGender("female");
-        info.setBirthday(new java.util.Date(631152000000L));
-        Object[] saved = new Object[1];
-        MedicalProfilesManager.getSharedInstance().addMedicalProfile(0, info, (p, error) -> saved[0] = p != null ? p : "" + error);
-        AppTest.waitFor(() -> saved[0] != null);
+        myMedicalId();
         long[] none = new long[0];
         Intent pick = new Intent().putExtra(MedicalActivity.EXTRA_SERVICE_TYPE_ID, 4L).putExtra(MedicalActivity.EXTRA_PROFILE_ID, 0L)
                 .putExtra(MedicalActivity.EXTRA_PACKAGES, none).putExtra(MedicalActivity.EXTRA_PACKAGE_ITEMS, none)

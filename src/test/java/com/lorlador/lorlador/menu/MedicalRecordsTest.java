@@ -33,6 +33,7 @@ import com.lorlador.lorlador.menu.medical.api.LabResultDownloadApiLink;
 import com.lorlador.lorlador.menu.medical.manager.MedicalManager;
 import com.lorlador.lorlador.menu.medical.screen.medical.ConsultationDetailActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.ConsultationListScreen;
+import com.lorlador.lorlador.menu.medical.screen.medical.LabTestResultConsultScreen;
 import com.lorlador.lorlador.menu.medical.screen.medical.MyHealthMedicalContentScreen;
 import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetailActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultListScreen;
@@ -45,6 +46,8 @@ import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
 import com.lorlador.lorlador.notifications.NotificationHelper;
 import com.lorlador.lorlador.profiles.MedicalProfileCreationActivity;
 import com.lorlador.lorlador.profiles.db.Gender;
+import com.lorlador.lorlador.scheduling.ConsultAttachmentsTest;
+import com.lorlador.lorlador.telemed.screen.ConsultPaymentDialog;
 import com.lorlador.lorlador.notifications.data.NotificationData;
 import com.lorlador.lorlador.ui.activity.AppActivity;
 import com.lorlador.lorlador.ui.screen.AppScreen;
@@ -112,7 +115,8 @@ public class MedicalRecordsTest {
     }
 
     @Test
-    public void labResultPushOpensTheResult() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text sizes, so the timeline card's rows can be tapped
+    public void labResultPushOpensTheResult() throws Exception {
         AppTest.signUp();
         Object[] got = new Object[1];
         medical.loadLabResultList(medicalId, (list, error) -> got[0] = list);
@@ -135,6 +139,16 @@ public class MedicalRecordsTest {
         Intent[] next = new Intent[1];
         AppTest.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(ResultActivity.class.getName()));
+
+        // The result offers a doctor's consult: booked and paid on its sheets, it goes on to the timeline.
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, next[0]).setup().visible().get();
+        AppTest.waitFor(() -> result.findViewById(R.id.btnBook).getVisibility() == View.VISIBLE);
+        result.findViewById(R.id.btnBook).performClick();
+        AppTest.waitFor(() -> find(result.getSupportFragmentManager(), LabTestResultConsultScreen.class) != null);
+        find(result.getSupportFragmentManager(), LabTestResultConsultScreen.class).requireView().findViewById(R.id.btnBook).performClick();
+        AppTest.waitFor(() -> find(result.getSupportFragmentManager(), ConsultPaymentDialog.class) != null);
+        find(result.getSupportFragmentManager(), ConsultPaymentDialog.class).requireView().findViewById(R.id.btnConfirm).performClick();
+        ConsultAttachmentsTest.placeConfirmAndAttach(result);
     }
 
     @Test

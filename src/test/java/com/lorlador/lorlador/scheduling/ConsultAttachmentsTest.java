@@ -7,39 +7,91 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
-import com.lorlador.lorlador.app.api.data.ResponseError;
-import com.lorlador.lorlador.scheduling.api.data.attachments.ConsultAttachmentList;
-import com.lorlador.lorlador.scheduling.db.ScheduledConsult;
+import com.lorlador.lorlador.main.MainActivity;
+import com.lorlador.lorlador.medical.LabAndVaccineTest;
+import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
+import com.lorlador.lorlador.scheduling.screen.ScheduledBookingScreen;
 import com.lorlador.lorlador.scheduling.ui.attachments.MedicalDocumentPickerDialog;
+import com.lorlador.lorlador.selection.SelectionTest;
+import com.lorlador.lorlador.selection.ServiceInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Date;
 
-// Consult attachments: a PDF the patient picks from the files is uploaded and saved on the consult.
+// A consult from the home's featured entry: paid, placed and confirmed on the timeline, then a PDF the patient picks
+// from the files is uploaded and saved on it.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text sizes, so the card's rows can be tapped
 public class ConsultAttachmentsTest {
 
     @Test
-    public void pickedPdfIsUploadedAndAttachedToTheConsult() throws Exception {
+    public void featuredConsultIsPlacedConfirmedAndGetsAPickedPdf() throws Exception {
         AppTest.signUp();
-        ScheduledConsult consult = (ScheduledConsult) ScheduleTest.scheduledConsult();
-        ScheduledBookingActivity activity = Robolectric.buildActivity(ScheduledBookingActivity.class).setup().get();
-        MedicalDocumentPickerDialog dialog = MedicalDocumentPickerDialog.newInstance(consult);
-        dialog.show(activity.getSupportFragmentManager(), "attachments");
+        LabAndVaccineTest.myMedicalId();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> main.findViewById(R.id.featuredCategoryPager) != null
+                && !BookingProfilesManager.getSharedInstance().getCachedProfiles().isEmpty());
+        RecyclerView featured = main.findViewById(R.id.featuredCategoryPager);
+        featured.scrollToPosition(2);
+        AppTest.waitFor(() -> AppTest.withText(featured, "Doctor Consult") != null);
+        View row = AppTest.withText(featured, "Doctor Consult");
+        while (row.getParent() != featured) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ServiceInfoActivity info = Robolectric.buildActivity(ServiceInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTest.waitFor(() -> true);
+        Fragment page = info.getSupportFragmentManager().findFragmentById(info.getMainContainerId());
+        // The user's own profile, then Confirm on the payment sheet.
+        page.requireView().findViewById(R.id.btnCTA).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((RecyclerView) page.requireView().findViewById(R.id.listProfiles)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTest.waitFor(() -> page.getChildFragmentManager().findFragmentByTag("consult_payment") != null
+                && page.getChildFragmentManager().findFragmentByTag("consult_payment").getView() != null);
+        page.getChildFragmentManager().findFragmentByTag("consult_payment").requireView().findViewById(R.id.btnConfirm).performClick();
+        placeConfirmAndAttach(info);
+    }
+
+    /** The timeline the activity opens: its consult placed and confirmed, then a PDF from the files attached on its card. */
+    public static void placeConfirmAndAttach(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        AppTest.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && ScheduledBookingActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        ScheduledBookingActivity activity = Robolectric.buildActivity(ScheduledBookingActivity.class, next[0]).setup().visible().get();
+        Date time = SelectionTest.place(activity);
+        AppTest.waitFor(() -> ScheduleTest.consultOn(ScheduleManager.getSharedInstance(), time) != null);
+        // Its card, tapped open, shows the attachments, which open the picker.
+        View[] card = new View[1];
+        AppTest.waitFor(() -> (card[0] = ScheduleTest.withChild(activity.getWindow().getDecorView(), R.id.cardContainer, R.id.attachmentContainer)) != null);
+        AppTest.tap((View) card[0].getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTest.tap(card[0].findViewById(R.id.attachmentContainer));
+        Fragment screen = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScheduledBookingScreen).findFirst().get();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag(MedicalDocumentPickerDialog.class.getName()) != null);
+        MedicalDocumentPickerDialog dialog = (MedicalDocumentPickerDialog) screen.getChildFragmentManager()
+                .findFragmentByTag(MedicalDocumentPickerDialog.class.getName());
         AppTest.waitFor(() -> dialog.getView() != null);
         RecyclerView list = dialog.getView().findViewById(R.id.rvAttachments);
         list.measure(0, 0);
@@ -58,18 +110,7 @@ public class ConsultAttachmentsTest {
         AppTest.waitFor(() -> list.getAdapter().getItemCount() == 2);
         dialog.getView().findViewById(R.id.btnSubmit).performClick();
         AppTest.waitFor(() -> !dialog.isAdded());
-        Object[] saved = new Object[1];
-        ScheduleManager.getSharedInstance().fetchConsultationAttachments(Long.parseLong(consult.id),
-                new ScheduleManager.ConsultAttachmentListRequestCallback() {
-                    @Override public void onSuccess(ConsultAttachmentList list) {
-                        saved[0] = list.list.size();
-                    }
-
-                    @Override public void onError(ResponseError error) {
-                        saved[0] = error;
-                    }
-                });
-        AppTest.waitFor(() -> saved[0] != null);
-        assertEquals(1, saved[0]);
+        // The timeline reloads and the card counts it.
+        AppTest.waitFor(() -> AppTest.withText(activity.getWindow().getDecorView(), "1 attachments") != null);
     }
 }

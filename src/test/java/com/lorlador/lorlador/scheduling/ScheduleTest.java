@@ -89,7 +89,7 @@ public class ScheduleTest {
     }
 
     /** The first view of that id under view that holds a child of childId, or null. */
-    private static View withChild(View view, int id, int childId) {
+    static View withChild(View view, int id, int childId) {
         if (view.getId() == id && view.findViewById(childId) != null) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = withChild(((ViewGroup) view).getChildAt(i), id, childId);

@@ -89,6 +89,45 @@ public class SelectionTest {
         return (ServiceOptionsScreen) top(main);
     }
 
+    /** On the opened timeline, the pending card dragged to tomorrow's second open slot and confirmed; gives the slot's time. */
+    public static Date place(ScheduledBookingActivity timeline) {
+        AppTest.waitFor(() -> timeline.findViewById(R.id.searchInfoView) != null && timeline.findViewById(R.id.searchInfoView).isShown());
+        // The pending card waits in the initial container; a press starts its drag, and the timeline takes the drop.
+        ViewGroup initial = timeline.findViewById(R.id.initialContainer);
+        AppTest.waitFor(() -> initial.getChildCount() > 0 && initial.getChildAt(0).getHeight() > 0);
+        // Tomorrow's column, whose slots are all ahead whatever the hour.
+        AppTest.tap(((ViewGroup) timeline.findViewById(R.id.datePager)).getChildAt(1));
+        View card = initial.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        ViewGroup times = timeline.findViewById(R.id.timeContainer);
+        ViewGroup day = null;
+        for (int i = 0; i < times.getChildCount(); i++) {
+            if (times.getChildAt(i).getVisibility() == View.VISIBLE) day = (ViewGroup) times.getChildAt(i);
+        }
+        // An open slot: the second row the server verified, half an hour after the card's first time.
+        View slot = null;
+        for (int i = 0, open = 0; slot == null; i++) {
+            if (day.getChildAt(i).isEnabled() && day.getChildAt(i).getTag() != null && ++open == 2) slot = day.getChildAt(i);
+        }
+        // The events come to the window, at the slot's middle, as a device sends them.
+        int[] at = new int[2];
+        slot.getLocationInWindow(at);
+        float x = at[0] + slot.getWidth() / 2f, y = at[1] + slot.getHeight() / 2f;
+        for (int action : new int[]{DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_ENTERED, DragEvent.ACTION_DRAG_LOCATION,
+                DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
+            card.getRootView().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y).setLocalState(card)
+                    .setClipDescription(new ClipDescription("", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN})).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        View confirm = card.findViewById(R.id.btnConfirm);
+        AppTest.waitFor(() -> confirm.getVisibility() == View.VISIBLE);
+        assertTrue(card.getParent() != initial);
+        AppTest.tap(confirm);
+        return (Date) slot.getTag();
+    }
+
     @Test
     public void pickedDurationAndGenderGoOnToTheMapAndBookLaterOpensTheTimeline() throws Exception {
         String email = AppTest.signUp();
@@ -137,44 +176,10 @@ public class SelectionTest {
         AppTest.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
                 && ScheduledBookingActivity.class.getName().equals(next[0].getComponent().getClassName()));
         ScheduledBookingActivity timeline = Robolectric.buildActivity(ScheduledBookingActivity.class, next[0]).setup().visible().get();
-        AppTest.waitFor(() -> timeline.findViewById(R.id.searchInfoView) != null && timeline.findViewById(R.id.searchInfoView).isShown());
         assertEquals(1, timeline.getNewScheduleInfo().getBookingInfo().getServiceInfo().getTypeId());
 
-        // The pending card waits in the initial container; a press starts its drag, and the timeline takes the drop.
-        ViewGroup initial = timeline.findViewById(R.id.initialContainer);
-        AppTest.waitFor(() -> initial.getChildCount() > 0 && initial.getChildAt(0).getHeight() > 0);
-        // Tomorrow's column, whose slots are all ahead whatever the hour.
-        AppTest.tap(((ViewGroup) timeline.findViewById(R.id.datePager)).getChildAt(1));
-        View card = initial.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        ViewGroup times = timeline.findViewById(R.id.timeContainer);
-        ViewGroup day = null;
-        for (int i = 0; i < times.getChildCount(); i++) {
-            if (times.getChildAt(i).getVisibility() == View.VISIBLE) day = (ViewGroup) times.getChildAt(i);
-        }
-        // An open slot: the second row the server verified, half an hour after the card's first time.
-        View slot = null;
-        for (int i = 0, open = 0; slot == null; i++) {
-            if (day.getChildAt(i).isEnabled() && day.getChildAt(i).getTag() != null && ++open == 2) slot = day.getChildAt(i);
-        }
-        // The events come to the window, at the slot's middle, as a device sends them.
-        int[] at = new int[2];
-        slot.getLocationInWindow(at);
-        float x = at[0] + slot.getWidth() / 2f, y = at[1] + slot.getHeight() / 2f;
-        for (int action : new int[]{DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_ENTERED, DragEvent.ACTION_DRAG_LOCATION,
-                DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
-            card.getRootView().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y).setLocalState(card)
-                    .setClipDescription(new ClipDescription("", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN})).build());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        }
-        View confirm = card.findViewById(R.id.btnConfirm);
-        AppTest.waitFor(() -> confirm.getVisibility() == View.VISIBLE);
-        assertTrue(card.getParent() != initial);
-        AppTest.tap(confirm);
+        Date time = place(timeline);
         // Confirmed: the timeline now holds the booking at the slot's time.
-        Date time = (Date) slot.getTag();
         AppTest.waitFor(() -> ScheduleManager.getSharedInstance().getSchedules().stream().anyMatch(d -> d.getSchedules().stream()
                 .anyMatch(e -> e instanceof ScheduledBooking && time.equals(e.getStartDateTime()))));
         // Its card names the service booked.

@@ -18,7 +18,7 @@ public class ConsultationItemInfo {
     private long corporatePartnerId;
     private long clinicPartnerId;
     private long assessmentId;
-    private BookingSearchInfo searchInfo;
+    private BookingSearchInfo searchInfo = BookingSearchInfo.asAnyone();
     private List<ConsultRequirement> requirements = new ArrayList<>();
     private List<MedicalDocument> medicalDocuments = new ArrayList<>();
 
