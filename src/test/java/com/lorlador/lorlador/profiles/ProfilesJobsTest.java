@@ -19,6 +19,7 @@ import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.profiles.screen.BookingProfileDetailsScreen;
 import com.lorlador.lorlador.profiles.screen.medical_profile.ViewMedicalProfileScreen;
+import com.lorlador.lorlador.profiles.screen.medical_profile.medical_card.maxicare.MaxicareLinkingScreen;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.db.LoginResponseError;
 import com.lorlador.lorlador.account.db.User;
@@ -289,6 +290,26 @@ public class ProfilesJobsTest {
 
     private static String field(String json, String name) {
         return com.google.gson.JsonParser.parseString(json).getAsJsonObject().get(name).getAsString();
+    }
+
+    @Test
+    public void maxicareCardReadsItsStatusOnItsScreen() {
+        // The server decides a new card on a later read: listed past its expiry is expired, unlisted is invalid.
+        for (String[] card : new String[][] {{"5555666677778888", "Card is expired"}, {"1100-2233", "Card is invalid"}}) {
+            AppTest.signUp();
+            addMedicalId(anaCruz());
+            await(cb -> MedicalProfilesManager.getSharedInstance().addMaxicareCard(0, card[0], "Ana Cruz", new byte[] {1, 2, 3}, cb));
+            BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+            AppTest.waitFor(() -> AppTest.withText(activity.getWindow().getDecorView(), "Ana Cruz") != null);
+            tap(activity.getWindow().getDecorView(), "Ana Cruz");
+            AppTest.waitFor(() -> top(activity) instanceof BookingProfileDetailsScreen);
+            top(activity).getView().findViewById(R.id.btnMedical).performClick();
+            AppTest.waitFor(() -> top(activity) instanceof ViewMedicalProfileScreen && top(activity).getView().findViewById(R.id.maxicareContainer).isShown());
+            top(activity).getView().findViewById(R.id.maxicareContainer).performClick();
+            AppTest.waitFor(() -> top(activity) instanceof MaxicareLinkingScreen
+                    && hasText(top(activity).getView().findViewById(R.id.lblCardStatus), "Card is"));
+            assertEquals(card[1], ((TextView) top(activity).getView().findViewById(R.id.lblCardStatus)).getText().toString());
+        }
     }
 
     @Test

@@ -174,11 +174,11 @@ public class MaxicareLinkingScreen extends AppScreen {
 
                     switch (medicalProfile.getMaxicare().getStatus()){
                         case Expired:
-                            binding.viewholderViewContainer.lblCardStatus.setText(R.string.card_is_invalid);
+                            binding.viewholderViewContainer.lblCardStatus.setText(R.string.card_is_expired);
                             binding.viewholderViewContainer.lblCardStatus.setTextColor(getResources().getColor(R.color.apricot));
                             break;
                         case Invalid:
-                            binding.viewholderViewContainer.lblCardStatus.setText(R.string.card_is_expired);
+                            binding.viewholderViewContainer.lblCardStatus.setText(R.string.card_is_invalid);
                             binding.viewholderViewContainer.lblCardStatus.setTextColor(getResources().getColor(R.color.apricot));
                             break;
                         case Pending:
