@@ -96,6 +96,7 @@ public class LocationRoutes implements Routes {
             String cityName = ProfileRecords.text(city, "name");
             JsonObject answer = new JsonObject();
             if (place != null) {
+                cityName = ProfileRecords.text(place, "city");
                 String name = ProfileRecords.text(place, "name");
                 String street = ProfileRecords.text(place, "street");
                 answer.addProperty("name", name);

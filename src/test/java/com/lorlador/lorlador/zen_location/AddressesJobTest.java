@@ -118,13 +118,15 @@ public class AddressesJobTest {
         verify.getFragments().stream().filter(f -> f instanceof AppPermissionDialog).findFirst().get()
                 .requireView().findViewById(R.id.acceptButton).performClick();
         Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(14.5571);
-        fix.setLongitude(121.0232);
+        fix.setLatitude(14.5507);
+        fix.setLongitude(121.0509);
         fix.setTime(System.currentTimeMillis());
         shadowOf(platform).simulateLocation(fix);
         TextView address = screen(adding).findViewById(R.id.address1);
         String none = adding.getString(R.string.str_location_add_verify_address1);
         AppTest.waitFor(() -> !address.getText().toString().isEmpty() && !none.contentEquals(address.getText()));
+        // Bonifacio High Street, nearer Makati's centre than Taguig's, is named with its own city.
+        assertEquals("7th Avenue, Taguig", ((TextView) screen(adding).findViewById(R.id.address2)).getText().toString());
         screen(adding).findViewById(R.id.proceedButton).performClick();
         AppTest.waitFor(() -> screen(adding).findViewById(R.id.condo_name) != null);
         View details = screen(adding);
