@@ -86,6 +86,11 @@ public class ApiCall {
         }
     }
 
+    /** The server's own address as this call reached it, e.g. http://127.0.0.1:40123, for the URLs it hands out. */
+    public String base() {
+        return "http://127.0.0.1:" + exchange.getLocalAddress().getPort();
+    }
+
     public String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
     }

@@ -76,6 +76,23 @@ public final class AppTest {
         waitFor(() -> true);
     }
 
+    /** A 64x48 JPEG photo in the app's cache, as a gallery hands it over: its content URI. */
+    public static android.net.Uri photo(android.content.Context context, String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(context.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return androidx.core.content.FileProvider.getUriForFile(context, "com.lorlador.lorlador.provider", file);
+    }
+
+    /** Whether the image view draws a fetched bitmap (not its placeholder) of the picked photo's size, as the app sent it. */
+    public static boolean showsPhoto(android.widget.ImageView view, android.graphics.Bitmap picked) {
+        android.graphics.drawable.Drawable drawn = view.getDrawable();
+        return drawn instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) drawn).getBitmap().getWidth() == picked.getWidth()
+                && ((android.graphics.drawable.BitmapDrawable) drawn).getBitmap().getHeight() == picked.getHeight();
+    }
+
     /** Signs up a new user by email through AccountManager and the server; returns its email. */
     public static String signUp() {
         ApiServer.shared();

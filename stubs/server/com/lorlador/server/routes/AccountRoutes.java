@@ -184,8 +184,8 @@ public class AccountRoutes implements Routes {
             JsonObject photo = new JsonObject();
             photo.addProperty("user_id", number(user, "id"));
             photo.addProperty("size", media.length);
-            long photoId = store.insert("user_photos", photo).get("id").getAsLong();
-            String url = "https://api.service.example/api/1/clients/" + number(user, "id") + "/images/" + photoId + ".jpg";
+            store.insert("user_photos", photo);
+            String url = ProfileRecords.media(store, call, media);
             user.addProperty("profile_pic_url", url);
             JsonObject answer = new JsonObject();
             answer.addProperty("photo_url", url);

@@ -12,6 +12,7 @@ import com.lorlador.server.Routes;
 import com.lorlador.server.Store;
 
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.UUID;
 /**
  * Tables: "support_devices" {user_id, device_id, notification_id}, "support_messages" {user_id,
  * channel, date_created, text, sender_id, sender_name, is_me, attachments}, "support_reads"
- * {user_id, channel, last_message_id}, "support_attachments" {name, mime, size},
+ * {user_id, channel, last_message_id}, "support_attachments" {mime, size, bytes},
  * "conversations" {user_id, appointment_id, type}, "conversation_messages" {conversation_id,
  * timestamp, local_timestamp, content, client}, "call_accesses" {user_id, device_id, identifier,
  * token}, "call_connects" {access_id, recipient, appointment, driver_appointment}. Seed:
@@ -114,8 +115,10 @@ public class CommsRoutes implements Routes {
             if (bytes != null) {
                 JsonObject file = new JsonObject();
                 file.addProperty("size", bytes.length);
+                file.addProperty("mime", call.fileType("attachment"));
+                file.addProperty("bytes", Base64.getEncoder().encodeToString(bytes));
                 store.insert(ATTACHMENTS, file);
-                String url = "https://api.service.example/api/1/support/attachments/" + number(file, "id");
+                String url = call.base() + "/api/1/support/attachments/" + number(file, "id");
                 JsonObject attachment = new JsonObject();
                 String name = call.fileName("attachment");
                 attachment.addProperty("name", name != null ? name : "attachment-" + number(file, "id"));
@@ -133,6 +136,15 @@ public class CommsRoutes implements Routes {
             // Sending reads everything before it.
             markRead(store, userId, channel, number(row, "id"));
             return supportMessage(row);
+        });
+
+        // The bytes of a message's attachment, as they were sent.
+        server.get("/api/1/support/attachments/{id}", call -> {
+            JsonObject file = store.get(ATTACHMENTS, call.pathId("id"));
+            if (file == null) {
+                throw ApiError.notFound("The attachment " + call.pathVar("id"));
+            }
+            return new ApiServer.Raw(String.valueOf(text(file, "mime")), Base64.getDecoder().decode(text(file, "bytes")));
         });
 
         server.post("/api/1/support/channels/{channel}/read", call -> {

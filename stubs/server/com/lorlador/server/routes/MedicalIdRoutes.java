@@ -98,7 +98,7 @@ public class MedicalIdRoutes implements Routes {
             if (photo == null || photo.length == 0) {
                 throw ApiError.badRequest("The field media is required.");
             }
-            info.addProperty("photo_url", ProfileRecords.media(store, photo));
+            info.addProperty("photo_url", ProfileRecords.media(store, call, photo));
             return owner(store, userId, profileId, info);
         });
 
@@ -300,7 +300,7 @@ public class MedicalIdRoutes implements Routes {
         card.addProperty("status", "PENDING_APPROVAL");
         card.addProperty("status_last_updated", ProfileRecords.now());
         byte[] photo = call.file("card_photo_file");
-        card.addProperty("card_photo_url", photo == null ? null : ProfileRecords.media(store, photo));
+        card.addProperty("card_photo_url", photo == null ? null : ProfileRecords.media(store, call, photo));
         // The id comes from the store's sequence, so a card's id is unique.
         JsonObject row = store.insert("cards", new JsonObject());
         card.addProperty("id", row.get("id").getAsLong());

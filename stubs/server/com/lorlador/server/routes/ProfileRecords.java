@@ -73,12 +73,12 @@ final class ProfileRecords {
     }
 
     /** Keeps an upload's bytes and answers the address GET /api/1/media/{id}.jpg serves them at. */
-    static String media(Store store, byte[] bytes) {
+    static String media(Store store, ApiCall call, byte[] bytes) {
         JsonObject media = new JsonObject();
         media.addProperty("size", bytes.length);
         media.addProperty("bytes", Base64.getEncoder().encodeToString(bytes));
         long id = store.insert("media", media).get("id").getAsLong();
-        return "https://api.service.example/api/1/media/" + id + ".jpg";
+        return call.base() + "/api/1/media/" + id + ".jpg";
     }
 
     /** The LorladorUser form of a user: id, first_name, last_name, gender. */

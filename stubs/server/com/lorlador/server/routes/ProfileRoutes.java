@@ -86,7 +86,7 @@ public class ProfileRoutes implements Routes {
             if (photo == null || photo.length == 0) {
                 throw ApiError.badRequest("The field media is required.");
             }
-            String url = ProfileRecords.media(store, photo);
+            String url = ProfileRecords.media(store, call, photo);
             if (profileId > 0) {
                 ProfileRecords.profileRow(store, userId, profileId).addProperty("photo_url", url);
             } else if (ProfileRecords.user(store, userId) != null) {

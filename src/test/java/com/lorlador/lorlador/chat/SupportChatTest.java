@@ -3,9 +3,22 @@ package com.lorlador.lorlador.chat;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.app.info.UploadFileInfo;
 import com.lorlador.lorlador.chat.manager.SupportChatManager;
 import com.lorlador.lorlador.chat.model.SupportChatChannel;
@@ -20,12 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 
-// Job 1: the support chat opens on its conversation, sends text and an attachment.
+// Job 1: the support chat opens on its conversation, sends text and an attachment; a sent photo shows.
 @RunWith(RobolectricTestRunner.class)
 public class SupportChatTest {
 
     @Test
-    public void supportChatShowsTheConversationAndSends() {
+    public void supportChatShowsTheConversationAndSends() throws Exception {
         // A device has an ANDROID_ID; Robolectric's has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "device-1");
@@ -55,5 +68,21 @@ public class SupportChatTest {
         assertTrue(text && attachment);
         // The PDF is listed under its own name, as a file (no preview).
         AppTest.waitFor(() -> PromoPaymentTest.texts(activity.getWindow().getDecorView()).contains("scan.pdf"));
+
+        // A gallery photo attached and sent on the screen shows in its row from the server's bytes.
+        Fragment screen = activity.getSupportFragmentManager().getFragments().get(0);
+        AppTest.tap(activity.findViewById(R.id.addAttachmentButton));
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("attach from") != null);
+        shadowOf((AlertDialog) ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("attach from")).requireDialog()).clickOnItem(1);
+        AppTest.waitFor(() -> true);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(AppTest.photo(activity, "chat-photo.jpg")));
+        AppTest.waitFor(() -> true);
+        ImageView staged = activity.findViewById(R.id.attachmentSection).findViewById(R.id.attachmentPreview);
+        Bitmap picked = ((BitmapDrawable) staged.getDrawable()).getBitmap();
+        activity.findViewById(R.id.sendButton).performClick();
+        ListView rows = activity.findViewById(R.id.listView);
+        AppTest.waitFor(() -> java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(i -> rows.getChildAt(i).findViewById(R.id.attachmentPreview))
+                .anyMatch(view -> view != null && AppTest.showsPhoto((ImageView) view, picked)));
     }
 }

@@ -10,8 +10,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -21,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetailActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.UploadPrescriptionActivity;
 import com.lorlador.lorlador.permissions.AppPermissionTest;
@@ -42,7 +45,7 @@ import java.util.function.Predicate;
 
 // Pickers: the attachment picker's "Photo Gallery" (the photo picker's gallery flow) hands the chosen
 // image to the prescription upload screen, which shows it and uploads it; a camera photo taken from
-// the settings becomes the profile photo.
+// the settings becomes the profile photo, which the home's menu shows.
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 
@@ -95,8 +98,12 @@ public class PickerTest {
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         AppTest.waitFor(() -> true);
+        Bitmap picked = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.setting_profile_icon_temp)).getDrawable()).getBitmap();
         activity.findViewById(R.id.edit).performClick();
         Predicate mine = r -> r.toString().contains("\"user_id\":" + userId + ",");
         AppTest.waitFor(() -> !ApiServer.shared().store().find("user_photos", mine).isEmpty());
+        // Back home, the menu draws the photo from the server's bytes.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> AppTest.showsPhoto(home.findViewById(R.id.profileIcon), picked));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,16 +164,7 @@ public class ProfilesJobsTest {
         assertEquals("Reyes", medical.getCachedMedicalInfoByProfileId(0).getLastName());
 
         // Deleted from the user's own profile: the dialog's CANCEL and DELETE are tapped on their words.
-        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
-        AppTest.waitFor(() -> AppTest.withText(activity.getWindow().getDecorView(), "Ana Cruz") != null);
-        View row = AppTest.withText(activity.getWindow().getDecorView(), "Ana Cruz");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        AppTest.waitFor(() -> top(activity) instanceof BookingProfileDetailsScreen);
-        top(activity).getView().findViewById(R.id.btnMedical).performClick();
-        AppTest.waitFor(() -> top(activity) instanceof ViewMedicalProfileScreen);
+        BookingProfilesActivity activity = viewMedicalId();
         Fragment view = top(activity);
         view.getView().findViewById(R.id.btnDelete).performClick();
         AppTest.waitFor(() -> view.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog") != null);
@@ -190,6 +182,21 @@ public class ProfilesJobsTest {
         assertEquals("DELETE", delete.getText().toString());
         AppTest.tap(delete);
         AppTest.waitFor(() -> medical.getCachedMedicalInfoByProfileId(0) == null);
+    }
+
+    /** On the booking profiles, the user taps Ana Cruz (Myself), then the medical ID. */
+    private static BookingProfilesActivity viewMedicalId() {
+        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        AppTest.waitFor(() -> AppTest.withText(activity.getWindow().getDecorView(), "Ana Cruz") != null);
+        View row = AppTest.withText(activity.getWindow().getDecorView(), "Ana Cruz");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppTest.waitFor(() -> top(activity) instanceof BookingProfileDetailsScreen);
+        top(activity).getView().findViewById(R.id.btnMedical).performClick();
+        AppTest.waitFor(() -> top(activity) instanceof ViewMedicalProfileScreen);
+        return activity;
     }
 
     private static Fragment top(FragmentActivity activity) {
@@ -292,7 +299,7 @@ public class ProfilesJobsTest {
     }
 
     @Test
-    public void maxicareAndCorporateCardsAreLinkedToTheMedicalId() {
+    public void maxicareAndCorporateCardsAreLinkedToTheMedicalId() throws Exception {
         AppTest.signUp();
         MedicalProfilesManager medical = MedicalProfilesManager.getSharedInstance();
         addMedicalId(anaCruz());
@@ -309,9 +316,17 @@ public class ProfilesJobsTest {
         medical.getCorporateAffiliations("", (list, error) -> companies[0] = list);
         AppTest.waitFor(() -> companies[0] != null);
         long company = ((com.lorlador.lorlador.personal_info.model.CorporateAffiliation) companies[0].get(0)).getId();
-        await(cb -> medical.addCorporateCard(0, "CORP-7", company, new byte[] {1, 2, 3}, cb));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        byte[] photo = app.getContentResolver().openInputStream(AppTest.photo(app, "card.jpg")).readAllBytes();
+        await(cb -> medical.addCorporateCard(0, "CORP-7", company, photo, cb));
         await(cb -> medical.loadMedicalProfile(0, cb));
         assertNotNull(medical.getCachedMedicalInfoByProfileId(0).getCorporate());
+
+        // The medical ID's corporate card shows the card's photo from the server's bytes.
+        BookingProfilesActivity activity = viewMedicalId();
+        top(activity).getView().findViewById(R.id.corporateIdContainer).performClick();
+        AppTest.waitFor(() -> top(activity).getView().findViewById(R.id.imgCardPhoto) != null
+                && AppTest.showsPhoto(top(activity).getView().findViewById(R.id.imgCardPhoto), BitmapFactory.decodeByteArray(photo, 0, photo.length)));
     }
 
     public static boolean hasText(View view, String text) {
