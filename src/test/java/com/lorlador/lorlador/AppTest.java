@@ -85,9 +85,9 @@ public final class AppTest {
         return androidx.core.content.FileProvider.getUriForFile(context, "com.lorlador.lorlador.provider", file);
     }
 
-    /** Whether the image view draws a fetched bitmap (not its placeholder) of the picked photo's size, as the app sent it. */
-    public static boolean showsPhoto(android.widget.ImageView view, android.graphics.Bitmap picked) {
-        android.graphics.drawable.Drawable drawn = view.getDrawable();
+    /** Whether the view draws a fetched bitmap (not its placeholder) of the picked photo's size, as the app sent it. */
+    public static boolean showsPhoto(View view, android.graphics.Bitmap picked) {
+        android.graphics.drawable.Drawable drawn = view instanceof android.widget.ImageView ? ((android.widget.ImageView) view).getDrawable() : null;
         return drawn instanceof android.graphics.drawable.BitmapDrawable
                 && ((android.graphics.drawable.BitmapDrawable) drawn).getBitmap().getWidth() == picked.getWidth()
                 && ((android.graphics.drawable.BitmapDrawable) drawn).getBitmap().getHeight() == picked.getHeight();

@@ -82,7 +82,7 @@ public class SupportChatTest {
         Bitmap picked = ((BitmapDrawable) staged.getDrawable()).getBitmap();
         activity.findViewById(R.id.sendButton).performClick();
         ListView rows = activity.findViewById(R.id.listView);
-        AppTest.waitFor(() -> java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(i -> rows.getChildAt(i).findViewById(R.id.attachmentPreview))
-                .anyMatch(view -> view != null && AppTest.showsPhoto((ImageView) view, picked)));
+        AppTest.waitFor(() -> java.util.stream.IntStream.range(0, rows.getChildCount())
+                .anyMatch(i -> AppTest.showsPhoto(rows.getChildAt(i).findViewById(R.id.attachmentPreview), picked)));
     }
 }

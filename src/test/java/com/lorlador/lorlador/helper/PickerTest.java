@@ -12,7 +12,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import com.lorlador.lorlador.menu.medical.screen.medical.UploadPrescriptionActiv
 import com.lorlador.lorlador.permissions.AppPermissionTest;
 import com.lorlador.lorlador.settings.SettingsActivity;
 import com.lorlador.server.ApiServer;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 
@@ -102,6 +108,17 @@ public class PickerTest {
         activity.findViewById(R.id.edit).performClick();
         Predicate mine = r -> r.toString().contains("\"user_id\":" + userId + ",");
         AppTest.waitFor(() -> !ApiServer.shared().store().find("user_photos", mine).isEmpty());
+        // The settings' cache-only look at the new photo, which Picasso would join with the home's request
+        // for that address, ends after its retries a moment later, as the user goes back.
+        Field field = Picasso.class.getDeclaredField("targetToAction");
+        field.setAccessible(true);
+        Map<?, ?> requests = (Map<?, ?>) field.get(Picasso.with(activity));
+        View icon = activity.findViewById(R.id.setting_profile_icon);
+        AppTest.waitFor(() -> requests.containsKey(icon));
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !requests.containsKey(icon);
+        });
         // Back home, the menu draws the photo from the server's bytes.
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTest.waitFor(() -> AppTest.showsPhoto(home.findViewById(R.id.profileIcon), picked));

@@ -325,8 +325,11 @@ public class ProfilesJobsTest {
         // The medical ID's corporate card shows the card's photo from the server's bytes.
         BookingProfilesActivity activity = viewMedicalId();
         top(activity).getView().findViewById(R.id.corporateIdContainer).performClick();
-        AppTest.waitFor(() -> top(activity).getView().findViewById(R.id.imgCardPhoto) != null
-                && AppTest.showsPhoto(top(activity).getView().findViewById(R.id.imgCardPhoto), BitmapFactory.decodeByteArray(photo, 0, photo.length)));
+        // Picasso hands its results over (and retries) by the clock, which moves on meanwhile.
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return AppTest.showsPhoto(top(activity).getView().findViewById(R.id.imgCardPhoto), BitmapFactory.decodeByteArray(photo, 0, photo.length));
+        });
     }
 
     public static boolean hasText(View view, String text) {
