@@ -10,8 +10,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -21,11 +25,13 @@ import androidx.fragment.app.Fragment;
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetailActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.UploadPrescriptionActivity;
 import com.lorlador.lorlador.permissions.AppPermissionTest;
 import com.lorlador.lorlador.settings.SettingsActivity;
 import com.lorlador.server.ApiServer;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +43,15 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 
 // Pickers: the attachment picker's "Photo Gallery" (the photo picker's gallery flow) hands the chosen
 // image to the prescription upload screen, which shows it and uploads it; a camera photo taken from
-// the settings becomes the profile photo.
+// the settings becomes the profile photo, which the home's menu shows.
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 
@@ -95,8 +104,23 @@ public class PickerTest {
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         AppTest.waitFor(() -> true);
+        Bitmap picked = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.setting_profile_icon_temp)).getDrawable()).getBitmap();
         activity.findViewById(R.id.edit).performClick();
         Predicate mine = r -> r.toString().contains("\"user_id\":" + userId + ",");
         AppTest.waitFor(() -> !ApiServer.shared().store().find("user_photos", mine).isEmpty());
+        // The settings' cache-only look at the new photo, which Picasso would join with the home's request
+        // for that address, ends after its retries a moment later, as the user goes back.
+        Field field = Picasso.class.getDeclaredField("targetToAction");
+        field.setAccessible(true);
+        Map<?, ?> requests = (Map<?, ?>) field.get(Picasso.with(activity));
+        View icon = activity.findViewById(R.id.setting_profile_icon);
+        AppTest.waitFor(() -> requests.containsKey(icon));
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !requests.containsKey(icon);
+        });
+        // Back home, the menu draws the photo from the server's bytes.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> AppTest.showsPhoto(home.findViewById(R.id.profileIcon), picked));
     }
 }
