@@ -121,6 +121,10 @@ public class PickerTest {
         });
         // Back home, the menu draws the photo from the server's bytes.
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTest.waitFor(() -> AppTest.showsPhoto(home.findViewById(R.id.profileIcon), picked));
+        // Picasso hands its results over (and retries) by the clock, which moves on meanwhile.
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return AppTest.showsPhoto(home.findViewById(R.id.profileIcon), picked);
+        });
     }
 }

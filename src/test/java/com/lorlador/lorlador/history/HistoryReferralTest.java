@@ -51,9 +51,10 @@ public class HistoryReferralTest {
         footScrub.putChoiceId(1011, 10112);
         info.getServiceInfo().setAddOns(Collections.singletonList(footScrub));
         AppTest.book(info);
-        boolean[] cancelled = new boolean[1];
-        BookingManager.getSharedInstance().cancelCurrentBooking((success, error) -> cancelled[0] = success);
-        AppTest.waitFor(() -> cancelled[0]);
+        String[] cancelled = new String[1]; // "" once cancelled, else the refusal
+        BookingManager.getSharedInstance().cancelCurrentBooking((success, error) -> cancelled[0] = success ? "" : String.valueOf(error));
+        AppTest.waitFor(() -> cancelled[0] != null);
+        assertEquals("", cancelled[0]);
 
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         AppTest.waitFor(() -> HistoryManager.getSharedInstance().getCachedTransactions().size() == 1);
