@@ -111,6 +111,7 @@ public class AddressesJobTest {
         FragmentActivity adding = openLocations();
         screen(adding).findViewById(R.id.add).performClick();
         AppTest.waitFor(() -> screen(adding).findViewById(R.id.condo_btn) != null);
+        assertNotNull(AppTest.withText(screen(adding), "What kind of place is it?"));
         screen(adding).findViewById(R.id.condo_btn).performClick();
         AppTest.waitFor(() -> screen(adding).findViewById(R.id.proceedButton) != null);
         FragmentManager verify = adding.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getChildFragmentManager();
