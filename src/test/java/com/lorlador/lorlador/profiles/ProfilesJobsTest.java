@@ -228,7 +228,8 @@ public class ProfilesJobsTest {
         pending.performItemClick(pending.getAdapter().getView(0, null, pending), 0, 0);
         AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RequestLinkDialog") != null);
         RequestLinkDialog dialog = (RequestLinkDialog) activity.getSupportFragmentManager().findFragmentByTag("RequestLinkDialog");
-        dialog.getView().findViewById(R.id.btnBlock).performClick();
+        assertEquals("Link request", ((TextView) dialog.getView().findViewById(R.id.txtHeaderTitle)).getText().toString());
+        AppTest.tap(dialog.getView().findViewById(R.id.btnBlock));
         AppTest.waitFor(() -> !dialog.isAdded());
         assertNull(row(ApiServer.shared().store(), "link_requests", requestId));
     }
