@@ -1,6 +1,7 @@
 package com.lorlador.lorlador.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,6 +208,7 @@ public class AppointmentTest {
         // Refer and Cancel sit in their own row, apart from Call, Chat and Support above them.
         View support = prep.getView().findViewById(R.id.supportButton), cancel = prep.getView().findViewById(R.id.cancelButton);
         assertTrue(cancel.getTop() + ((View) cancel.getParent()).getTop() > support.getBottom() + ((View) support.getParent()).getTop());
+        assertFalse(prep.getView().findViewById(R.id.inAppMessageButton).isShown()); // no message waits, so no banner
         cancel.performClick();
         confirm("cancel_dialog"); // "are you sure?"
         confirm("cancel_dialog"); // "appointment cancelled"
