@@ -108,6 +108,7 @@ public class ConsultationTest {
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTest.waitFor(() -> live.getState() == ConsultState.STATE_RATING
                 && findChild(main.getSupportFragmentManager(), FinishConsultationScreen.class) != null);
+        assertTrue(AppTest.withText(findChild(main.getSupportFragmentManager(), FinishConsultationScreen.class).getView(), "Your consultation has ended.") != null);
 
         // The history's Consultations tab lists it as completed.
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().visible().get();
