@@ -227,6 +227,24 @@ public class SelectionTest {
     }
 
     @Test
+    public void healthTileListsTheMedicalServicesAndTheConsultGoesOnToTheMap() throws Exception {
+        AppTest.signUp();
+        verifyMobileNumber("+639170000003");
+        boolean[] done = new boolean[1];
+        AccountManager.getSharedInstance().updateGender("female", (ok, message) -> done[0] = ok);
+        AppTest.waitFor(() -> done[0]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Doctor Consult, lab tests and vaccination are seen under Health.
+        AppTest.waitFor(() -> ServicesManager.getSharedInstance().getCachedServiceTypes(ServiceType.Category.Health).size() == 3);
+        ((MenuScreen) top(main)).onCategorySelected(ServiceType.Category.Health);
+        AppTest.waitFor(() -> top(main) instanceof ServiceOptionsScreen
+                && AppTest.withText(top(main).getView(), "A video consult with a doctor.") != null);
+        top(main).getView().findViewById(R.id.singleOptionsContainer).findViewById(R.id.swipeToProceed).performClick();
+        AppTest.waitFor(() -> top(main) instanceof MapViewScreen);
+        assertEquals(2, BookingOptions.getCachedBookingOptions(main).getServiceOptions().getTypeId());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: text has its real height
     public void featuredServiceCartGoesOnToTheMapAndShowsItsContent() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
