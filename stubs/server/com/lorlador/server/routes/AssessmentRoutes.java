@@ -17,8 +17,10 @@ import java.util.List;
  * Seed (assessment.json) "pre_assessments": one entry a type, with its intro, terms, location
  * intro, languages, questions (answers carry a "score"; "show_if" {question, answer} asks a
  * question only after that answer) and results (the first whose "min_score" the summed score
- * reaches). Table "pre_assessments": one row a started assessment (user_id, type_id, profile,
- * answers by question key, score, status PENDING or DONE, result, latitude, longitude).
+ * reaches; a content without an image_url shows the result's picture, a plain PNG in its "color"
+ * served at /api/1/pre_assessments/results/{label}.png). Table "pre_assessments": one row a
+ * started assessment (user_id, type_id, profile, answers by question key, score, status PENDING
+ * or DONE, result, latitude, longitude).
  */
 public class AssessmentRoutes implements Routes {
 
@@ -59,7 +61,7 @@ public class AssessmentRoutes implements Routes {
             assessment.add("personal_info", personal);
             JsonObject answer = new JsonObject();
             answer.add("assessment", assessment);
-            answer.add("evaluation", evaluation(type, row));
+            answer.add("evaluation", evaluation(type, row, call.base()));
             return answer;
         });
 
@@ -95,7 +97,20 @@ public class AssessmentRoutes implements Routes {
                 row.add("latitude", body.get("latitude"));
                 row.add("longitude", body.get("longitude"));
             }
-            return evaluation(type, row);
+            return evaluation(type, row, call.base());
+        });
+
+        // A result's picture: a plain image in the result's colour (seed content without its own image_url).
+        server.get("/api/1/pre_assessments/results/{name}", call -> {
+            String label = call.pathVar("name").replaceAll("\\.png$", "");
+            for (JsonElement type : store.seedArray("pre_assessments")) {
+                for (JsonElement result : type.getAsJsonObject().getAsJsonArray("results")) {
+                    if (label.equals(CorporateRoutes.text(result.getAsJsonObject(), "label"))) {
+                        return new ApiServer.Raw("image/png", PaymentRoutes.png(CorporateRoutes.text(result.getAsJsonObject(), "color")));
+                    }
+                }
+            }
+            throw ApiError.notFound("The result picture " + label);
         });
 
         server.get("/api/1/medical/covid/{id}", call -> {
@@ -159,9 +174,10 @@ public class AssessmentRoutes implements Routes {
 
     /**
      * The questions asked so far and the next one (those whose show_if holds); when none is left,
-     * the assessment is DONE with the result its score reaches.
+     * the assessment is DONE with the result its score reaches; a content without its own image_url
+     * gets the result's picture at this server (base).
      */
-    private static JsonObject evaluation(JsonObject type, JsonObject row) {
+    private static JsonObject evaluation(JsonObject type, JsonObject row, String base) {
         JsonObject answers = row.getAsJsonObject("answers");
         JsonArray questions = new JsonArray();
         int score = 0;
@@ -198,6 +214,13 @@ public class AssessmentRoutes implements Routes {
                 if (score >= element.getAsJsonObject().get("min_score").getAsInt()) {
                     result = element.getAsJsonObject().deepCopy();
                     result.remove("min_score");
+                    for (JsonElement content : result.has("content") ? result.getAsJsonArray("content") : new JsonArray()) {
+                        String url = CorporateRoutes.text(content.getAsJsonObject(), "image_url");
+                        if (url == null || url.isEmpty()) {
+                            content.getAsJsonObject().addProperty("image_url", base + "/api/1/pre_assessments/results/"
+                                    + CorporateRoutes.text(result, "label") + ".png");
+                        }
+                    }
                     break;
                 }
             }

@@ -217,7 +217,8 @@ public class PaymentRoutes implements Routes {
         return json;
     }
 
-    private static byte[] png(String color) {
+    /** A plain 86x54 PNG of one colour (also the assessment results' pictures). */
+    static byte[] png(String color) {
         BufferedImage image = new BufferedImage(86, 54, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(Color.decode(color));

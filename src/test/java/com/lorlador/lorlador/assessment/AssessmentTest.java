@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.function.Predicate;
 
 // Pre-assessment: from the health pass through start, terms, location and two questions to the result and its consult.
@@ -91,6 +95,12 @@ public class AssessmentTest {
 
         View result = screen(activity, AssessmentResultScreen.class);
         assertEquals("COVID-19 Pre-assessment", ((TextView) result.findViewById(R.id.txtHeader)).getText().toString());
+        // The result's picture, fetched from the server (a plain 86x54 image); Picasso hands it over by the clock.
+        ViewGroup pictures = result.findViewById(R.id.resultsContainer);
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return pictures.getChildCount() == 1 && AppTest.showsPhoto(pictures.getChildAt(0), Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888));
+        });
         TextView consult = result.findViewById(R.id.btnCTA);
         assertEquals(View.VISIBLE, consult.getVisibility());
         assertEquals("Schedule Doctor Consult\n₱500.00", consult.getText().toString());
