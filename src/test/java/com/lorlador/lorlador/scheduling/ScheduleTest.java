@@ -61,6 +61,8 @@ public class ScheduleTest {
         manager.getEventBus().unregister(counter);
         assertEquals(5, manager.getSchedules().size());
         assertNotNull(activity.findViewById(com.lorlador.lorlador.R.id.container));
+        // With nothing scheduled, the timeline says so above its button.
+        assertNotNull(AppTest.withText(activity.findViewById(R.id.scheduledBookingEmptyState), "You have no scheduled bookings."));
     }
 
     @Test
