@@ -93,6 +93,8 @@ public class ScheduleTest {
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         AppTest.waitFor(() -> card[0].findViewById(R.id.iconDelete).isShown());
         assertNotNull(AppTest.withText((View) container.getParent(), "Subtotal"));
+        // The card shows its status once: beside the provider, or beside the booking preference without one.
+        assertTrue(card[0].findViewById(R.id.txtStatusLeft).isShown() != card[0].findViewById(R.id.txtStatusRight).isShown());
         card[0].findViewById(R.id.iconDelete).performClick();
         Fragment screen = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ScheduledBookingScreen).findFirst().get();
