@@ -215,6 +215,8 @@ public class SelectionTest {
         AppTest.waitFor(() -> true);
         single.findViewById(R.id.swipeToProceed).performClick();
         AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("package_missing_dialog") != null);
+        // The notice says why before its button.
+        assertTrue(AppTest.withText(screen.getChildFragmentManager().findFragmentByTag("package_missing_dialog").getView(), "No package selected") != null);
         screen.getChildFragmentManager().findFragmentByTag("package_missing_dialog").getView().findViewById(R.id.selectPackage).performClick();
         AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("service_options_view") instanceof PackageSelectionDialog);
         screen.getChildFragmentManager().findFragmentByTag("service_options_view").getView().findViewById(R.id.selectPackage).performClick();
