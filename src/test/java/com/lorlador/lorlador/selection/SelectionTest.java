@@ -238,7 +238,15 @@ public class SelectionTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Doctor Consult, lab tests and vaccination are seen under Health.
         AppTest.waitFor(() -> ServicesManager.getSharedInstance().getCachedServiceTypes(ServiceType.Category.Health).size() == 3);
-        ((MenuScreen) top(main)).onCategorySelected(ServiceType.Category.Health);
+        // The user swipes the home's tiles on to Health and taps it.
+        RecyclerView tiles = main.findViewById(R.id.menuServicesPager);
+        tiles.scrollToPosition(1);
+        AppTest.waitFor(() -> AppTest.withText(tiles, "Health") != null);
+        View tile = AppTest.withText(tiles, "Health");
+        while (!tile.isClickable()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
         AppTest.waitFor(() -> top(main) instanceof ServiceOptionsScreen
                 && AppTest.withText(top(main).getView(), "A video consult with a doctor.") != null);
         top(main).getView().findViewById(R.id.singleOptionsContainer).findViewById(R.id.swipeToProceed).performClick();
