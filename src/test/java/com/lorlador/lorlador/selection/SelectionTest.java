@@ -81,6 +81,16 @@ public class SelectionTest {
         AppTest.waitFor(() -> done[0]);
     }
 
+    /** A new user with a verified number and a gender (the options ask for both) on the home screen. */
+    private static MainActivity homeOfANewUser(String number) throws Exception {
+        AppTest.signUp();
+        verifyMobileNumber(number);
+        boolean[] done = new boolean[1];
+        AccountManager.getSharedInstance().updateGender("female", (ok, message) -> done[0] = ok);
+        AppTest.waitFor(() -> done[0]);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /** Wellness picked on the home screen. */
     private static ServiceOptionsScreen openServiceOptions(MainActivity main) throws Exception {
         // The home loads the catalogue; the options screen shows what it has loaded.
@@ -203,12 +213,7 @@ public class SelectionTest {
 
     @Test
     public void packageServiceAsksForAPackageFirst() throws Exception {
-        AppTest.signUp();
-        verifyMobileNumber("+639170000002");
-        boolean[] done = new boolean[1];
-        AccountManager.getSharedInstance().updateGender("female", (ok, message) -> done[0] = ok);
-        AppTest.waitFor(() -> done[0]);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = homeOfANewUser("+639170000002");
         ServiceOptionsScreen screen = openServiceOptions(main);
         View single = screen.getView().findViewById(R.id.singleOptionsContainer);
         ((ViewPager) single.findViewById(R.id.servicesPager)).setCurrentItem(1);
@@ -230,12 +235,7 @@ public class SelectionTest {
 
     @Test
     public void healthTileListsTheMedicalServicesAndTheConsultGoesOnToTheMap() throws Exception {
-        AppTest.signUp();
-        verifyMobileNumber("+639170000003");
-        boolean[] done = new boolean[1];
-        AccountManager.getSharedInstance().updateGender("female", (ok, message) -> done[0] = ok);
-        AppTest.waitFor(() -> done[0]);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = homeOfANewUser("+639170000003");
         // Doctor Consult, lab tests and vaccination are seen under Health.
         AppTest.waitFor(() -> ServicesManager.getSharedInstance().getCachedServiceTypes(ServiceType.Category.Health).size() == 3);
         // The user swipes the home's tiles on to Health and taps it.
