@@ -170,14 +170,14 @@ public class ApiServer {
                 throw new ApiError(404, "NOT_FOUND", "The address " + call.method + " " + call.path + " is not served.");
             }
             Object answer;
-            synchronized (store) {
+            synchronized (store) { // answers may hold live rows: written out before another call changes them
                 answer = route.handler.handle(call);
+                body = answer == null ? "{}" : answer instanceof Raw ? "" : gson.toJson(answer);
             }
             if (answer instanceof Raw) {
                 send(exchange, 200, ((Raw) answer).contentType, ((Raw) answer).bytes);
                 return;
             }
-            body = answer == null ? "{}" : gson.toJson(answer);
         } catch (ApiError e) {
             status = e.status;
             body = error(e.code, e.getMessage(), e.payload);

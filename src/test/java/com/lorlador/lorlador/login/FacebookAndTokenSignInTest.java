@@ -49,8 +49,10 @@ public class FacebookAndTokenSignInTest {
     private List<JsonObject> users(String text) {
         List<JsonObject> found = new ArrayList<>();
         Predicate match = row -> row.toString().contains(text);
-        for (Object row : (List<?>) store.find("users", match)) {
-            found.add(JsonParser.parseString(row.toString()).getAsJsonObject());
+        synchronized (store) { // the server changes rows while holding the store
+            for (Object row : (List<?>) store.find("users", match)) {
+                found.add(JsonParser.parseString(row.toString()).getAsJsonObject());
+            }
         }
         return found;
     }

@@ -288,9 +288,11 @@ public class ProfilesJobsTest {
 
     private static String row(Store store, String table, long id) {
         java.util.function.Predicate any = r -> true;
-        for (Object r : (List<Object>) (List) store.find(table, any)) {
-            if (com.google.gson.JsonParser.parseString(r.toString()).getAsJsonObject().get("id").getAsLong() == id) {
-                return r.toString();
+        synchronized (store) { // the server changes rows while holding the store
+            for (Object r : (List<Object>) (List) store.find(table, any)) {
+                if (com.google.gson.JsonParser.parseString(r.toString()).getAsJsonObject().get("id").getAsLong() == id) {
+                    return r.toString();
+                }
             }
         }
         return null;
