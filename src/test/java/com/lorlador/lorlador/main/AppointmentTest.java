@@ -114,7 +114,7 @@ public class AppointmentTest {
             ListView details = map.findViewById(R.id.bookingDetailsList);
             details.setSelection(details.getCount() - 1); // scrolled to its end
             AppTest.waitFor(() -> details.findViewById(R.id.addButton) != null);
-            details.findViewById(R.id.addButton).performClick();
+            AppTest.tap(details.findViewById(R.id.addButton));
             Fragment[] addOns = new Fragment[1];
             AppTest.waitFor(() -> (addOns[0] = main.getSupportFragmentManager().findFragmentByTag("service_options_view")) != null
                     && addOns[0].getView() != null && addOns[0].getView().findViewById(R.id.addIndicator) != null);

@@ -78,7 +78,7 @@ public class PromoPaymentTest {
         // Adding a card: its page opens the accepted cards, each with its image.
         activity.findViewById(R.id.add_payment_method).performClick();
         AppTest.waitFor(() -> activity.findViewById(R.id.support_btn) != null);
-        activity.findViewById(R.id.support_btn).performClick();
+        AppTest.tap(activity.findViewById(R.id.support_btn));
         AppTest.waitFor(() -> activity.findViewById(R.id.card_image) != null && activity.findViewById(R.id.card_name) != null);
         assertEquals("Visa", ((TextView) activity.findViewById(R.id.card_name)).getText().toString());
     }

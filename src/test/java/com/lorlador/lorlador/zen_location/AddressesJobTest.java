@@ -109,7 +109,7 @@ public class AddressesJobTest {
 
         // Add: the type, then the map centred on the user's fix shows the address found there.
         FragmentActivity adding = openLocations();
-        screen(adding).findViewById(R.id.add).performClick();
+        AppTest.tap(screen(adding).findViewById(R.id.add));
         AppTest.waitFor(() -> screen(adding).findViewById(R.id.condo_btn) != null);
         assertNotNull(AppTest.withText(screen(adding), "What kind of place is it?"));
         screen(adding).findViewById(R.id.condo_btn).performClick();
