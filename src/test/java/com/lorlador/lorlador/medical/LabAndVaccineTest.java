@@ -89,6 +89,7 @@ public class LabAndVaccineTest {
         Intent pick = shadowOf(cart).getNextStartedActivity();
         Activity medical = Robolectric.buildActivity(MedicalActivity.class, pick).setup().visible().get();
         AppTest.waitFor(() -> texts(medical).contains("Basic Health"));
+        assertTrue(AppTest.withText(medical.getWindow().getDecorView(), "Blood tests").getHeight() > 0);   // a lab category's card shows its name
         medical.findViewById(R.id.btnSelect).performClick();
         AppTest.waitFor(() -> texts(medical).contains("(2 items)"));
         medical.findViewById(R.id.btnDone).performClick();
