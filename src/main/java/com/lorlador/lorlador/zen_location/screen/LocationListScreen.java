@@ -225,7 +225,8 @@ public class LocationListScreen extends AppScreen implements EventBusInterface {
                 edit.setOnClickListener(view -> editLocation(searchItem));
                 setSelectedCard(searchItem);
                 card.setOnClickListener(view -> {
-                    // The card turns dark blue on tap before the callback finishes the activity.
+                    // The card gets a dark blue border on tap before the callback finishes the
+                    // activity.
                     card.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.bg_location_card_blue_dark));
                     callback.onLocationSelected(searchItem);
                 });
@@ -272,8 +273,8 @@ public class LocationListScreen extends AppScreen implements EventBusInterface {
 
             /**
              * Holders are recycled, so every bind first resets to white with the label hidden.
-             * Only the row whose id matches the selected location becomes dark blue with the label
-             * shown.
+             * Only the row whose id matches the selected location gets a dark blue border with the
+             * label shown.
              */
             private void setSelectedCard(ClientLocation searchItem) {
                 this.card.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.bg_location_card_white));
