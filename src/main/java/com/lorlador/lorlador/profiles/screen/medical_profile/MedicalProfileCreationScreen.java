@@ -217,6 +217,7 @@ public class MedicalProfileCreationScreen extends AppScreen implements MedicalPr
     @Override
     public void createView(View v, Bundle savedInstanceState) {
         binding = ScreenMedicalProfileCreationBinding.bind(v);
+        binding.backButton.setOnClickListener(v1 -> onBack());
 
         onStateChange();
 

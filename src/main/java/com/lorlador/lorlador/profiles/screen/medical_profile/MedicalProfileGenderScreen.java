@@ -78,6 +78,12 @@ public class MedicalProfileGenderScreen extends AppScreen {
         refreshView();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
     void btnMaleOnClick() {
         // The parent stores the gender and advances; the highlight comes back through setData and
         // refreshView.
