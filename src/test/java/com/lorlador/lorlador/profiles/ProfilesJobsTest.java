@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
@@ -153,12 +156,43 @@ public class ProfilesJobsTest {
     }
 
     @Test
-    public void medicalIdIsCreatedUpdatedAndDeleted() {
+    public void medicalIdIsCreatedUpdatedAndDeleted() throws Exception {
         AppTest.signUp();
         MedicalProfilesManager medical = MedicalProfilesManager.getSharedInstance();
-        NewProfileInfo info = anaCruz();
-        addMedicalId(info);
+        // Created on its pages: Ana Cruz, Medical, Go, Let's start; Back on the birthdate returns to the gender.
+        BookingProfilesActivity start = anaCruzDetails();
+        View decor = start.getWindow().getDecorView();
+        AppTest.tap(top(start).getView().findViewById(R.id.btnMedical));
+        AppTest.waitFor(() -> decor.findViewById(R.id.btnGo) != null);
+        AppTest.tap(decor.findViewById(R.id.btnGo));
+        AppTest.waitFor(() -> decor.findViewById(R.id.btnLetsStart) != null);
+        AppTest.tap(decor.findViewById(R.id.btnLetsStart));
+        AppTest.waitFor(() -> AppTest.withText(decor, "1 of 4") != null);
+        AppTest.tap(AppTest.withText(decor, "Female"));
+        assertNotNull(AppTest.withText(decor, "2 of 4"));
+        Fragment creation = start.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        AppTest.tap(creation.getView().findViewById(R.id.backButton));
+        assertNotNull(AppTest.withText(decor, "1 of 4"));
+        AppTest.tap(AppTest.withText(decor, "Female"));
+        AppTest.tap(AppTest.withText(decor, "Next"));
+        ((TextView) decor.findViewById(R.id.txtFirstName)).setText("Ana");
+        ((TextView) decor.findViewById(R.id.txtLastName)).setText("Cruz");
+        AppTest.tap(AppTest.withText(decor, "Next"));
+        assertNotNull(AppTest.withText(decor, "4 of 4"));
+        Fragment photo = creation.getChildFragmentManager().findFragmentById(R.id.llContainerView);
+        AppTest.tap(photo.getView().findViewById(R.id.photoContainer));
+        AppTest.waitFor(() -> photo.getChildFragmentManager().findFragmentByTag("PhotoPickerHelper.Dialog") != null);
+        shadowOf((AlertDialog) ((DialogFragment) photo.getChildFragmentManager().findFragmentByTag("PhotoPickerHelper.Dialog")).requireDialog()).clickOnItem(1);
+        AppTest.waitFor(() -> true);
+        shadowOf(start).receiveResult(shadowOf(start).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(AppTest.photo(start, "ana.jpg")));
+        AppTest.waitFor(() -> true);
+        AppTest.tap(photo.getView().findViewById(R.id.btnNext));
+        AppTest.waitFor(() -> top(start) instanceof BookingProfileDetailsScreen);
+        await(cb -> medical.loadMedicalProfile(0, cb));
+        assertEquals("Ana Cruz", medical.getCachedMedicalInfoByProfileId(0).getFirstName() + " " + medical.getCachedMedicalInfoByProfileId(0).getLastName());
 
+        NewProfileInfo info = anaCruz();
         info.setLastName("Reyes");
         addMedicalId(info);
         await(cb -> medical.loadMedicalProfile(0, cb));
@@ -187,6 +221,14 @@ public class ProfilesJobsTest {
 
     /** On the booking profiles, the user taps Ana Cruz (Myself), then the medical ID. */
     private static BookingProfilesActivity viewMedicalId() {
+        BookingProfilesActivity activity = anaCruzDetails();
+        top(activity).getView().findViewById(R.id.btnMedical).performClick();
+        AppTest.waitFor(() -> top(activity) instanceof ViewMedicalProfileScreen);
+        return activity;
+    }
+
+    /** On the booking profiles, the user taps Ana Cruz (Myself). */
+    private static BookingProfilesActivity anaCruzDetails() {
         BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
         AppTest.waitFor(() -> AppTest.withText(activity.getWindow().getDecorView(), "Ana Cruz") != null);
         View row = AppTest.withText(activity.getWindow().getDecorView(), "Ana Cruz");
@@ -195,8 +237,6 @@ public class ProfilesJobsTest {
         }
         row.performClick();
         AppTest.waitFor(() -> top(activity) instanceof BookingProfileDetailsScreen);
-        top(activity).getView().findViewById(R.id.btnMedical).performClick();
-        AppTest.waitFor(() -> top(activity) instanceof ViewMedicalProfileScreen);
         return activity;
     }
 
