@@ -52,7 +52,7 @@ public class ExtPackageItemsData implements ExtPackageItem {
 
     @Override
     public String getDescription() {
-        return null;
+        return description;
     }
 
     /**
