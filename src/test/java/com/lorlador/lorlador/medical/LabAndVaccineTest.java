@@ -114,7 +114,7 @@ public class LabAndVaccineTest {
                 .putExtra(MedicalActivity.EXTRA_ACTIVE_PACKAGE_ID, none).putExtra(MedicalActivity.EXTRA_ACTIVE_PACKAGE_ITEM_ID, none);
         MedicalActivity medical = Robolectric.buildActivity(MedicalActivity.class, pick).setup().visible().get();
         AppTest.waitFor(() -> texts(medical).contains("Vaccines for adults") && texts(medical).contains("Pneumococcal vaccine"));
-        assertTrue(texts(medical).contains("1,700.00") && !texts(medical).contains("MMR vaccine"));
+        assertTrue(texts(medical).contains("1,700.00") && !texts(medical).contains("MMR vaccine") && texts(medical).contains("One dose a year."));
 
         medical.findViewById(R.id.btnSelect).performClick();
         medical.findViewById(R.id.btnMoreInfo).performClick();
