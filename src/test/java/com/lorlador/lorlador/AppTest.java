@@ -85,6 +85,16 @@ public final class AppTest {
         return androidx.core.content.FileProvider.getUriForFile(context, "com.lorlador.lorlador.provider", file);
     }
 
+    /** On the host's picker (its child dialog under the tag), the user picks Photo Gallery, and the gallery hands back a photo of that name. */
+    public static void pickFromGallery(android.app.Activity activity, androidx.fragment.app.Fragment host, String tag, String name) throws java.io.IOException {
+        waitFor(() -> host.getChildFragmentManager().findFragmentByTag(tag) != null);
+        shadowOf((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag)).requireDialog()).clickOnItem(1);
+        waitFor(() -> true);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(photo(activity, name)));
+        waitFor(() -> true);
+    }
+
     /** Whether the view draws a fetched bitmap (not its placeholder) of the picked photo's size, as the app sent it. */
     public static boolean showsPhoto(View view, android.graphics.Bitmap picked) {
         android.graphics.drawable.Drawable drawn = view instanceof android.widget.ImageView ? ((android.widget.ImageView) view).getDrawable() : null;

@@ -3,11 +3,8 @@ package com.lorlador.lorlador.chat;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
@@ -17,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.lorlador.lorlador.AppTest;
@@ -77,12 +73,7 @@ public class SupportChatTest {
         // A gallery photo attached and sent on the screen shows in its row from the server's bytes.
         Fragment screen = activity.getSupportFragmentManager().getFragments().get(0);
         AppTest.tap(shown(activity, R.id.addAttachmentButton));
-        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("attach from") != null);
-        shadowOf((AlertDialog) ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("attach from")).requireDialog()).clickOnItem(1);
-        AppTest.waitFor(() -> true);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(AppTest.photo(activity, "chat-photo.jpg")));
-        AppTest.waitFor(() -> true);
+        AppTest.pickFromGallery(activity, screen, "attach from", "chat-photo.jpg");
         ImageView staged = shown(activity, R.id.attachmentSection).findViewById(R.id.attachmentPreview);
         Bitmap picked = ((BitmapDrawable) staged.getDrawable()).getBitmap();
         AppTest.tap(shown(activity, R.id.sendButton));

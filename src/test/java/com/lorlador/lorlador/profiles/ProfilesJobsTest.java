@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
@@ -181,12 +178,7 @@ public class ProfilesJobsTest {
         assertNotNull(AppTest.withText(decor, "4 of 4"));
         Fragment photo = creation.getChildFragmentManager().findFragmentById(R.id.llContainerView);
         AppTest.tap(photo.getView().findViewById(R.id.photoContainer));
-        AppTest.waitFor(() -> photo.getChildFragmentManager().findFragmentByTag("PhotoPickerHelper.Dialog") != null);
-        shadowOf((AlertDialog) ((DialogFragment) photo.getChildFragmentManager().findFragmentByTag("PhotoPickerHelper.Dialog")).requireDialog()).clickOnItem(1);
-        AppTest.waitFor(() -> true);
-        shadowOf(start).receiveResult(shadowOf(start).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(AppTest.photo(start, "ana.jpg")));
-        AppTest.waitFor(() -> true);
+        AppTest.pickFromGallery(start, photo, "PhotoPickerHelper.Dialog", "ana.jpg");
         AppTest.tap(photo.getView().findViewById(R.id.btnNext));
         AppTest.waitFor(() -> top(start) instanceof BookingProfileDetailsScreen);
         await(cb -> medical.loadMedicalProfile(0, cb));
