@@ -347,6 +347,9 @@ public class ProfilesJobsTest {
             AppTest.waitFor(() -> top(activity) instanceof MaxicareLinkingScreen
                     && hasText(top(activity).getView().findViewById(R.id.lblCardStatus), "Card is"));
             assertEquals(card[1], ((TextView) top(activity).getView().findViewById(R.id.lblCardStatus)).getText().toString());
+            // The bottom button reads the code's word for it, and no placeholder.
+            assertNotNull(AppTest.withText(top(activity).getView().findViewById(R.id.btnBottomAction), "Remove Maxicare Card"));
+            assertNull(AppTest.withText(top(activity).getView(), "Continue"));
         }
     }
 
