@@ -113,7 +113,9 @@ public class SettingsTest {
         RecyclerView reasons = top(activity).getView().findViewById(R.id.reasonsRecycler);
         AppTest.waitFor(() -> reasons.getChildCount() > 0);
         assertEquals("I no longer use the app", ((TextView) reasons.getChildAt(0).findViewById(R.id.reason)).getText().toString());
-        reasons.getChildAt(0).findViewById(R.id.reasonBtn).performClick();
+        // The user taps the reason's own words; no bare "Reason" stands beside them.
+        assertNull(AppTest.withText(reasons, "Reason"));
+        AppTest.tap(AppTest.withText(reasons.getChildAt(0), "I no longer use the app"));
         AppTest.waitFor(() -> top(activity) instanceof VerifyAccountDeletionScreen);
 
         String code = storedCode("removal_confirmations", "id", accounts.getRemovalConfirmation().getId() + "}");
