@@ -75,6 +75,9 @@ public class CallTest {
         assertEquals(1, ApiServer.shared().store().find("call_connects", connect).size());
 
         CallActivity call = openCall(next[0]);
+        // While it rings, the title reads Calling and Answer is hidden with its group.
+        assertEquals("Calling", ((TextView) call.findViewById(R.id.callTitle)).getText().toString());
+        assertFalse(call.findViewById(R.id.answerButton).isShown());
         AppTest.waitFor(() -> calls.getCallState() == CallsManager.CallState.OnGoing);
         assertEquals(appointment.getProvider().getFirstName() + " " + appointment.getProvider().getLastName(),
                 ((TextView) call.findViewById(R.id.contactName)).getText().toString());
