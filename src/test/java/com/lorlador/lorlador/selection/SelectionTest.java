@@ -141,6 +141,7 @@ public class SelectionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: text has its real height
     public void pickedDurationAndGenderGoOnToTheMapAndBookLaterOpensTheTimeline() throws Exception {
         String email = AppTest.signUp();
         verifyMobileNumber("+639170000001");
@@ -163,12 +164,21 @@ public class SelectionTest {
         single.findViewById(R.id.durationPreferencesButton).performClick();
         AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("service_options_view") != null);
         DialogFragment durations = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("service_options_view");
+        // The options join their container during its first layout and take their places at the next one; all lie on the screen.
+        ViewGroup options = durations.getView().findViewById(R.id.buttonsContainer);
+        options.requestLayout();
+        AppTest.waitFor(() -> options.getChildCount() == 3 && options.getChildAt(0).getWidth() > 0);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            int[] at = new int[2];
+            options.getChildAt(i).getLocationOnScreen(at);
+            assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + options.getChildAt(i).getWidth() <= options.getRootView().getWidth()
+                    && at[1] + options.getChildAt(i).getHeight() <= options.getRootView().getHeight());
+        }
         ViewGroup button = (ViewGroup) AppTest.withText(durations.getView(), "\u20b11,100.00").getParent();
-        while (!(button.getParent() == durations.getView().findViewById(R.id.buttonsContainer))) {
+        while (!(button.getParent() == options)) {
             button = (ViewGroup) button.getParent();
         }
-        button.performClick();
-        AppTest.waitFor(() -> true);
+        AppTest.tap(button);
         // A new user has no gender: proceeding asks for it first, and the server stores the answer.
         single.findViewById(R.id.swipeToProceed).performClick();
         AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("gender_required_dialog") != null);
