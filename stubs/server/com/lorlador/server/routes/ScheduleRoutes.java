@@ -16,6 +16,7 @@ import com.lorlador.server.Store;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -25,7 +26,8 @@ import java.util.TreeMap;
 
 /**
  * Reads "bookings" rows (BookingRoutes; those holding a date_scheduled are scheduled) and
- * "consultations" rows (TelemedRoutes; request.date_scheduled set) of the caller. Slots: every 30
+ * "consultations" rows (TelemedRoutes; request.date_scheduled set) of the caller. Days are those of the
+ * settings' scheduled_booking_time_zone_code. Slots: every 30
  * minutes of the next DAYS days inside the seed's service_hours, at least an hour ahead; a slot is
  * NOT_AVAILABLE when every provider of the service has a scheduled item overlapping it, AVAILABLE when
  * some have, HIGHLY_AVAILABLE when none has. Tables of its own: "medical_documents" (user_id,
@@ -45,9 +47,9 @@ public class ScheduleRoutes implements Routes {
             long userId = owner(store, call);
             Map<String, JsonArray> days = new TreeMap<>();
             for (JsonObject row : scheduledBookings(store, userId)) {
-                days.computeIfAbsent(day(row.get("date_scheduled").getAsString()), k -> new JsonArray()).add(bookingJson(store, row));
+                days.computeIfAbsent(day(store, row.get("date_scheduled").getAsString()), k -> new JsonArray()).add(bookingJson(store, row));
             }
-            return daily(days);
+            return daily(store, days);
         });
 
         server.get("/api/1/clients/{id}/consults/scheduled/daily", call -> {
@@ -56,10 +58,10 @@ public class ScheduleRoutes implements Routes {
             Map<String, JsonArray> days = new TreeMap<>();
             for (JsonObject row : scheduledConsults(store, userId)) {
                 JsonObject request = row.getAsJsonObject("request");
-                days.computeIfAbsent(day(request.get("date_scheduled").getAsString()), k -> new JsonArray())
+                days.computeIfAbsent(day(store, request.get("date_scheduled").getAsString()), k -> new JsonArray())
                         .add(consultJson(store, row, user));
             }
-            return daily(days);
+            return daily(store, days);
         });
 
         server.post("/api/1/clients/{id}/bookings/scheduled/verify", call -> {
@@ -165,14 +167,16 @@ public class ScheduleRoutes implements Routes {
                 && "requesting".equals(AccountRoutes.text(r, "state")));
     }
 
-    private static JsonObject daily(Map<String, JsonArray> days) {
-        // the timeline's DAYS days from today, each listed even when empty
-        for (int i = 0; i < DAYS; i++) {
-            days.putIfAbsent(format(new Date(System.currentTimeMillis() + i * 24 * 60 * MINUTE)).substring(0, 10), new JsonArray());
+    private static JsonObject daily(Store store, Map<String, JsonArray> days) {
+        // the timeline's DAYS days from today in the scheduling zone, each listed even when empty
+        Calendar today = Calendar.getInstance(zone(store), Locale.US);
+        for (int i = 0; i < DAYS; i++, today.add(Calendar.DATE, 1)) {
+            days.putIfAbsent(day(store, today.getTime()), new JsonArray());
         }
         JsonArray list = new JsonArray();
         days.forEach((date, schedules) -> {
             JsonObject day = new JsonObject();
+            // the zone's date; read as an instant it falls in that day in the zone (east of UTC) and in UTC alike
             day.addProperty("date", date + "T00:00:00Z");
             day.add("schedules", schedules);
             list.add(day);
@@ -281,9 +285,10 @@ public class ScheduleRoutes implements Routes {
         JsonArray slots = new JsonArray();
         Date first = firstSlotTime();
         long[] hours = serviceHours(store);
-        long today = first.getTime() / (1440 * MINUTE) * (1440 * MINUTE);
-        for (int d = 0; d < DAYS; d++) {
-            for (long t = today + d * 1440 * MINUTE + hours[0]; t + duration * MINUTE <= today + d * 1440 * MINUTE + hours[1]; t += 30 * MINUTE) {
+        Calendar day = midnight(store, first.getTime());
+        for (int d = 0; d < DAYS; d++, day.add(Calendar.DATE, 1)) {
+            long today = day.getTimeInMillis();
+            for (long t = today + hours[0]; t + duration * MINUTE <= today + hours[1]; t += 30 * MINUTE) {
                 if (t < first.getTime()) continue;
                 int free = 0, all = 0;
                 for (long[] s : sessions) {
@@ -369,15 +374,34 @@ public class ScheduleRoutes implements Routes {
         return true;
     }
 
-    /** Opening and closing as offsets of a UTC day, from the seed's first service_hours row. */
+    /** Opening and closing as offsets of a day in the scheduling zone, from the seed's first service_hours row. */
     private static long[] serviceHours(Store store) {
         JsonArray hours = store.seedArray("service_hours");
         if (hours.size() == 0) return new long[]{0, 1440 * MINUTE};
         JsonObject row = hours.get(0).getAsJsonObject();
         long day = 1440 * MINUTE;
-        long open = parse(AccountRoutes.text(row, "opening_time")).getTime() % day;
-        long close = parse(AccountRoutes.text(row, "closing_time")).getTime() % day;
+        long opening = parse(AccountRoutes.text(row, "opening_time")).getTime();
+        long closing = parse(AccountRoutes.text(row, "closing_time")).getTime();
+        long open = opening - midnight(store, opening).getTimeInMillis();
+        long close = closing - midnight(store, closing).getTimeInMillis();
         return new long[]{open, close <= open ? close + day : close};
+    }
+
+    /** The zone the app shows its scheduling days in: the settings' scheduled_booking_time_zone_code, or UTC. */
+    private static TimeZone zone(Store store) {
+        String code = AccountRoutes.text(store.seedObject("app_settings"), "scheduled_booking_time_zone_code");
+        return TimeZone.getTimeZone(code != null ? code : "UTC");
+    }
+
+    /** The start of the scheduling zone's day that holds the time. */
+    private static Calendar midnight(Store store, long time) {
+        Calendar day = Calendar.getInstance(zone(store), Locale.US);
+        day.setTimeInMillis(time);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day;
     }
 
     private static Date firstSlotTime() {
@@ -438,8 +462,15 @@ public class ScheduleRoutes implements Routes {
         return userId;
     }
 
-    private static String day(String date) {
-        return format(parse(date)).substring(0, 10);
+    /** The date (yyyy-MM-dd) of the scheduling zone's day that holds the time. */
+    private static String day(Store store, String date) {
+        return day(store, parse(date));
+    }
+
+    private static String day(Store store, Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(zone(store));
+        return format.format(date);
     }
 
     private static SimpleDateFormat formatter() {
