@@ -46,6 +46,11 @@ public class ConsultAttachmentsTest {
 
     @Test
     public void featuredConsultIsPlacedConfirmedAndGetsAPickedPdf() throws Exception {
+        placeConfirmAndAttach(paidFeaturedConsult());
+    }
+
+    /** A new user with a medical ID takes the home's featured "Doctor Consult" for their own profile and confirms its payment; gives the page, which opens the timeline. */
+    public static ServiceInfoActivity paidFeaturedConsult() {
         AppTest.signUp();
         LabAndVaccineTest.myMedicalId();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,15 +75,20 @@ public class ConsultAttachmentsTest {
         AppTest.waitFor(() -> page.getChildFragmentManager().findFragmentByTag("consult_payment") != null
                 && page.getChildFragmentManager().findFragmentByTag("consult_payment").getView() != null);
         page.getChildFragmentManager().findFragmentByTag("consult_payment").requireView().findViewById(R.id.btnConfirm).performClick();
-        placeConfirmAndAttach(info);
+        return info;
+    }
+
+    /** The timeline the activity opens, shown. */
+    public static ScheduledBookingActivity timeline(Activity from) {
+        Intent[] next = new Intent[1];
+        AppTest.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && ScheduledBookingActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(ScheduledBookingActivity.class, next[0]).setup().visible().get();
     }
 
     /** The timeline the activity opens: its consult placed and confirmed, then a PDF from the files attached on its card. */
     public static void placeConfirmAndAttach(Activity from) throws Exception {
-        Intent[] next = new Intent[1];
-        AppTest.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && ScheduledBookingActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        ScheduledBookingActivity activity = Robolectric.buildActivity(ScheduledBookingActivity.class, next[0]).setup().visible().get();
+        ScheduledBookingActivity activity = timeline(from);
         Date time = SelectionTest.place(activity);
         AppTest.waitFor(() -> ScheduleTest.consultOn(ScheduleManager.getSharedInstance(), time) != null);
         // Its card, tapped open, shows the attachments, which open the picker.

@@ -2,44 +2,88 @@ package com.lorlador.lorlador.scheduling;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.scheduling.db.ScheduledEntity;
 import com.lorlador.lorlador.scheduling.dialog.ScheduleSelectProviderDialog;
 import com.lorlador.lorlador.scheduling.dialog.ScheduleSelectProviderSlotScreen;
-import com.lorlador.lorlador.scheduling.info.NewScheduleInfo;
+import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
+import com.lorlador.lorlador.scheduling.screen.ScheduledBookingScreen;
 import com.lorlador.lorlador.services.api.data.EligibleProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-// Scheduling: pick a provider from the eligible list, then the provider's slots open; a slot tapped closes the picker.
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+// Scheduling on a phone in Manila, at any hour: the timeline opens on today there; Select provider, a provider and one of
+// its slots put the pending consult's card on that slot with Confirm, which books it with that provider.
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleProviderTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: the slots have their real size to tap
-    public void pickingAProviderOpensItsSlots() {
-        AppTest.signUp();
-        ScheduledBookingActivity activity = Robolectric.buildActivity(ScheduledBookingActivity.class).setup().get();
-        NewScheduleInfo verified = ScheduleTest.verifiedConsult();
-        ScheduleSelectProviderDialog dialog = ScheduleSelectProviderDialog.newInstance(verified);
-        dialog.show(activity.getSupportFragmentManager(), "providers");
+    public void aProvidersPickedSlotPlacesTheCardAndConfirmBooksIt() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Manila"));
+        ScheduledBookingActivity activity = ConsultAttachmentsTest.timeline(ConsultAttachmentsTest.paidFeaturedConsult());
+        ViewGroup initial = activity.findViewById(R.id.initialContainer);
+        AppTest.waitFor(() -> initial.getChildCount() > 0 && initial.getChildAt(0).getHeight() > 0);
+        // Its header starts on today in Manila.
+        ViewGroup dates = activity.findViewById(R.id.datePager);
+        assertEquals(new SimpleDateFormat("EEE d", Locale.US).format(new Date()), read(dates.getChildAt(0), R.id.txtDay, R.id.txtDate));
+        AppTest.tap(activity.findViewById(R.id.selectProviderBtn));
+        ScheduledBookingScreen screen = (ScheduledBookingScreen) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScheduledBookingScreen).findFirst().get();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("select_provider") != null);
+        ScheduleSelectProviderDialog dialog = (ScheduleSelectProviderDialog) screen.getChildFragmentManager().findFragmentByTag("select_provider");
         AppTest.waitFor(() -> dialog.getView() != null && ((ListView) dialog.getView().findViewById(R.id.listView)).getCount() > 0);
         ListView list = dialog.getView().findViewById(R.id.listView);
-        assertEquals("Ana", ((EligibleProvider) list.getItemAtPosition(0)).getProvider().getFirstName());
+        EligibleProvider provider = (EligibleProvider) list.getItemAtPosition(0);
+        assertEquals("Ana", provider.getProvider().getFirstName());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         AppTest.waitFor(() -> dialog.getChildFragmentManager().findFragmentById(R.id.fragmentContainer)
                 instanceof ScheduleSelectProviderSlotScreen);
-        RecyclerView slots = dialog.getChildFragmentManager().findFragmentById(R.id.fragmentContainer).getView().findViewById(R.id.recyclerView);
+        View slotScreen = dialog.getChildFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
+        RecyclerView slots = slotScreen.findViewById(R.id.recyclerView);
         AppTest.waitFor(() -> slots.getChildCount() > 0 && slots.getChildAt(0).isShown());
+        // The slot as the user reads it: the provider's chosen day, then its time.
+        ViewGroup slotDays = slotScreen.findViewById(R.id.datePager);
+        View slotDay = IntStream.range(0, slotDays.getChildCount()).mapToObj(slotDays::getChildAt).filter(View::isActivated).findFirst().get();
+        String pickedDay = read(slotDay, R.id.txtDay, R.id.txtDate);
+        String picked = pickedDay + " " + read(slots.getChildAt(0), R.id.txtTime, R.id.txtTime2);
         AppTest.tap(slots.getChildAt(0));
         AppTest.waitFor(() -> dialog.getDialog() == null);
+        // The pending card now starts at that slot and shows Confirm; the header is on its day.
+        Date start = screen.getNewScheduleInfo().getStart();
+        assertEquals(picked, new SimpleDateFormat("EEE d hh:mm aa", Locale.US).format(start));
+        View shownDay = IntStream.range(0, dates.getChildCount()).mapToObj(dates::getChildAt)
+                .filter(d -> d.findViewById(R.id.selectionIndicator).isShown()).findFirst().get();
+        assertEquals(pickedDay, read(shownDay, R.id.txtDay, R.id.txtDate));
+        AppTest.waitFor(() -> initial.getChildCount() > 0 && initial.getChildAt(0).findViewById(R.id.btnConfirm).isShown());
+        // Confirm, tapped, books the consult at that slot with that provider.
+        AppTest.tap(initial.getChildAt(0).findViewById(R.id.btnConfirm));
+        AppTest.waitFor(() -> ScheduleTest.consultOn(ScheduleManager.getSharedInstance(), start) != null);
+        ScheduledEntity consult = ScheduleTest.consultOn(ScheduleManager.getSharedInstance(), start);
+        assertEquals(provider.getProvider().getId(), consult.getProvider().getId());
+    }
+
+    /** The words of the view's text views of those ids, one space between. */
+    private static String read(View view, int... ids) {
+        return Arrays.stream(ids).mapToObj(id -> ((TextView) view.findViewById(id)).getText().toString().trim()).collect(Collectors.joining(" "));
     }
 }
