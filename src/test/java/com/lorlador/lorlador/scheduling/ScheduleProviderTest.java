@@ -27,7 +27,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -39,7 +38,6 @@ public class ScheduleProviderTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: the slots have their real size to tap
     public void aProvidersPickedSlotPlacesTheCardAndConfirmBooksIt() {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Manila"));
         ScheduledBookingActivity activity = ConsultAttachmentsTest.timeline(ConsultAttachmentsTest.paidFeaturedConsult());
         ViewGroup initial = activity.findViewById(R.id.initialContainer);
         AppTest.waitFor(() -> initial.getChildCount() > 0 && initial.getChildAt(0).getHeight() > 0);
