@@ -21,7 +21,6 @@ import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.medical.LabAndVaccineTest;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
-import com.lorlador.lorlador.scheduling.screen.ScheduledBookingScreen;
 import com.lorlador.lorlador.scheduling.ui.attachments.MedicalDocumentPickerDialog;
 import com.lorlador.lorlador.selection.SelectionTest;
 import com.lorlador.lorlador.selection.ServiceInfoActivity;
@@ -97,8 +96,7 @@ public class ConsultAttachmentsTest {
         AppTest.tap((View) card[0].getParent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppTest.tap(card[0].findViewById(R.id.attachmentContainer));
-        Fragment screen = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ScheduledBookingScreen).findFirst().get();
+        Fragment screen = ScheduleTest.screen(activity);
         AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag(MedicalDocumentPickerDialog.class.getName()) != null);
         MedicalDocumentPickerDialog dialog = (MedicalDocumentPickerDialog) screen.getChildFragmentManager()
                 .findFragmentByTag(MedicalDocumentPickerDialog.class.getName());

@@ -45,8 +45,7 @@ public class ScheduleProviderTest {
         ViewGroup dates = activity.findViewById(R.id.datePager);
         assertEquals(new SimpleDateFormat("EEE d", Locale.US).format(new Date()), read(dates.getChildAt(0), R.id.txtDay, R.id.txtDate));
         AppTest.tap(activity.findViewById(R.id.selectProviderBtn));
-        ScheduledBookingScreen screen = (ScheduledBookingScreen) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ScheduledBookingScreen).findFirst().get();
+        ScheduledBookingScreen screen = ScheduleTest.screen(activity);
         AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("select_provider") != null);
         ScheduleSelectProviderDialog dialog = (ScheduleSelectProviderDialog) screen.getChildFragmentManager().findFragmentByTag("select_provider");
         AppTest.waitFor(() -> dialog.getView() != null && ((ListView) dialog.getView().findViewById(R.id.listView)).getCount() > 0);

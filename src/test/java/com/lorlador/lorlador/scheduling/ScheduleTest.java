@@ -96,11 +96,16 @@ public class ScheduleTest {
         // The card shows its status once: beside the provider, or beside the booking preference without one.
         assertTrue(card[0].findViewById(R.id.txtStatusLeft).isShown() != card[0].findViewById(R.id.txtStatusRight).isShown());
         card[0].findViewById(R.id.iconDelete).performClick();
-        Fragment screen = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ScheduledBookingScreen).findFirst().get();
+        Fragment screen = screen(activity);
         AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog") != null);
         screen.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog").getView().findViewById(R.id.btnConfirm).performClick();
         AppTest.waitFor(() -> consultOn(manager, consult.getStartDateTime()) == null);
+    }
+
+    /** The timeline screen the activity shows. */
+    static ScheduledBookingScreen screen(ScheduledBookingActivity activity) {
+        return (ScheduledBookingScreen) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScheduledBookingScreen).findFirst().get();
     }
 
     /** The first view of that id under view that holds a child of childId, or null. */
