@@ -415,7 +415,7 @@ public class BookingRoutes implements Routes {
             sessions.add(body);
         }
         JsonArray items = new JsonArray();
-        double base = 0, addon = 0;
+        double base = 0, addon = 0, charges = 0;
         for (int i = 0; i < sessions.size(); i++) {
             JsonObject session = sessions.get(i);
             JsonObject service = service(store, session.has("type") ? session.get("type").getAsLong() : 0);
@@ -424,17 +424,21 @@ public class BookingRoutes implements Routes {
             }
             double addOns = addOnCost(store, service, session);
             double fee = price(store, service, session) - addOns;
+            // base: the service charge a packaged test or vaccine adds on top (its base_fee, as the pickers show it); service: the rest.
+            double charge = "extended_package".equals(service.getAsJsonObject("type").get("pricing").getAsString())
+                    ? service.get("base_fee").getAsDouble() : 0;
             JsonObject item = new JsonObject();
             item.addProperty("index", i);
-            item.addProperty("base", fee);
-            item.addProperty("service", fee);
-            item.addProperty("service_only", fee);
+            item.addProperty("base", charge);
+            item.addProperty("service", fee - charge);
+            item.addProperty("service_only", fee - charge);
             item.addProperty("addon", addOns);
             item.addProperty("sub_total", fee + addOns);
             item.addProperty("total", fee + addOns);
             items.add(item);
             base += fee;
             addon += addOns;
+            charges += charge;
         }
         JsonArray additionals = new JsonArray();
         double options = 0;
@@ -453,9 +457,9 @@ public class BookingRoutes implements Routes {
         }
         double transport = store.seed().has("transport_fee") ? store.seed().get("transport_fee").getAsDouble() : 0;
         JsonObject answer = new JsonObject();
-        answer.addProperty("base", base);
-        answer.addProperty("service", base);
-        answer.addProperty("service_only", base);
+        answer.addProperty("base", charges);
+        answer.addProperty("service", base - charges);
+        answer.addProperty("service_only", base - charges);
         answer.addProperty("addon", addon);
         answer.add("items", items);
         answer.add("additionals", additionals);

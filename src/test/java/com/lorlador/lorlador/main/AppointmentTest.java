@@ -121,6 +121,10 @@ public class AppointmentTest {
             addOns[0].getView().findViewById(R.id.addIndicator).performClick();
             addOns[0].getView().findViewById(R.id.addOnButton).performClick();
             AppTest.waitFor(() -> !addOns[0].isAdded());
+            // Its rows read the service and the add-on, which add up to the total.
+            AppTest.waitFor(() -> "\u20b1950.00".equals(((TextView) map.findViewById(R.id.totalCost)).getText().toString()));
+            assertEquals("\u20b1800.00", text(details, 0, R.id.cost));
+            assertEquals("\u20b1150.00", text(details, 1, R.id.cost));
         }
         map.findViewById(R.id.bookNowButton).performClick();
     }

@@ -84,6 +84,7 @@ public class LabAndVaccineTest {
                 shadowOf(detail).getNextStartedActivity()).setup().visible().get();
         // The order's test and the lab's service charge: 350 + 300.
         AppTest.waitFor(() -> texts(cart).contains("Complete blood count") && texts(cart).contains("650.00"));
+        assertTrue(texts(cart), texts(cart).contains("\u20b1350.00\nService Charge\n\u20b1300.00\n"));
 
         cart.findViewById(R.id.btnAddTest).performClick();
         Intent pick = shadowOf(cart).getNextStartedActivity();
