@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -93,6 +94,7 @@ public class ScheduleTest {
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         AppTest.waitFor(() -> card[0].findViewById(R.id.iconDelete).isShown());
         assertNotNull(AppTest.withText((View) container.getParent(), "Subtotal"));
+        assertEquals("\u20b1500.00", ((TextView) ((View) container.getParent()).findViewById(R.id.txtSubtotal)).getText().toString());
         // The card shows its status once: beside the provider, or beside the booking preference without one.
         assertTrue(card[0].findViewById(R.id.txtStatusLeft).isShown() != card[0].findViewById(R.id.txtStatusRight).isShown());
         card[0].findViewById(R.id.iconDelete).performClick();
