@@ -104,6 +104,8 @@ public class AssessmentTest {
         TextView consult = result.findViewById(R.id.btnCTA);
         assertEquals(View.VISIBLE, consult.getVisibility());
         assertEquals("Schedule Doctor Consult\n₱500.00", consult.getText().toString());
+        // It is the one consult offered: no second word "Consult" that nothing answers.
+        assertFalse(AppTest.withText(result, "Consult").isShown());
         assertFalse(ApiServer.shared().store().find("pre_assessments", (Predicate) r -> r.toString().contains("\"status\":\"DONE\"")
                 && r.toString().contains("\"result\":{\"title\":\"Moderate risk\"") && r.toString().contains("\"latitude\":14.5547")).isEmpty());
 
