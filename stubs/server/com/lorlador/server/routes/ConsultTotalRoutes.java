@@ -20,12 +20,10 @@ public class ConsultTotalRoutes implements Routes {
 
         server.post("/api/1/consults/calculate", call -> {
             JsonObject user = AccountRoutes.caller(store, call);
-            JsonObject fees = store.seedObject("consult_fees");
             double subTotal = 0;
             if (call.json().has("items")) {
                 for (JsonElement item : call.json().getAsJsonArray("items")) {
-                    String type = AccountRoutes.text(item.getAsJsonObject(), "type");
-                    subTotal += fees.has(String.valueOf(type)) ? fees.get(type).getAsDouble() : 0;
+                    subTotal += consultFee(store, String.valueOf(AccountRoutes.text(item.getAsJsonObject(), "type")));
                 }
             }
             double discount = 0;
@@ -44,5 +42,11 @@ public class ConsultTotalRoutes implements Routes {
             answer.addProperty("total", subTotal - discount);
             return answer;
         });
+    }
+
+    /** What a consult of that type is charged: its fee in the seed's consult_fees, 0 without one. */
+    static double consultFee(Store store, String typeId) {
+        JsonObject fees = store.seedObject("consult_fees");
+        return fees.has(typeId) ? fees.get(typeId).getAsDouble() : 0;
     }
 }

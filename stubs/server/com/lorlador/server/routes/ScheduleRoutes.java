@@ -234,11 +234,10 @@ public class ScheduleRoutes implements Routes {
         personal.addProperty("last_name", AccountRoutes.text(user, "last_name"));
         json.add("personal_info", personal);
         json.add("consult_attachments", attachments(store, row).get("list"));
-        // What the consult is charged: its type's fee (seed consult_fees), as its history row gives it.
-        JsonObject fees = store.seedObject("consult_fees");
-        String typeId = String.valueOf(AccountRoutes.number(request.getAsJsonObject("type"), "id"));
-        json.addProperty("base_amount", fees.has(typeId) ? fees.get(typeId).getAsDouble() : 0);
-        json.addProperty("grand_total_amount", fees.has(typeId) ? fees.get(typeId).getAsDouble() : 0);
+        // What the consult is charged: its type's fee, as its history row gives it.
+        double fee = ConsultTotalRoutes.consultFee(store, String.valueOf(AccountRoutes.number(request.getAsJsonObject("type"), "id")));
+        json.addProperty("base_amount", fee);
+        json.addProperty("grand_total_amount", fee);
         String token = AccountRoutes.text(row, "payment_method_token");
         for (JsonObject method : PaymentRoutes.methods(store, AccountRoutes.number(row, "user_id"))) {
             if (method.get("token").getAsString().equals(token)) json.add("payment_method", PaymentRoutes.methodJson(method));

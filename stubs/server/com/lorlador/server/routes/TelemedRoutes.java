@@ -239,9 +239,7 @@ public class TelemedRoutes implements Routes {
         JsonObject provider = request.has("provider") && request.get("provider").isJsonObject()
                 ? request.getAsJsonObject("provider") : new JsonObject();
         JsonObject type = request.getAsJsonObject("type");
-        JsonObject fees = store.seedObject("consult_fees");
-        String typeId = String.valueOf(number(type, "id"));
-        double fee = fees.has(typeId) ? fees.get(typeId).getAsDouble() : 0;
+        double fee = ConsultTotalRoutes.consultFee(store, String.valueOf(number(type, "id")));
         JsonObject history = new JsonObject();
         history.addProperty("user_id", number(row, "user_id"));
         history.addProperty("consult_id", number(row, "id"));
