@@ -130,6 +130,28 @@ public final class AppTest {
         return email;
     }
 
+    /** Logs out and signs the user of this email in again by email, through AccountManager and the server. */
+    public static void signIn(String email) {
+        AccountManager accounts = AccountManager.getSharedInstance();
+        accounts.logoutUser();
+        final Object[] result = new Object[1];
+        accounts.emailSignIn(email, "secret123", new AccountManager.LoginCallback() {
+            @Override
+            public void onSuccess(User user) {
+                result[0] = user;
+            }
+
+            @Override
+            public void onError(LoginResponseError errorData) {
+                result[0] = errorData;
+            }
+        });
+        waitFor(() -> result[0] != null);
+        if (!(result[0] instanceof User)) {
+            throw new AssertionError("sign-in failed: " + result[0]);
+        }
+    }
+
     /** A home at the test address, saved on the server and picked as in the address list, as booking needs. */
     public static void selectedHome() {
         ClientLocationInfo home = new ClientLocationInfo();

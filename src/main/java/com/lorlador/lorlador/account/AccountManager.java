@@ -450,7 +450,7 @@ public class AccountManager extends BaseManager {
                     public void run() {
                         // mUser is managed, so the Facebook fields are written inside the
                         // transaction.
-                        if (success) {
+                        if (success && mUser != null) {
                             mRealm.beginTransaction();
                             updateUserFromFBInfo(mUser, info.fbId, info);
                             mRealm.copyToRealmOrUpdate(mUser);
@@ -1450,6 +1450,7 @@ public class AccountManager extends BaseManager {
                 model = mRealm.createObject(PromoModel.class, promoCode);
             } else {
                 model = new PromoModel();
+                model.setCode(promoCode);
             }
             promoModelWithData(model, promo);
             userModel.setActivePromo(model);

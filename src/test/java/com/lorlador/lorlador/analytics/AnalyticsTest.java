@@ -6,8 +6,6 @@ import android.app.Application;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.account.AccountManager;
-import com.lorlador.lorlador.account.db.LoginResponseError;
-import com.lorlador.lorlador.account.db.User;
 import com.lorlador.lorlador.settings.SettingsActivity;
 import com.segment.analytics.Analytics;
 
@@ -41,20 +39,7 @@ public class AnalyticsTest {
         Application app = RuntimeEnvironment.getApplication();
         String email = AppTest.signUp();
         AccountManager accounts = AccountManager.getSharedInstance();
-        accounts.logoutUser();
-        Object[] result = new Object[1];
-        accounts.emailSignIn(email, "secret123", new AccountManager.LoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-                result[0] = user;
-            }
-
-            @Override
-            public void onError(LoginResponseError errorData) {
-                result[0] = errorData;
-            }
-        });
-        AppTest.waitFor(() -> result[0] != null);
+        AppTest.signIn(email);
         String userId = Long.toString(accounts.getCurrentUser().getUserId());
         AppTest.waitFor(() -> email.equals(Analytics.with(app).getAnalyticsContext().traits().email()));
         assertEquals(userId, Analytics.with(app).getAnalyticsContext().traits().userId());

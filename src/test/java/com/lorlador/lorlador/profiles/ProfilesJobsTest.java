@@ -21,9 +21,6 @@ import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.profiles.screen.BookingProfileDetailsScreen;
 import com.lorlador.lorlador.profiles.screen.medical_profile.ViewMedicalProfileScreen;
 import com.lorlador.lorlador.profiles.screen.medical_profile.medical_card.maxicare.MaxicareLinkingScreen;
-import com.lorlador.lorlador.account.AccountManager;
-import com.lorlador.lorlador.account.db.LoginResponseError;
-import com.lorlador.lorlador.account.db.User;
 import com.lorlador.lorlador.profiles.dialog.linking.RequestLinkDialog;
 import com.lorlador.lorlador.profiles.screen.BookingProfileDetailsScreen;
 import com.lorlador.lorlador.profiles.screen.BookingProfilesScreen;
@@ -284,13 +281,7 @@ public class ProfilesJobsTest {
         long motherId = find("Mother Cruz").getId();
         await(cb -> profiles.requestLink(motherId, number, cb));
 
-        final Object[] back = new Object[1];
-        AccountManager.getSharedInstance().logoutUser();
-        AccountManager.getSharedInstance().emailSignIn(owner, "secret123", new AccountManager.LoginCallback() {
-            @Override public void onSuccess(User user) { back[0] = user; }
-            @Override public void onError(LoginResponseError error) { back[0] = error; }
-        });
-        AppTest.waitFor(() -> back[0] != null);
+        AppTest.signIn(owner);
         final List<?>[] pending = new List<?>[1];
         profiles.loadLinkedAccounts(0, true, false, (requests, error) -> pending[0] = requests);
         AppTest.waitFor(() -> pending[0] != null);

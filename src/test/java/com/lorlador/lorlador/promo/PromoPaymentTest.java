@@ -127,6 +127,16 @@ public class PromoPaymentTest {
     }
 
     @Test
+    public void activePromoKeepsItsCodeWhenTheUserSignsInAgain() {
+        String email = AppTest.signUp();
+        AccountManager accounts = AccountManager.getSharedInstance();
+        Robolectric.buildActivity(PromoActivity.class, PromoActivity.getLaunchIntent(context, "WELCOME100")).setup();
+        AppTest.waitFor(() -> accounts.getActivePromo() != null);
+        AppTest.signIn(email);
+        assertEquals("WELCOME100", accounts.getActivePromo().getCode());
+    }
+
+    @Test
     public void pushedPromotionIsQueuedAndShownAndAnEligiblePromoIsOffered() {
         AppTest.signUp();
         final PaymentMethod[] added = new PaymentMethod[1];
