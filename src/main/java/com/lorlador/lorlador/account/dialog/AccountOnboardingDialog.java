@@ -92,13 +92,12 @@ public class AccountOnboardingDialog extends BaseBottomSheetDialog {
 
                 loadDetails();
             } else {
-                // Only an INVALID_USER_TOKEN code, in any case, ends loading with a message. Any
-                // other failure, including a null error, requests the details again at once with
-                // no limit.
+                // An INVALID_USER_TOKEN code, in any case, ends loading with an expiry message. Any
+                // other failure, including a null error, ends loading with a general message.
                 if (err != null && "INVALID_USER_TOKEN".equalsIgnoreCase(err.getCode())) {
                     showError("Sorry, but this onboarding link is no longer available.");
                 } else {
-                    reloadDetails();
+                    showError("Sorry, but the account details could not be loaded.");
                 }
             }
         });

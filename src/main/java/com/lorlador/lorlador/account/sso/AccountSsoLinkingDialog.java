@@ -88,7 +88,7 @@ public class AccountSsoLinkingDialog extends BaseBottomSheetDialog {
     @SuppressWarnings("Convert2MethodRef")
     private void reloadDetails() {
         // If the request has no Android clients, the dialog closes. SSO_REQUEST_INVALID shows a
-        // message. Any other failure sends the same request again straight away.
+        // message. Any other failure shows a general message.
         AccountManager.getSharedInstance().ssoRequestDetails(getLoginToken(), (ssoRequestDetail, error) -> {
             if (getView() == null) return; // Gone
 
@@ -103,8 +103,8 @@ public class AccountSsoLinkingDialog extends BaseBottomSheetDialog {
             } else if (error != null && "SSO_REQUEST_INVALID".equalsIgnoreCase(error.getCode())) {
                 showError("Sorry, but this link is no longer available.");
             } else {
-                // Re-load
-                reloadDetails();
+                // Failed
+                showError("Sorry, but this link could not be loaded. Please try again later.");
             }
         });
     }
