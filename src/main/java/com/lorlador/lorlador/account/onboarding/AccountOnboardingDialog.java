@@ -101,12 +101,12 @@ public class AccountOnboardingDialog extends BaseBottomSheetDialog {
                     dismissAllowingStateLoss();
                 }
             } else if (error != null && "INVALID_USER_TOKEN".equalsIgnoreCase(error.getCode())) {
-                // Only INVALID_USER_TOKEN ends the lookup with a message. Any other failure, or an
-                // empty response, sends the same request again straight away.
+                // INVALID_USER_TOKEN ends the lookup with this message. Any other failure, or an
+                // empty response, ends it with a general message.
                 showError("Sorry, but this onboarding link is no longer available.");
             } else {
-                // Re-load
-                reloadDetails();
+                // Failed
+                showError("Sorry, but this onboarding link could not be loaded. Please try again later.");
             }
         });
     }
