@@ -111,7 +111,7 @@ public class LorladorAnalytics extends AppAnalytics {
                 traits.put("email", (currUser.getEmail() != null ? currUser.getEmail() : ""));
                 traits.put("firstName", (currUser.getFirstName() != null ? currUser.getFirstName() : ""));
                 traits.put("lastName", (currUser.getLastName() != null ? currUser.getLastName() : ""));
-                traits.put("name", currUser.getFirstName() + " " + currUser.getLastName());
+                traits.put("name", (currUser.getFirstName() != null ? currUser.getFirstName() : "") + " " + (currUser.getLastName() != null ? currUser.getLastName() : ""));
                 traits.put("avatar", (currUser.getPhotoUrl() != null ? currUser.getPhotoUrl() : ""));
                 traits.put("facebookId", (currUser.getFacebookId() != null ? currUser.getFacebookId() : ""));
                 traits.put("created", (currUser.getDateCreated() != null ? currUser.getDateCreated() : ""));
@@ -194,6 +194,7 @@ public class LorladorAnalytics extends AppAnalytics {
         // of reusing the previous session's id.
         clearAnonUserId();
         clearAnonUserName();
+        setAnonUserClaimed(false);
         identifyUser();
     }
 
@@ -372,6 +373,7 @@ public class LorladorAnalytics extends AppAnalytics {
                 .opt("provider_name", providerName)
                 .opt("gender", gender)
                 .opt("duration", serviceDuration)
+                .opt("service_package", bookingType)
                 .end());
 
         Map<String, Object> data = new HashMap<>();
@@ -472,7 +474,7 @@ public class LorladorAnalytics extends AppAnalytics {
     }
 
     public void trackStoppedAService(String serviceType) {
-        trackEvent("Stopped a service", Prop.start().end());
+        trackEvent("Stopped a service", Prop.start().set("service_type", serviceType).end());
     }
 
     public void trackVerifiedLocation() {
