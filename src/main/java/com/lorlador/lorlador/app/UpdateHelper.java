@@ -186,7 +186,12 @@ public final class UpdateHelper {
         }
         // compare first non-equal ordinal number
         if (i < vals1.length && i < vals2.length) {
-            return Integer.signum(Integer.valueOf(vals1[i]).compareTo(Integer.valueOf(vals2[i])));
+            try {
+                return Integer.signum(Integer.valueOf(vals1[i]).compareTo(Integer.valueOf(vals2[i])));
+            } catch (NumberFormatException e) {
+                // non-numeric part, fall back to plain text comparison
+                return Integer.signum(vals1[i].compareTo(vals2[i]));
+            }
         } else {
             return Integer.signum(vals1.length - vals2.length);
         }

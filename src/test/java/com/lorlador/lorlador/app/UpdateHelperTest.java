@@ -1,6 +1,7 @@
 package com.lorlador.lorlador.app;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,16 @@ public class UpdateHelperTest {
         assertTrue(optional.isCancelable());
         assertNull(check("2.1.0", "2.0.0")); // "Maybe Later": not again within 12 hours for that version
         assertFalse(check("2.2.0", "2.2.0").isCancelable());
+        ApiServer.shared().store().putSeed("app_versions",
+                "{\"android\": {\"latest_version\": \"1.0.0\", \"min_version\": \"1.0.0\"}}");
+    }
+
+    @Test
+    public void aVersionWithATextPartIsOfferedWithoutACrash() {
+        if (AccountManager.getSharedInstance().isLoggedIn()) {
+            AccountManager.getSharedInstance().logoutUser();
+        }
+        assertNotNull(check("2.0.1-beta", "1.0.0"));
         ApiServer.shared().store().putSeed("app_versions",
                 "{\"android\": {\"latest_version\": \"1.0.0\", \"min_version\": \"1.0.0\"}}");
     }
