@@ -86,7 +86,7 @@ public abstract class ApiRequest {
             }
             return out.toByteArray();
         } catch (IOException e) {
-            return null;
+            throw new RuntimeException("Could not read upload file", e);
         }
     }
 
