@@ -104,7 +104,15 @@ public class Networking {
             @Override
             public void onResponse(Response response) throws IOException {
                 int code = response.code();
-                String body = response.body().string();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    if (!call.isCanceled()) {
+                        deliverError(request, e.getMessage() != null ? e.getMessage() : e.toString());
+                    }
+                    return;
+                }
                 if (call.isCanceled()) {
                     return;
                 }
