@@ -23,6 +23,10 @@ public abstract class ObjApiRequestListener<T> implements ApiRequestListener {
             onError(request, "Unable to read the server's answer.");
             return;
         }
+        if (response == null) {
+            onError(request, "Unable to read the server's answer.");
+            return;
+        }
         onResponse(request, response);
     }
 
