@@ -27,6 +27,10 @@ import java.util.List;
  */
 public abstract class AssessmentBaseScreen extends AppScreen {
 
+    // The image loader holds targets weakly, so the screen keeps them until their callbacks run.
+    private Target leftFlagTarget;
+    private Target rightFlagTarget;
+
     protected void backButtonClicked() {
         // With no attached activity the click does nothing.
         if (getAppActivity() != null) {
@@ -59,7 +63,7 @@ public abstract class AssessmentBaseScreen extends AppScreen {
         String leftLanguageFlag = supportedLanguages.get(0).getFlagUrl();
 
         // Fetch the default language flag image url to load into the circular (left)
-        Picasso.with(getAppActivity()).load(leftLanguageFlag).into(new Target() {
+        Picasso.with(getAppActivity()).load(leftLanguageFlag).into(leftFlagTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 languageSwitch.setSwitchToggleCheckedDrawable(new BitmapDrawable(getAppActivity().getResources(), getCircularBitmap(bitmap)));
@@ -73,14 +77,14 @@ public abstract class AssessmentBaseScreen extends AppScreen {
 
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
-                languageToggle.setVisibility(View.GONE);
+                // The toggle keeps its visibility until the flag loads or fails.
             }
         });
 
 
         // Index 1 becomes the unchecked-state thumb.
         String rightLanguageFlag = supportedLanguages.get(1).getFlagUrl();
-        Picasso.with(getAppActivity()).load(rightLanguageFlag).into(new Target() {
+        Picasso.with(getAppActivity()).load(rightLanguageFlag).into(rightFlagTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 languageSwitch.setSwitchToggleNotCheckedDrawable(new BitmapDrawable(getAppActivity().getResources(), getCircularBitmap(bitmap)));
@@ -94,7 +98,7 @@ public abstract class AssessmentBaseScreen extends AppScreen {
 
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
-                languageToggle.setVisibility(View.GONE);
+                // The toggle keeps its visibility until the flag loads or fails.
             }
         });
     }
