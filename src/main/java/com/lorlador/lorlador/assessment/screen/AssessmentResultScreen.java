@@ -60,6 +60,7 @@ public class AssessmentResultScreen extends AssessmentBaseScreen {
         setupClickListeners();
 
         urls = new ArrayList<>();
+        loaded = 0;
 
         AssessmentManager assessmentManager = AssessmentManager.getSharedInstance();
         AssessmentResult result = assessmentManager.getResult();
