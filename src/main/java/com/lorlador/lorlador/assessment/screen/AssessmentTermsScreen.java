@@ -161,6 +161,7 @@ public class AssessmentTermsScreen extends AssessmentBaseScreen {
 
     void txtAgreeClicked() {
         // When the URL is null or empty, tapping the text does nothing.
+        if (assessment == null) return;
         String url = assessment.getTerms().getExternalUrl();
         if( !TextUtils.isEmpty(url) ){
             Intent intent = new Intent(Intent.ACTION_VIEW);
