@@ -144,7 +144,7 @@ public class AppointmentData extends GroupItemData implements Appointment {
                     if (current_job.start_date == null) current_job.start_date = jd.start_date;
                     if (current_job.end_date == null) current_job.end_date = jd.end_date;
                     current_job.duration += jd.duration;
-                    current_job.amount += jd.duration;
+                    current_job.amount += jd.amount;
                 }
             if (current_job.start_date == null) current_job.start_date = start_date;
             if (current_job.end_date == null) current_job.end_date = end_date;
@@ -205,6 +205,7 @@ public class AppointmentData extends GroupItemData implements Appointment {
     public long getMainTotalDuration() {
         long result = 0;
         List<Session> sessions = getSessions();
+        if (sessions == null) return result;
         for (Session jd : sessions) {
             SessionType st = jd.getType();
             if (st == SessionType.Service || st == SessionType.ServiceExtension)
