@@ -54,12 +54,11 @@ public class SessionData implements Session {
     public ServiceOngoingData ongoing;
 
     /**
-     * Returns null when ongoing is absent, otherwise a copy. When ongoing is present, categories
-     * must be non-null, because copying a null list throws.
+     * Returns null when ongoing or its categories are absent, otherwise a copy.
      */
     @Override
     public List<ServiceOngoingCategory> getServiceOngoingCategories() {
-        if (this.ongoing != null) {
+        if (this.ongoing != null && this.ongoing.categories != null) {
             return new ArrayList<>(this.ongoing.categories);
         }
         return null;
