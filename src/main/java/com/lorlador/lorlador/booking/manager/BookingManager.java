@@ -753,10 +753,11 @@ public class BookingManager extends BaseManager {
                             String bookingType = (booking.getGender() != null) ? booking.getGender() : "";
                             String duration = null;
                             String pkg = null;
-                            if (booking.getType().getPricing() == ServiceType.Pricing.Package) {
+                            ServiceType.Pricing pricing = (booking.getType() != null) ? booking.getType().getPricing() : null;
+                            if (pricing == ServiceType.Pricing.Package) {
                                 pkg = booking.getPackageTitles(",");
                             }
-                            else if (booking.getType().getPricing() == ServiceType.Pricing.ExtPackage) {
+                            else if (pricing == ServiceType.Pricing.ExtPackage) {
                                 pkg = booking.getType().getLabel();
                             }
                             else {
