@@ -56,8 +56,8 @@ public class CallActivity extends AppActivity implements EventBusInterface {
     private AudioManager audioManager;
 
     /**
-     * Holds the audio mode read when audio focus was last requested. It stays -2 until
-     * setAudioFocus(true) first runs.
+     * Holds the audio mode read when audio focus was requested outside communication mode. It
+     * stays -2 until setAudioFocus(true) first runs.
      */
     private int savedAudioMode = -2;
 
@@ -330,8 +330,8 @@ public class CallActivity extends AppActivity implements EventBusInterface {
     }
 
     private void speakerButtonClicked() {
-        // Focus and communication mode are set before the speakerphone toggle. Each press records
-        // the current mode again.
+        // Focus and communication mode are set before the speakerphone toggle. The current mode is
+        // recorded only when communication mode is not already set by an earlier press.
         setAudioFocus(true);
         if (audioManager != null) {
             boolean toSpeakerphoneOn = !audioManager.isSpeakerphoneOn();
@@ -429,7 +429,9 @@ public class CallActivity extends AppActivity implements EventBusInterface {
             return;
         }
         if (setFocus) {
-            savedAudioMode = audioManager.getMode();
+            if (savedAudioMode == -2 || audioManager.getMode() != AudioManager.MODE_IN_COMMUNICATION) {
+                savedAudioMode = audioManager.getMode();
+            }
             audioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         } else {
