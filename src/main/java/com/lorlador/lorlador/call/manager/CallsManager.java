@@ -105,6 +105,7 @@ public class CallsManager extends BaseManager {
         // Unregisters incoming-call registration and drops any pending invite before the rest of
         // the state is cleared.
         disconnect(null);
+        this.callInviteWrap = null;
 
         this.connecting = false;
         this.previousBroadcastState = CallState.Free;
@@ -150,8 +151,6 @@ public class CallsManager extends BaseManager {
         if (callback == null) {
             callback = DefaultFinishCallback;
         }
-
-        this.callInviteWrap = null;
 
         if (this.registeredFcmToken != null && this.registeredAccessToken != null) {
             FinishCallback fCallback = callback;
@@ -459,6 +458,7 @@ public class CallsManager extends BaseManager {
                 // Checked only after both network round trips, because an invite can arrive or a
                 // call can start while they are pending.
                 if (this.activeCall != null || this.callInviteWrap != null) {
+                    this.callConnect = null;
                     runOnMain(() -> {
                         finishCallback.onFinish(false, "A call is already being processed.");
                         broadcastCallStateUpdate();
