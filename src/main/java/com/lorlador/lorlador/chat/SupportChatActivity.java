@@ -134,7 +134,7 @@ public class SupportChatActivity extends AppActivity {
         setListeners();
 
         /* select tab */
-        if (getChannel() == SupportChatChannel.CUSTOMER_MEDICAL) {
+        if (getChannel() == SupportChatChannel.CUSTOMER_MEDICAL && tabs.length > 1) {
             tabLayout.selectTab(tabs[1]);
         } else {
             tabLayout.selectTab(tabs[0]);
