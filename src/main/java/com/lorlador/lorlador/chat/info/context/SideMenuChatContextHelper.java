@@ -55,8 +55,10 @@ public final class SideMenuChatContextHelper {
     private static void updateBookingOptionsPayload(SupportChatContextBuilder data) {
         final BookingOptionsChatPayload payload;
         // No generator, a collected one, or a null payload all leave the booking options out.
-        if (optionsGeneratorRef != null && optionsGeneratorRef.get() != null) {
-            payload = optionsGeneratorRef.get().generateBookingOptionsChatPayload();
+        final WeakReference<BookingOptionsChatPayloadGenerator> ref = optionsGeneratorRef;
+        final BookingOptionsChatPayloadGenerator generator = ref != null ? ref.get() : null;
+        if (generator != null) {
+            payload = generator.generateBookingOptionsChatPayload();
         } else {
             payload = null;
         }
