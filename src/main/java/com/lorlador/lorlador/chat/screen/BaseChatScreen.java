@@ -210,11 +210,11 @@ public abstract class BaseChatScreen extends AppScreen implements EventBusInterf
         updateLoader();
 
         SupportChatManager.getSharedInstance().loadMoreMessages(getChannel(), (success, messages) -> {
+            reloading = false;
             if (getView() == null) {
                 return;
             }
 
-            reloading = false;
             updateLoader();
         });
     }
@@ -339,11 +339,11 @@ public abstract class BaseChatScreen extends AppScreen implements EventBusInterf
 
             // An index of 0 is read as no match and falls back to the bottom.
             if (ix > 0)
-                getListView().smoothScrollToPosition(ix);
+                getListView().smoothScrollToPosition(ix + getListView().getHeaderViewsCount());
             else
                 getListView().smoothScrollToPosition(adapter.getCount());
         }
-        else
+        else if (scrolled)
             getListView().smoothScrollToPosition(adapter.getCount());
     }
 
