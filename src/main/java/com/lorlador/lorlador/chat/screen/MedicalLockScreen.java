@@ -141,6 +141,8 @@ public class MedicalLockScreen extends AppScreen {
     private void setupState() {
         if (isPinSet()) {
             lockState = LockState.SET;
+            errorCounter = PreferenceManager.getDefaultSharedPreferences(getActivity())
+                    .getInt("key_medical_chat_pin_error_count", 0);
         } else {
             lockState = LockState.NONE;
         }
@@ -169,7 +171,12 @@ public class MedicalLockScreen extends AppScreen {
                     @Override
                     public void onError() {
                         errorCounter += 1;
+                        saveErrorCounter();
                         lockState = LockState.ERROR_AUTHENTICATE;
+                        if (errorCounter >= 3) {
+                            showAuthErrorDialog();
+                            return;
+                        }
                         setupPinEntryView();
                     }
 
@@ -225,7 +232,8 @@ public class MedicalLockScreen extends AppScreen {
                     public void onError() {
                         lockState = LockState.ERROR_AUTHENTICATE;
                         errorCounter += 1;
-                        if (errorCounter == 3) {
+                        saveErrorCounter();
+                        if (errorCounter >= 3) {
                             showAuthErrorDialog();
                             return;
                         }
@@ -242,6 +250,8 @@ public class MedicalLockScreen extends AppScreen {
     }
 
     private void onAuthenticationSuccessful() {
+        errorCounter = 0;
+        saveErrorCounter();
         if (getView() == null) {
             return;
         }
@@ -306,6 +316,7 @@ public class MedicalLockScreen extends AppScreen {
         PreferenceManager.getDefaultSharedPreferences(getActivity())
                 .edit()
                 .putString("key_medical_chat_pin_code", newPin)
+                .remove("key_medical_chat_pin_error_count")
                 .apply();
     }
 
@@ -313,6 +324,14 @@ public class MedicalLockScreen extends AppScreen {
         PreferenceManager.getDefaultSharedPreferences(getActivity())
                 .edit()
                 .putString("key_medical_chat_pin_code", null)
+                .remove("key_medical_chat_pin_error_count")
+                .apply();
+    }
+
+    private void saveErrorCounter() {
+        PreferenceManager.getDefaultSharedPreferences(getActivity())
+                .edit()
+                .putInt("key_medical_chat_pin_error_count", errorCounter)
                 .apply();
     }
 
