@@ -54,7 +54,7 @@ public abstract class BaseSupportMessageViewHolder
 
         // Each holder creates one formatter and keeps it across rebinds.
         if (simpleDateFormat == null) {
-            simpleDateFormat = new SimpleDateFormat("dd MMM yyyy, HH:mm aaa");
+            simpleDateFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm aaa");
         }
     }
 
