@@ -71,6 +71,7 @@ public class OtherSupportMessageViewHolder
                     .placeholder(placeholder)
                     .into(binding.avatarView);
             } else {
+                Picasso.with(binding.avatarView.getContext()).cancelRequest(binding.avatarView);
                 binding.avatarView.setImageDrawable(placeholder);
             }
         }
