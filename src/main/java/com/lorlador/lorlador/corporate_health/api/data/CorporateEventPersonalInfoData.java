@@ -67,12 +67,21 @@ public class CorporateEventPersonalInfoData implements CorporateEventPersonalInf
     }
 
     /**
-     * String.format prints a null part as "null" and always inserts both spaces. For example,
-     * first "A", no middle name and last "C" gives "A null C".
+     * Missing or empty name parts are skipped and the rest are joined with single spaces. For
+     * example, first "A", no middle name and last "C" gives "A C".
      */
     @Override
     public String getName() {
-        return String.format("%s %s %s", firstName, middleName, lastName);
+        StringBuilder name = new StringBuilder();
+        for (String part : new String[]{firstName, middleName, lastName}) {
+            if (part != null && !part.isEmpty()) {
+                if (name.length() > 0) {
+                    name.append(' ');
+                }
+                name.append(part);
+            }
+        }
+        return name.toString();
     }
 
     /**
