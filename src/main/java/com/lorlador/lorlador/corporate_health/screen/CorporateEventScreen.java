@@ -1,6 +1,7 @@
 package com.lorlador.lorlador.corporate_health.screen;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -92,9 +93,14 @@ public class CorporateEventScreen extends AppScreen implements EventBusInterface
 	}
 
 	@Override
+	public void onPause() {
+		super.onPause();
+		CorporateHealthManager.getSharedInstance().getEventBus().unregister(this);
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
-		CorporateHealthManager.getSharedInstance().getEventBus().unregister(this);
 	}
 
 	@Override
@@ -108,8 +114,9 @@ public class CorporateEventScreen extends AppScreen implements EventBusInterface
 	}
 
 	private void reloadData() {
-		// An empty event list leaves whatever is already on screen untouched.
+		// An empty event list clears the services list and leaves the rest of the screen untouched.
 		if (mCorporateEventResponse == null || mCorporateEventResponse.getEvents().isEmpty()) {
+			binding.onGoingServiceRecycler.setAdapter(null);
 			return;
 		}
 
@@ -243,10 +250,14 @@ public class CorporateEventScreen extends AppScreen implements EventBusInterface
 		public class OnGoingServicesViewHolder extends RecyclerView.ViewHolder {
 
 			private ViewCorpOngoingServicesBinding binding;
+			private final int defaultNextVisibility;
+			private final ColorStateList defaultTypeColors;
 
 			public OnGoingServicesViewHolder(View view) {
 				super(view);
 				binding = ViewCorpOngoingServicesBinding.bind(view);
+				defaultNextVisibility = binding.next.getVisibility();
+				defaultTypeColors = binding.serviceType.getTextColors();
 			}
 
 			void bind(int position, List<CorporateEventServicesData> corporateEventServicesData) {
@@ -259,6 +270,7 @@ public class CorporateEventScreen extends AppScreen implements EventBusInterface
 				binding.serviceType.setText(corporateEventServicesData.get(position).getType().getLabel());
 				binding.serviceDesc.setText(corporateEventServicesData.get(position).getDetail() != null ? corporateEventServicesData.get(position).getDetail().getTitle() : "");
 				if (corporateEventServicesData.get(position).getDetail() != null) {
+					binding.serviceType.setTextColor(defaultTypeColors);
 					binding.next.setVisibility(View.VISIBLE);
 					// Opens the service screen with the first event's id, the service type id, and
 					// the event, personal info and service data it renders.
@@ -274,6 +286,8 @@ public class CorporateEventScreen extends AppScreen implements EventBusInterface
 								"OnGoingServicesScreen");
 					});
 				} else {
+					binding.next.setVisibility(defaultNextVisibility);
+					binding.onGoingService.setOnClickListener(null);
 					binding.serviceType.setTextColor(getResources().getColor(R.color.jumbo));
 				}
 			}

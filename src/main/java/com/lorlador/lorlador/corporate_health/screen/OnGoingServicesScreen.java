@@ -132,8 +132,8 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         CorporateHealthManager.getSharedInstance().getEventBus().unregister(this);
     }
 
