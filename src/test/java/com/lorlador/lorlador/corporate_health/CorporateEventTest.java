@@ -14,11 +14,15 @@ import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.corporate_health.manager.CorporateHealthManager;
 import com.lorlador.lorlador.corporate_health.screen.OnGoingServicesScreen;
 import com.lorlador.server.ApiServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
 
 // Corporate event pass: an employee's event with its pass, then one of its services.
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +36,7 @@ public class CorporateEventTest {
 
     @Test
     public void employeeSeesTheEventPassAndAService() {
-        String email = AppTest.signUp();
-        ApiServer.shared().store().putSeed("corporate_employees", "[" + EMPLOYEES + ", {\"corporate_id\": 501, \"email\": \""
-                + email + "\", \"role\": \"EMPLOYEE\", \"card_number\": \"ACME-0777\", \"hash_id\": \"pass-" + email
-                + "\", \"first_name\": \"Ana\", \"last_name\": \"Cruz\", \"gender\": \"female\"}]");
+        signUpAsEmployee();
 
         // The app went to the background before (its poll stopped); the screen's resume polls again at once.
         CorporateHealthManager.getSharedInstance().sendToBackground();
@@ -53,6 +54,50 @@ public class CorporateEventTest {
         services.layout(0, 0, 1080, 1920);
         assertEquals("Vital Signs", ((TextView) services.getChildAt(0).findViewById(R.id.serviceType)).getText().toString());
         services.getChildAt(0).findViewById(R.id.onGoingService).performClick();
+        Fragment ongoing = openedService(activity);
+        // The service's steps are listed on its screen.
+        RecyclerView steps = ongoing.getView().findViewById(R.id.onGoingServiceRecycler);
+        AppTest.waitFor(() -> steps.getChildCount() > 0);
+        assertEquals("Temperature check", ((TextView) steps.getChildAt(0).findViewById(R.id.serviceType)).getText().toString());
+    }
+
+    // Tapping the event's second service opens that service, not the first one.
+    @Test
+    public void aTappedServiceShowsItsOwnTitle() {
+        signUpAsEmployee();
+        String seeded = JsonParser.parseReader(new InputStreamReader(CorporateEventTest.class
+                .getResourceAsStream("/server-seed/corporate.json"))).getAsJsonObject().get("corporate_events").toString();
+        JsonArray events = JsonParser.parseString(seeded).getAsJsonArray();
+        events.get(0).getAsJsonObject().getAsJsonArray("services").get(1).getAsJsonObject()
+                .add("detail", JsonParser.parseString("{\"title\": \"Fasting blood sugar\", \"detail_list\": []}"));
+        ApiServer.shared().store().putSeed("corporate_events", events.toString());
+
+        CorporateHealthManager.getSharedInstance().sendToBackground();
+        CorporateEventActivity activity = Robolectric.buildActivity(CorporateEventActivity.class,
+                CorporateEventActivity.getLaunchIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView services = activity.getWindow().getDecorView().findViewById(R.id.onGoingServiceRecycler);
+        AppTest.waitFor(() -> {
+            services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            services.layout(0, 0, 1080, 1920);
+            return services.getChildCount() > 1 && services.getChildAt(1).findViewById(R.id.onGoingService).hasOnClickListeners();
+        });
+        services.getChildAt(1).findViewById(R.id.onGoingService).performClick();
+        Fragment ongoing = openedService(activity);
+        ApiServer.shared().store().putSeed("corporate_events", seeded);
+        assertEquals("Blood Test", ((TextView) ongoing.getView().findViewById(R.id.onGoingService)).getText().toString());
+        assertEquals("Fasting blood sugar", ((TextView) ongoing.getView().findViewById(R.id.onGoingServiceDesc)).getText().toString());
+    }
+
+    /** Signs up a new user and adds them to the seed's company as employee ACME-0777, Ana Cruz. */
+    private static void signUpAsEmployee() {
+        String email = AppTest.signUp();
+        ApiServer.shared().store().putSeed("corporate_employees", "[" + EMPLOYEES + ", {\"corporate_id\": 501, \"email\": \""
+                + email + "\", \"role\": \"EMPLOYEE\", \"card_number\": \"ACME-0777\", \"hash_id\": \"pass-" + email
+                + "\", \"first_name\": \"Ana\", \"last_name\": \"Cruz\", \"gender\": \"female\"}]");
+    }
+
+    /** Waits for the tapped service's screen to show, and gives it. */
+    private static Fragment openedService(CorporateEventActivity activity) {
         Fragment[] ongoing = new Fragment[1];
         AppTest.waitFor(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -63,9 +108,6 @@ public class CorporateEventTest {
             }
             return false;
         });
-        // The service's steps are listed on its screen.
-        RecyclerView steps = ongoing[0].getView().findViewById(R.id.onGoingServiceRecycler);
-        AppTest.waitFor(() -> steps.getChildCount() > 0);
-        assertEquals("Temperature check", ((TextView) steps.getChildAt(0).findViewById(R.id.serviceType)).getText().toString());
+        return ongoing[0];
     }
 }

@@ -50,6 +50,8 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
     private long eventId = 0L;
     private long serviceTypeId = 0L;
 
+    private CountDownTimer mCountDownTimer;
+
     //Card heights measured on the first expand, used for the expand/collapse animation
     private int mainQRHeight = 0;
     private int detailQrHeight = 0;
@@ -138,6 +140,15 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
     }
 
     @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onEventMainThread(Object event) {
         // Only list updates are handled. The screen reloads from the same eventId/serviceTypeId
         // lookup that createView uses.
@@ -181,10 +192,10 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
             setContentBg();
 
             binding.corpName.setText(mCorporateEventData.getPartner().getLabel());
-            // The header texts and the detail sections always read the event's first service. The
-            // list below uses the matched mCorporateEventServicesData instead.
-            binding.onGoingService.setText(mCorporateEventData.getServices().get(0).getType().getLabel());
-            binding.onGoingServiceDesc.setText(mCorporateEventData.getServices().get(0).getDetail().getTitle());
+            // The header texts, the detail sections and the list below all read the matched
+            // mCorporateEventServicesData.
+            binding.onGoingService.setText(mCorporateEventServicesData.getType().getLabel());
+            binding.onGoingServiceDesc.setText(mCorporateEventServicesData.getDetail().getTitle());
 
             binding.name.setText(mPersonalInfo.getName());
             binding.employeeNo.setText("Employee No. " + mCorporateEventData.getEmployeeNumber());
@@ -332,9 +343,9 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
     private void setContentBg() {
 
         // Unlike the other detail helpers, this one does not check for null, so it needs a
-        // non-empty services list whose first item has a detail. A detail icon uses the split
+        // matched service that has a detail. A detail icon uses the split
         // header/content background; otherwise the full background is shown.
-        if (mCorporateEventData.getServices().get(0).getDetail().getDetailIconUrl() != null) {
+        if (mCorporateEventServicesData.getDetail().getDetailIconUrl() != null) {
             binding.headerBg.setVisibility(View.VISIBLE);
             binding.contentBg.setVisibility(View.VISIBLE);
             binding.fullBg.setVisibility(View.INVISIBLE);
@@ -348,11 +359,11 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
     private void setDetailIcon() {
 
         if (mCorporateEventData.getServices() != null && mCorporateEventData.getServices().size() > 0) {
-            if (mCorporateEventData.getServices().get(0).getDetail() != null) {
+            if (mCorporateEventServicesData.getDetail() != null) {
 
                 // Precedence is back icon, then detail icon, then a timer with time remaining. If
                 // none applies, no visibility is changed here.
-                if (mCorporateEventData.getServices().get(0).getDetail().getBackIconUrl() != null) {
+                if (mCorporateEventServicesData.getDetail().getBackIconUrl() != null) {
                     binding.detailIconLayout.setVisibility(View.VISIBLE);
                     binding.detailIcon.setVisibility(View.VISIBLE);
                     binding.detailTimer.setVisibility(View.GONE);
@@ -362,11 +373,11 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
                     binding.footerDesc.setVisibility(View.GONE);
 
                     Picasso.with(binding.detailIcon.getContext())
-                            .load(mCorporateEventData.getServices().get(0).getDetail().getBackIconUrl())
+                            .load(mCorporateEventServicesData.getDetail().getBackIconUrl())
                             .networkPolicy(NetworkPolicy.OFFLINE)
                             .noFade()
                             .into(binding.detailIcon);
-                } else if (mCorporateEventData.getServices().get(0).getDetail().getDetailIconUrl() != null) {
+                } else if (mCorporateEventServicesData.getDetail().getDetailIconUrl() != null) {
                     binding.detailIconLayout.setVisibility(View.VISIBLE);
                     binding.detailIcon.setVisibility(View.VISIBLE);
                     binding.detailTimer.setVisibility(View.GONE);
@@ -376,11 +387,11 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
                     binding.footerDesc.setVisibility(View.GONE);
 
                     Picasso.with(binding.detailIcon.getContext())
-                            .load(mCorporateEventData.getServices().get(0).getDetail().getDetailIconUrl())
+                            .load(mCorporateEventServicesData.getDetail().getDetailIconUrl())
                             .networkPolicy(NetworkPolicy.OFFLINE)
                             .noFade()
                             .into(binding.detailIcon);
-                } else if (mCorporateEventData.getServices().get(0).getDetail().getTimer() != null && mCorporateEventData.getServices().get(0).getDetail().getTimer().getRemaining_in_seconds() > 0) {
+                } else if (mCorporateEventServicesData.getDetail().getTimer() != null && mCorporateEventServicesData.getDetail().getTimer().getRemaining_in_seconds() > 0) {
                     binding.detailIconLayout.setVisibility(View.VISIBLE);
                     binding.detailIcon.setVisibility(View.GONE);
                     binding.detailTimer.setVisibility(View.VISIBLE);
@@ -390,7 +401,7 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
                     binding.footerLayout.setVisibility(View.GONE);
                     binding.footerDesc.setVisibility(View.GONE);
 
-                    setCountdown(mCorporateEventData.getServices().get(0).getDetail().getTimer().getTotal_in_seconds(), mCorporateEventData.getServices().get(0).getDetail().getTimer().getRemaining_in_seconds());
+                    setCountdown(mCorporateEventServicesData.getDetail().getTimer().getTotal_in_seconds(), mCorporateEventServicesData.getDetail().getTimer().getRemaining_in_seconds());
                 }
             }
         }
@@ -399,16 +410,16 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
     private void setDetailDesc() {
 
         if (mCorporateEventData.getServices() != null && mCorporateEventData.getServices().size() > 0) {
-            if (mCorporateEventData.getServices().get(0).getDetail() != null) {
+            if (mCorporateEventServicesData.getDetail() != null) {
                 // A back description takes precedence and is drawn in white. A detail description
                 // is drawn in black_80. If both are null, detailDesc keeps its earlier state.
-                if (mCorporateEventData.getServices().get(0).getDetail().getBackDescription() != null) {
+                if (mCorporateEventServicesData.getDetail().getBackDescription() != null) {
                     binding.detailDesc.setVisibility(View.VISIBLE);
-                    binding.detailDesc.setText(mCorporateEventData.getServices().get(0).getDetail().getBackDescription());
+                    binding.detailDesc.setText(mCorporateEventServicesData.getDetail().getBackDescription());
                     binding.detailDesc.setTextColor(getResources().getColor(R.color.white));
-                } else if (mCorporateEventData.getServices().get(0).getDetail().getDetailDescription() != null) {
+                } else if (mCorporateEventServicesData.getDetail().getDetailDescription() != null) {
                     binding.detailDesc.setVisibility(View.VISIBLE);
-                    binding.detailDesc.setText(mCorporateEventData.getServices().get(0).getDetail().getDetailDescription());
+                    binding.detailDesc.setText(mCorporateEventServicesData.getDetail().getDetailDescription());
                     binding.detailDesc.setTextColor(getResources().getColor(R.color.black_80));
                 }
             }
@@ -418,23 +429,23 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
     private void setFooter() {
 
         if (mCorporateEventData.getServices() != null && mCorporateEventData.getServices().size() > 0) {
-            if (mCorporateEventData.getServices().get(0).getDetail() != null) {
-                if (mCorporateEventData.getServices().get(0).getDetail().getFooter() != null) {
+            if (mCorporateEventServicesData.getDetail() != null) {
+                if (mCorporateEventServicesData.getDetail().getFooter() != null) {
                     binding.footerLayout.setVisibility(View.VISIBLE);
                     binding.footerDesc.setVisibility(View.VISIBLE);
-                    binding.footerDesc.setText(mCorporateEventData.getServices().get(0).getDetail().getFooter().getTitle());
+                    binding.footerDesc.setText(mCorporateEventServicesData.getDetail().getFooter().getTitle());
                     Picasso.with(binding.footerIcon.getContext())
-                            .load(mCorporateEventData.getServices().get(0).getDetail().getFooter().getIcon_url())
+                            .load(mCorporateEventServicesData.getDetail().getFooter().getIcon_url())
                             .networkPolicy(NetworkPolicy.OFFLINE)
                             .noFade()
                             .into(binding.footerIcon);
 
                     // The notice is shown only together with a footer. A footer with no notice
                     // text leaves the notice views untouched.
-                    if (mCorporateEventData.getServices().get(0).getDetail().getFooter_notice_text() != null) {
+                    if (mCorporateEventServicesData.getDetail().getFooter_notice_text() != null) {
                         binding.footerNoticeLayout.setVisibility(View.VISIBLE);
                         binding.footerNotice.setVisibility(View.VISIBLE);
-                        binding.footerNotice.setText(mCorporateEventData.getServices().get(0).getDetail().getFooter_notice_text());
+                        binding.footerNotice.setText(mCorporateEventServicesData.getDetail().getFooter_notice_text());
                     }
                 }
             }
@@ -450,7 +461,10 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
     private void setCountdown(long total_in_seconds, long remaining_in_seconds) {
         binding.timerProgress.setMax((int) (total_in_seconds * 1000));
 
-        new CountDownTimer(remaining_in_seconds * 1000, 1000) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mCountDownTimer = new CountDownTimer(remaining_in_seconds * 1000, 1000) {
 
             @Override
             public void onTick(long currTime) {
