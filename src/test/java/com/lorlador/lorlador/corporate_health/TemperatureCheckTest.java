@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 // Temperature check: a checker types an employee's ID, records a temperature, sees its level's message.
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,26 @@ public class TemperatureCheckTest {
         assertEquals("38.6°C", ((TextView) result.findViewById(R.id.txtTemp)).getText().toString());
         assertEquals("High temperature. The employee may not enter and should see a doctor.",
                 ((TextView) result.findViewById(R.id.txtAction)).getText().toString());
+    }
+
+    // Turning the device rebuilds both screens; the employee and the reading stay.
+    @Test
+    public void checkerRecordsATemperatureAcrossATurnOfTheDevice() {
+        signUpAsChecker();
+
+        Activity scan = Robolectric.buildActivity(ScanManualInputActivity.class).setup().get();
+        ((EditText) scan.findViewById(R.id.etIDNumber)).setText("ACME-0001");
+        scan.findViewById(R.id.btnSubmit).performClick();
+        AppTest.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+
+        ActivityController<RecordTemperatureActivity> record = Robolectric.buildActivity(RecordTemperatureActivity.class,
+                shadowOf(scan).getNextStartedActivity()).setup().recreate();
+        Activity temperature = record.get();
+        ((EditText) temperature.findViewById(R.id.etTemp)).setText("38.6");
+        temperature.findViewById(R.id.btnSubmit).performClick();
+        AppTest.waitFor(() -> shadowOf(temperature).peekNextStartedActivity() != null);
+        ActivityController<TemperatureCheckResultActivity> result = Robolectric.buildActivity(TemperatureCheckResultActivity.class,
+                shadowOf(temperature).getNextStartedActivity()).setup().recreate();
+        assertEquals("38.6°C", ((TextView) result.get().findViewById(R.id.txtTemp)).getText().toString());
     }
 }

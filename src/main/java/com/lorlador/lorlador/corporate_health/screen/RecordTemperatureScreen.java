@@ -26,6 +26,12 @@ public class RecordTemperatureScreen extends AppScreen
     private ScreenRecordTemperatureBinding binding;
     private CorporateCheckerSetting corporateCheckerSetting;
 
+    private static final String ARG_DISPLAY_NAME = "displayName";
+    private static final String ARG_HASH_ID = "hashId";
+    private static final String ARG_PHOTO_URL = "photoUrl";
+    private static final String ARG_GENDER = "gender";
+    private static final String ARG_EMPLOYEE_ID = "employeeId";
+
     // **********************************************************************
     // Public Methods
     // **********************************************************************
@@ -36,6 +42,11 @@ public class RecordTemperatureScreen extends AppScreen
     public static RecordTemperatureScreen newInstance(String displayName, String hashId, String photoUrl, String gender, String employeeId)
     {
         final Bundle args = new Bundle();
+        args.putString(ARG_DISPLAY_NAME, displayName);
+        args.putString(ARG_HASH_ID, hashId);
+        args.putString(ARG_PHOTO_URL, photoUrl);
+        args.putString(ARG_GENDER, gender);
+        args.putString(ARG_EMPLOYEE_ID, employeeId);
         final RecordTemperatureScreen screen = new RecordTemperatureScreen();
         screen.setArguments(args);
         screen.displayName = displayName;
@@ -52,6 +63,12 @@ public class RecordTemperatureScreen extends AppScreen
     @Override
     public void initializeData(Bundle savedInstanceState) {
         super.initializeData(savedInstanceState);
+        final Bundle args = this.getArguments();
+        this.displayName = args.getString(ARG_DISPLAY_NAME);
+        this.hashId = args.getString(ARG_HASH_ID);
+        this.photoUrl = args.getString(ARG_PHOTO_URL);
+        this.gender = args.getString(ARG_GENDER);
+        this.employeeId = args.getString(ARG_EMPLOYEE_ID);
         this.corporateCheckerSetting = CorporateManager.getSharedInstance().getWorkDetail().getCheckerSetting();
     }
     @Override
