@@ -49,19 +49,21 @@ public class ScanManualInputScreen extends AppScreen
     }
 
     private void setupViews() {
-        this.binding.txtOffice.setText(this.corporateCheckerSetting.getCorporateName());
-        this.binding.txtFloor.setText(this.corporateCheckerSetting.getLocationAddress());
+        if (this.corporateCheckerSetting != null) {
+            this.binding.txtOffice.setText(this.corporateCheckerSetting.getCorporateName());
+            this.binding.txtFloor.setText(this.corporateCheckerSetting.getLocationAddress());
+        }
 
         //request focus
         this.binding.etIDNumber.requestFocus();
+
+        dismissKeyboard();
 
         //show keyboard
         InputMethodManager imm = (InputMethodManager) this.getAppActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(this.binding.etIDNumber, InputMethodManager.SHOW_IMPLICIT);
         }
-
-        dismissKeyboard();
     }
 
     private void setupClickListeners() {
