@@ -38,6 +38,13 @@ public class TemperatureCheckResultScreen extends AppScreen
     public static TemperatureCheckResultScreen newInstance(String displayName, String temperature, String employeeId, String photoUrl, String gender, String displayMessage, String tempLevel)
     {
         final Bundle args = new Bundle();
+        args.putString("displayName", displayName);
+        args.putString("temperature", temperature);
+        args.putString("photoUrl", photoUrl);
+        args.putString("gender", gender);
+        args.putString("employeeId", employeeId);
+        args.putString("displayMessage", displayMessage);
+        args.putString("tempLevel", tempLevel);
         final TemperatureCheckResultScreen screen = new TemperatureCheckResultScreen();
         screen.setArguments(args);
         screen.displayName = displayName;
@@ -61,6 +68,16 @@ public class TemperatureCheckResultScreen extends AppScreen
     @Override
     public void createView(View view, Bundle savedInstanceState) {
         this.binding = ScreenTemperatureCheckBinding.bind(view);
+        final Bundle args = getArguments();
+        if (args != null) {
+            this.displayName = args.getString("displayName");
+            this.temperature = args.getString("temperature");
+            this.photoUrl = args.getString("photoUrl");
+            this.gender = args.getString("gender");
+            this.employeeId = args.getString("employeeId");
+            this.displayMessage = args.getString("displayMessage");
+            this.tempLevel = args.getString("tempLevel");
+        }
         this.initializeHeader();
         this.initializeResultCard();
         this.initializeTemperatureLevel();
