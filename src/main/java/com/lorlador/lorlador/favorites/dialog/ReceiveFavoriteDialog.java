@@ -293,13 +293,11 @@ public class ReceiveFavoriteDialog extends BaseInterstitialDialog {
   private void updatePhoto(String providerPhotoUrl, BitmapDrawable defaultPhoto) {
     if (binding.photo == null) return;
 
-    // NetworkPolicy.OFFLINE makes Picasso use its cache only. If nothing is cached, the
-    // placeholder stays.
+    // Picasso uses its cache when it holds the photo and downloads it otherwise.
     if (!TextUtils.isEmpty(providerPhotoUrl)) {
       // Draw through Picasso.
       Picasso.with(binding.photo.getContext())
           .load(providerPhotoUrl)
-          .networkPolicy(NetworkPolicy.OFFLINE)
           .placeholder(defaultPhoto)
           .into(binding.photo);
     } else {

@@ -114,7 +114,6 @@ public class ShareFavoriteDialog extends BaseInterstitialDialog {
       // Draw through Picasso.
       Picasso.with(binding.photo.getContext())
           .load(providerPhotoUrl)
-          .networkPolicy(NetworkPolicy.OFFLINE)
           .placeholder(defaultPhoto)
           .into(binding.photo);
     } else {

@@ -125,7 +125,6 @@ public abstract class FavoriteRankViewHolder extends ViewHolder<FavoriteRank> {
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(views.photo.getContext())
                     .load(url)
-                    .networkPolicy(NetworkPolicy.OFFLINE)
                     .placeholder(placeholder)
                     .into(views.photo);
         } else {
