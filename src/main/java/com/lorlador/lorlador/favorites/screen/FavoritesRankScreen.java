@@ -100,7 +100,7 @@ public class FavoritesRankScreen extends AppScreen {
         super.initializeToolbar(toolbar);
         final ServicesManager servicesManager = ServicesManager.getSharedInstance();
         final ServiceType serviceType = servicesManager.getCachedServiceType(getServiceTypeId());
-        final String serviceTypeName = serviceType != null ? serviceType.getDisplayName() : null;
+        final String serviceTypeName = serviceType != null ? serviceType.getDisplayName() : "";
         final String title = getAppActivity().getResources().getString(R.string.str_favorites_rank_title_format,
                 serviceTypeName).trim();
         getAppActivity().setCenterTitle(title);
