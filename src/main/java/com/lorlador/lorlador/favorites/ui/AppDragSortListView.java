@@ -38,6 +38,7 @@ public class AppDragSortListView extends DragSortListView {
                     if (touchListener != null) {
                         touchListener.onTouch(AppDragSortListView.this, tmp);
                     }
+                    tmp.recycle();
                 } else {
                     super.onLongPress(event);
                 }
