@@ -73,6 +73,7 @@ public class FavoriteProfileViewHolder extends ViewHolder<BookingProfileInfo> {
                 }
             }
         } else {
+            Picasso.with(views.profileIcon.getContext()).cancelRequest(views.profileIcon);
             switch (info.getGender()) {
                 case Female:
                     views.profileIcon.setImageDrawable(femalePlaceholder);
