@@ -128,6 +128,7 @@ public abstract class FavoriteRankViewHolder extends ViewHolder<FavoriteRank> {
                     .placeholder(placeholder)
                     .into(views.photo);
         } else {
+            Picasso.with(views.photo.getContext()).cancelRequest(views.photo);
             views.photo.setImageDrawable(placeholder);
         }
     }
