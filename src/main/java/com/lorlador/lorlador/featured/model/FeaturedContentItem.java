@@ -53,16 +53,18 @@ public class FeaturedContentItem implements Parcelable {
         // Writes the class name and then the contents. Null is allowed and is read back as null.
         dest.writeParcelable(linkedContent, flags);
         dest.writeString(externalLinkUrl);
+        dest.writeTypedList(items);
     }
 
     /**
-     * Reads imageUrl, linkedContent and externalLinkUrl in the same order they are written.
+     * Reads imageUrl, linkedContent, externalLinkUrl and items in the same order they are written.
      */
     protected FeaturedContentItem(Parcel in) {
         imageUrl = in.readString();
         // The class loader lets readParcelable find FeaturedContent.CREATOR.
         linkedContent = in.readParcelable(FeaturedContent.class.getClassLoader());
         externalLinkUrl = in.readString();
+        items = in.createTypedArrayList(CREATOR);
     }
 
     @Override
