@@ -30,6 +30,7 @@ import com.lorlador.lorlador.util.ToastUtil;
 
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -145,8 +146,8 @@ public class PhotoPickerHelper {
             // Tells observers of imageUri that its contents changed after the camera wrote to it.
             cr.notifyChange(imageUri, null);
 
+            ParcelFileDescriptor pfd = null;
             try {
-                ParcelFileDescriptor pfd = null;
                 try {
                     pfd = cr.openFileDescriptor(imageUri, "r");
                 } catch (FileNotFoundException e) {
@@ -184,6 +185,8 @@ public class PhotoPickerHelper {
             } catch (Exception e) {
                 CrashUtils.logException(e, "Failed to load picture");
                 Toast.makeText(context, "Failed to load picture", Toast.LENGTH_LONG).show();
+            } finally {
+                closeQuietly(pfd);
             }
             // Runs after a successful delivery and after a caught exception.
             PhotoUtil.cleanUp(context, imageUri);
@@ -223,6 +226,7 @@ public class PhotoPickerHelper {
             if (pfd == null || fileType == null) {
                 ToastUtil.make(context, "Unable to get the picture from this device.", Toast.LENGTH_LONG)
                         .show();
+                closeQuietly(pfd);
                 return;
             }
 
@@ -237,6 +241,7 @@ public class PhotoPickerHelper {
                     bitmap = BitmapUtil.toAspectFitScaled(fixRotated, maxDimension, maxDimension);
                 }
             }
+            closeQuietly(pfd);
 
             if (bitmap == null) {
                 ToastUtil.make(context, "Unable to get the picture from this device.", Toast.LENGTH_LONG)
@@ -251,6 +256,15 @@ public class PhotoPickerHelper {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         takeGalleryLauncher.launch(intent);
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor pfd) {
+        if (pfd == null) {
+            return;
+        }
+        try {
+            pfd.close();
+        } catch (IOException ignored) { }
     }
 
 }
