@@ -574,7 +574,7 @@ public class HistoryManager extends BaseManager {
         // Apply properties
         if (data.token != null) model.setToken((data.token));
         if (data.type != null) model.setType(data.type);
-        if (data.card_type != null) model.setCardType(data.card_type);
+        if (data.getCardType() != null) model.setCardType(data.getCardType());
         if (data.last4 != null) model.setLast4(data.last4);
         if (data.email != null) model.setEmail(data.email);
 

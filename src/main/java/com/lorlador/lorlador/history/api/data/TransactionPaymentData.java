@@ -23,8 +23,8 @@ public class TransactionPaymentData implements TransactionPayment {
     }
 
     @Override public String getCardType() {
-        // Only a null card_type falls back to cc_type; an empty card_type is returned as it is.
-        return card_type == null ? cc_type : card_type;
+        // A null or empty card_type falls back to cc_type.
+        return card_type == null || card_type.isEmpty() ? cc_type : card_type;
     }
 
     @Override public String getLast4() {
