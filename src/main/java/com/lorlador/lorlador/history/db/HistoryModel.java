@@ -444,7 +444,8 @@ public class HistoryModel extends RealmObject implements PastAppointment {
      */
     @Override
     public List<SelectedServicePackage> getPackages() {
-        return new ArrayList<SelectedServicePackage>(this.getPackagesData());
+        final List<SelectedServicePackageData> data = this.getPackagesData();
+        return data == null ? new ArrayList<SelectedServicePackage>(0) : new ArrayList<SelectedServicePackage>(data);
     }
 
     /**
@@ -454,6 +455,9 @@ public class HistoryModel extends RealmObject implements PastAppointment {
     @Override
     public String getPackageTitles(String separator) {
         final List<SelectedServicePackageData> packages = this.getPackagesData();
+        if (packages == null) {
+            return "";
+        }
         final List<String> titles = new ArrayList<>(packages.size());
         for (final SelectedServicePackage p : packages) {
             titles.add(p.getPackage().getTitle());
