@@ -259,7 +259,7 @@ public class HistoryManager extends BaseManager {
                             // entries trimmed off, the server total reached, or a last entry that
                             // belongs to no group. Otherwise the last group may continue on the
                             // next page, so another page is requested.
-                            if (fullyRetrieved || updatedOffset >= serverTotal || actualList.get(actualList.size() - 1).group_appointment_id <= 0) {
+                            if (fullyRetrieved || updatedOffset >= serverTotal || actualList.isEmpty() || actualList.get(actualList.size() - 1).group_appointment_id <= 0) {
                                 // No need to keep fetching
 
                                 // Save to db now
@@ -271,6 +271,8 @@ public class HistoryManager extends BaseManager {
                                     mRealm.delete(HistoryModel.class);
                                     mRealm.delete(HistoryAddOnModel.class);
                                     mRealm.delete(HistoryAddOnOptionModel.class);
+                                    mRealm.delete(HistoryPaymentModel.class);
+                                    mRealm.delete(AdditionalData.class);
                                 }
                                 for (TransactionData pastAppointment : actualList) {
                                     HistoryModel model = modelFromData(pastAppointment);
