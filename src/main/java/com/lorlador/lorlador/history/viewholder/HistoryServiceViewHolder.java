@@ -187,21 +187,26 @@ public class HistoryServiceViewHolder extends ViewHolder<HistoryDetailItem> {
                 builder.append(" ");
                 builder.append(PaymentMethodUtil.cardIdentifier(payment));
                 // The icon is overwritten on each pass, so the last payment in map order decides
-                // it. A null icon leaves whatever image the view already had.
+                // it. A null icon clears the image.
                 iconBitmap = PaymentMethodUtil.imageIcon(context, payment);
             }
             getBinding().paymentMethod.setText(builder.toString());
 
             if (iconBitmap != null) {
                 getBinding().paymentIcon.setImageBitmap(iconBitmap);
+            } else {
+                getBinding().paymentIcon.setImageDrawable(null);
             }
         } else {
             getBinding().paymentMethod.setText("--");
+            getBinding().paymentIcon.setImageDrawable(null);
         }
 
         if (item.appointment.getAdditionalData() != null) {
             getBinding().paymentRecycler.setVisibility(View.VISIBLE);
             getBinding().paymentRecycler.setAdapter(new PaymentAdapter(getContext(), item.appointment.getAdditionalData()));
+        } else {
+            getBinding().paymentRecycler.setVisibility(View.GONE);
         }
 
         // The first session (index 0) has no divider above it, and the displayed session number is
