@@ -114,8 +114,10 @@ public abstract class BaseMainActivity extends TransitionDrawerActivity {
 
     @Override
     protected void drawerClosed(View drawerView) {
-        if (startOnCloseIntentRef != null && startOnCloseIntentRef.get() != null)
-            startActivity(startOnCloseIntentRef.get());
+        Intent intent = startOnCloseIntentRef != null ? startOnCloseIntentRef.get() : null;
+        startOnCloseIntentRef = null;
+        if (intent != null)
+            startActivity(intent);
     }
 
     /**

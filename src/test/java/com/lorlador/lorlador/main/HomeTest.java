@@ -3,10 +3,15 @@ package com.lorlador.lorlador.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
@@ -15,6 +20,7 @@ import com.lorlador.lorlador.account.info.MobileVerifyType;
 import com.lorlador.lorlador.app.SplashActivity;
 import com.lorlador.lorlador.main.screen.SideBarScreen;
 import com.lorlador.lorlador.menu.MenuScreen;
+import com.lorlador.lorlador.payment.PaymentsActivity;
 import com.lorlador.lorlador.services.db.Provider;
 import com.lorlador.lorlador.services.manager.ServicesManager;
 import com.lorlador.lorlador.settings.UpdateMobileNumberActivity;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -75,6 +82,35 @@ public class HomeTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(main.getMainContainerId()) instanceof MenuScreen);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.sideBarMenu) instanceof SideBarScreen);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("notifications_overlay"));
+    }
+
+    @Test
+    public void aSideMenuEntryOpensItsScreenOnlyOnce() {
+        AppTest.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        AppTest.waitFor(() -> true);
+        // Set aside what the home start opens by itself (the location request).
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        // The side menu is opened and closed without its slide, which draws no frames here.
+        DrawerLayout drawer = main.findViewById(R.id.rootLayout);
+        drawer.openDrawer(GravityCompat.START, false);
+        AppTest.tap(main.findViewById(R.id.payments_cell));
+        drawer.closeDrawer(GravityCompat.START, false);
+        idle();
+        Intent payments = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaymentsActivity.class.getName(), payments.getComponent().getClassName());
+
+        // Back home, the menu is opened and closed again without a choice: nothing opens.
+        drawer.openDrawer(GravityCompat.START, false);
+        idle();
+        drawer.closeDrawer(GravityCompat.START, false);
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
