@@ -42,7 +42,7 @@ public class BINWarningHelper {
 
     private static void addKey(String bid) {
         if (bid != null) {
-            final Set<String> keys = prefs().getStringSet(Key, new HashSet<>());
+            final Set<String> keys = new HashSet<>(prefs().getStringSet(Key, new HashSet<>()));
             keys.add(bid);
 
             prefs().edit().putStringSet(Key, keys).apply();
