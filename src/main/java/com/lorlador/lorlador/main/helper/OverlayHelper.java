@@ -31,7 +31,7 @@ public final class OverlayHelper {
     public static void addPrepScreenAppointment(String aid) {
         // Null ids are ignored, so they are never stored.
         if (aid != null) {
-            final Set<String> keys = prefs().getStringSet(Key, new HashSet<>());
+            final Set<String> keys = new HashSet<>(prefs().getStringSet(Key, new HashSet<>()));
             keys.add(aid);
 
             prefs().edit().putStringSet(Key, keys).apply();
