@@ -32,10 +32,9 @@ public class LocationDetailMessageDialogScreen extends BaseBottomSheetDialog {
     private TextView title, message;
 
     /**
-     * This is static, so every instance of this dialog calls the callback from the most recent
-     * newInstance call.
+     * Held per instance. A dialog rebuilt by the system has none; its buttons then only close.
      */
-    private static LocationAddDetailsScreen.LocationAddDetailsCallback locationAddDetailsCallback;
+    private LocationAddDetailsScreen.LocationAddDetailsCallback locationAddDetailsCallback;
     /**
      * The action is expected to be "delete", "add" or "update". With any other value, setView
      * leaves the layout's own text and button visibility unchanged. "message" is read only for add
@@ -43,7 +42,7 @@ public class LocationDetailMessageDialogScreen extends BaseBottomSheetDialog {
      */
     public static LocationDetailMessageDialogScreen newInstance(LocationAddDetailsScreen.LocationAddDetailsCallback callback, String action, String message, String title, String label) {
         LocationDetailMessageDialogScreen dialogScreen = new LocationDetailMessageDialogScreen();
-        locationAddDetailsCallback = callback;
+        dialogScreen.locationAddDetailsCallback = callback;
 
         Bundle args = new Bundle();
         args.putString("action", action);
@@ -119,12 +118,16 @@ public class LocationDetailMessageDialogScreen extends BaseBottomSheetDialog {
     }
 
     /**
-     * For "add" the dialog stays open and the callback decides what happens next. For "update" it
-     * only closes. Delete never shows this button.
+     * For "add" the dialog stays open and the callback decides what happens next; without a
+     * callback it closes. For "update" it only closes. Delete never shows this button.
      */
     void doneOnClick() {
-        if (action.equals("add"))
-            locationAddDetailsCallback.onDoneSuccess();
+        if (action.equals("add")) {
+            if (locationAddDetailsCallback != null)
+                locationAddDetailsCallback.onDoneSuccess();
+            else
+                dismiss();
+        }
         else if (action.equals("update"))
             dismiss();
     }
@@ -133,7 +136,8 @@ public class LocationDetailMessageDialogScreen extends BaseBottomSheetDialog {
      * The callback runs before dismiss, so it fires while the dialog is still attached.
      */
     void deleteOnClick() {
-        locationAddDetailsCallback.onDelete();
+        if (locationAddDetailsCallback != null)
+            locationAddDetailsCallback.onDelete();
         dismiss();
     }
 
