@@ -93,9 +93,8 @@ public class ServiceOverlayActivity extends AppActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // This callback fires for a failure in any resource of the page, not just the main
-                // document. After such a failure the view stays transparent while the progress
-                // view still goes away.
+                // Only a failure of the main document sets the error flag. After such a failure
+                // the view stays transparent while the progress view still goes away.
                 if (!errorFlag && view.getAlpha() < 1.0f) {
                     ObjectAnimator.ofFloat(view, "alpha", view.getAlpha(), 1.0f).setDuration(300).start();
                 }
@@ -105,7 +104,9 @@ public class ServiceOverlayActivity extends AppActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                errorFlag = true;
+                if (request.isForMainFrame()) {
+                    errorFlag = true;
+                }
             }
         });
 
