@@ -88,6 +88,10 @@ public class SessionRemoveScreen extends AppScreen implements BackPressListener 
     @Override
     public void initializeData(Bundle savedInstance) {
         timeoutHandler = new Handler();
+        // Rebuilt by the framework without the factory fields; createView then removes it.
+        if (options == null) {
+            return;
+        }
 
         SessionItemViewHolder holder = new SessionItemViewHolder() {
             @Override
@@ -110,6 +114,13 @@ public class SessionRemoveScreen extends AppScreen implements BackPressListener 
     public void createView(View contentView, Bundle savedInstance) {
 
         super.createView(contentView, savedInstance);
+
+        // The fields are not kept across recreation, so a restored overlay is simply removed.
+        if (referenceCenter == null) {
+            finalizing = true;
+            close();
+            return;
+        }
 
         dimView = contentView.findViewById(R.id.dim);
         closeView = contentView.findViewById(R.id.close);
