@@ -76,6 +76,10 @@ public class SessionRemoveTutorialScreen extends AppScreen implements BackPressL
 
     @Override
     public void initializeData(Bundle savedInstance) {
+        // Rebuilt by the framework without the factory fields, so there is nothing to copy.
+        if (options == null) {
+            return;
+        }
         SessionItemViewHolder holder = new SessionItemViewHolder() {
             @Override
             protected void onSelect(ServiceOptions options) {
@@ -108,6 +112,12 @@ public class SessionRemoveTutorialScreen extends AppScreen implements BackPressL
 
         // Consumes touches on the overlay so they do not reach views beneath it.
         contentView.setClickable(true);
+
+        // Without the factory fields the overlay cannot be placed, so it is removed.
+        if (options == null || referenceCenter == null) {
+            close();
+            return;
+        }
 
         // The copy is only a picture here. It must not react to taps, long presses or focus.
         currentView.setEnabled(false);
