@@ -94,7 +94,8 @@ public class AddOnPreviewActivity extends AppActivity {
         binding.title.setText(getLabel());
         binding.message.setText(getDescription());
         // The second description is rendered as HTML, while the first is shown as plain text.
-        binding.message2.setText(Html.fromHtml(getDescription2()));
+        String description2 = getDescription2();
+        binding.message2.setText(description2 == null ? null : Html.fromHtml(description2));
 
         LorladorAnalytics.getSharedInstance().trackScreen("Add-Ons Description Overlay - " + binding.title.getText().toString());
         binding.backButton.setOnClickListener((it) -> onBackPressed());
