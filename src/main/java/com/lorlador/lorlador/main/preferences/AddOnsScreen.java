@@ -631,7 +631,7 @@ public class AddOnsScreen extends DialogFragment implements BackPressListener {
 			// Non-negative entries are renumbered 1, 2, ... in sorted order. With priorities [-5,
 			// 3, 7], negIndex is 0 and they become -1, 1, 2.
 			for (int i = negIndex; i >= 0; i--) {
-				options.get(i).setPriority(negIndex - i - 1);
+				options.get(i).setPriority(i - negIndex - 1);
 			}
 
 			for (int i = negIndex + 1; i < options.size(); i++) {
