@@ -156,6 +156,12 @@ public class ProfilePreferencesScreen
                 {
                     initialRect = new Rect();
                 }
+                else
+                {
+                    // Screen coordinates to container coordinates, on a copy so the arguments keep the original.
+                    initialRect = new Rect(initialRect);
+                    initialRect.offset(-loc[0], -loc[1]);
+                }
 
                 open();
             }
