@@ -69,6 +69,9 @@ public abstract class AddOnTypeViewHolder extends ViewHolder<BookingAddOn> {
         binding.message.setText(object.getDescription());
         if (object.getIconUrl() != null && !object.getIconUrl().isEmpty()) {
             Picasso.with(binding.icon.getContext()).load(object.getIconUrl()).noFade().into(binding.icon);
+        } else {
+            Picasso.with(binding.icon.getContext()).cancelRequest(binding.icon);
+            binding.icon.setImageDrawable(null);
         }
         reloadOption();
     }
