@@ -62,6 +62,8 @@ public class LocatingTherapistScreen extends BaseBookingScreen {
 
     private ScreenLocatingTherapistsBinding binding;
 
+    private ValueAnimator searchAnimator;
+
     private View navTitle;
 
     Booking booking;
@@ -158,6 +160,7 @@ public class LocatingTherapistScreen extends BaseBookingScreen {
                     setSearchViewPosition(value);
                 });
                 animator.start();
+                searchAnimator = animator;
 
                 ObjectAnimator fadein = ObjectAnimator.ofFloat(binding.searchView, "alpha", 0.0f, 1.0f);
                 fadein.setDuration(1000);
@@ -200,6 +203,15 @@ public class LocatingTherapistScreen extends BaseBookingScreen {
                                     updateFavorites();
                                 });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchAnimator != null) {
+            searchAnimator.cancel();
+            searchAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     private void updateFavorites() {
