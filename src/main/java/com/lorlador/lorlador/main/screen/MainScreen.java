@@ -407,7 +407,7 @@ public class MainScreen extends BaseBookingScreen
         healthOverlayTexture.setVisibility(View.GONE);
         healthOverlayTexture.setAlpha(1f);
         medicalOverlayTexture.setVisibility(View.GONE);
-        wellnessOverlayTexture.setAlpha(1f);
+        medicalOverlayTexture.setAlpha(1f);
 
         // animating is true from a category tap until the menu has faded out. While it is set,
         // taps that would open My Health or Health Pass are ignored, so two transitions never
@@ -3053,7 +3053,7 @@ public class MainScreen extends BaseBookingScreen
                     }, "LorladorStyleKit/icon_scheduled_booking_less_two_hours2.svg",
 
                             "Scheduled booking fee",
-                            String.format("There is a 200 Peso fee for this booking because it is only 60 min or 90 minutes. Booking fee is waived for 2 hour bookings.",CurrencyUtils.formatPrice(scheduleInfo.getTotalBookingFee())),
+                            String.format("There is a %s fee for this booking because it is only 60 min or 90 minutes. Booking fee is waived for 2 hour bookings.",CurrencyUtils.formatPrice(scheduleInfo.getTotalBookingFee())),
                             null, null,
                             R.drawable.bg_gradient_blue,0, 0)
                             .showSafe(getFragmentManager(), "Lorlador Gradient Dialog");
@@ -3077,7 +3077,7 @@ public class MainScreen extends BaseBookingScreen
                     }, "LorladorStyleKit/icon_scheduled_booking_less_two_hours2.svg",
 
                             "Scheduled booking fee & favorites",
-                            String.format("There is a 200 Peso fee for this booking because it is only 60 min or 90 minutes.\n\nAlso note that if your favorites are not available, we will match you with any provider available on your preferred date and time.",CurrencyUtils.formatPrice(scheduleInfo.getTotalBookingFee())),
+                            String.format("There is a %s fee for this booking because it is only 60 min or 90 minutes.\n\nAlso note that if your favorites are not available, we will match you with any provider available on your preferred date and time.",CurrencyUtils.formatPrice(scheduleInfo.getTotalBookingFee())),
                             null,null,
                             R.drawable.bg_gradient_blue,
                             0, 0)
