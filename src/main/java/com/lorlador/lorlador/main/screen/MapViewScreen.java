@@ -1449,7 +1449,7 @@ public class MapViewScreen extends BaseBookingScreen
                 lastETA = -1;
                 mapHolder.setEstimateView(-1);
             } else {
-                lastETA = -1;
+                lastETA = 0;
                 mapHolder.setEstimateView(0);
             }
         }
