@@ -342,11 +342,9 @@ public class RateTherapistScreen extends BaseAppointmentScreen {
 
     private static void updateIcon(ImageView view, String url, Drawable placeholder) {
         if (!TextUtils.isEmpty(url)) {
-            // NetworkPolicy.OFFLINE makes Picasso read only from its caches, without a network
-            // request.
+            // Picasso serves the image from its caches when present, and downloads it otherwise.
             RequestCreator request = Picasso.with(view.getContext())
-                    .load(url)
-                    .networkPolicy(NetworkPolicy.OFFLINE);
+                    .load(url);
             if (placeholder != null) {
                 request.placeholder(placeholder);
             }
@@ -528,7 +526,8 @@ public class RateTherapistScreen extends BaseAppointmentScreen {
      * is past the list.
      */
     private double getTip() {
-        if( this.binding.tipGroup != null && this.currentTipStatus != null ) {
+        if( this.binding.tipGroup != null && this.currentTipStatus != null
+                && !this.currentTipStatus.getTipDisabled() ) {
             List<Double> tips = this.currentTipStatus.getTips();
             int checkedId = this.binding.tipGroup.getCheckedRadioButtonId();
             RadioButton[] buttons = new RadioButton[]{ this.binding.tip1, this.binding.tip2, this.binding.tip3, this.binding.tip4, this.binding.tip5, this.binding.tip6 };
