@@ -98,15 +98,14 @@ public class ServiceCancelledScreen extends ServiceBaseRebookScreen {
 			return;
 		}
 
-		// Statuses other than the two aborts navigate away. Because this uses break, not return,
-		// the views below are still filled.
+		// Statuses other than the two aborts navigate away and leave the views below untouched.
 		switch (appointment.getStatus()) {
 			case ClientAborted:
 			case ProviderAborted:
 				break;
 			default: {
 				StateHelper.showAppointmentScreen(this);
-				break;
+				return;
 			}
 		}
 		ToolbarUtil.updateTitleWithTop(titleView, appointment.getBookingProfile().getDisplayName(), getString(R.string.str_service_cancelled));
