@@ -127,6 +127,12 @@ public class ServiceRebookingScreen extends BaseAppointmentScreen
 					@Override
 					public void onAnimationUpdate(ValueAnimator valueAnimator)
 					{
+						if (getView() == null)
+						{
+							valueAnimator.cancel();
+							return;
+						}
+
 						float value = (float) valueAnimator.getAnimatedValue();
 						setSearchViewPosition(value);
 					}
