@@ -294,8 +294,9 @@ public class TherapistEnrouteScreen extends TherapistWaitingScreen implements RM
 
         // update provider location
         mapFragment.updateProviders(appointment.getProvider(), appointment.getProviderLat(), appointment.getProviderLng());
-        // Map and pin are positioned with the client location stored by the previous
-        // updateLocationView call, which runs below.
+        // Map and pin are positioned with the client location stored by updateLocationView,
+        // which runs first.
+        updateLocationView();
         updateMapPosition(true);
         updatePinPosition(mapFragment.getGoogleMap());
 
@@ -303,7 +304,6 @@ public class TherapistEnrouteScreen extends TherapistWaitingScreen implements RM
         binding.pinView.getRoot().findViewById(R.id.preparingView).setVisibility(View.GONE);
         binding.pinView.getRoot().findViewById(R.id.enrouteView).setVisibility(View.VISIBLE);
         binding.pinView.getRoot().findViewById(R.id.locationInPinView).setVisibility(preparing ? View.GONE : View.VISIBLE);
-        updateLocationView();
 
         // update provider view
         updateProviderView();
@@ -344,7 +344,7 @@ public class TherapistEnrouteScreen extends TherapistWaitingScreen implements RM
                 hideActivityIndicator();
                 if (success) {
                     MainScreenUIBuilder.displayCancelledAppointment(TherapistEnrouteScreen.this);
-                } else if (getAppointment().getStatus() != Appointment.State.ClientAborted) {
+                } else if (null != getAppointment() && getAppointment().getStatus() != Appointment.State.ClientAborted) {
                     LorladorErrorDialog.createBasicErrorMessage("Cancel Appointment", error).showSafe(TherapistEnrouteScreen.this, "cancel_dialog");
                 }
             }
