@@ -250,6 +250,8 @@ public class TherapistPrepScreen extends TherapistWaitingScreen implements RMDAC
 
         setEstimateView(appointment.getProviderETA());
 
+        updateLocationView();
+
         // The map must hold the provider's position before the camera and pin are moved.
         mapFragment.updateProviders(appointment.getProvider(), appointment.getProviderLat(), appointment.getProviderLng());
         updateMapPosition(true);
@@ -260,7 +262,6 @@ public class TherapistPrepScreen extends TherapistWaitingScreen implements RMDAC
         binding.pinView.getRoot().findViewById(R.id.enrouteView).setVisibility(appointment.isOnStandBy() ? View.VISIBLE : View.GONE);
         binding.pinView.getRoot().findViewById(R.id.locationInPinView).setVisibility(appointment.isOnStandBy() ? View.VISIBLE : View.GONE);
 
-        updateLocationView();
         updateProviderView();
     }
 
@@ -296,7 +297,7 @@ public class TherapistPrepScreen extends TherapistWaitingScreen implements RMDAC
 
             if (success) {
                 MainScreenUIBuilder.displayCancelledAppointment(this);
-            } else if (getAppointment().getStatus() != Appointment.State.ClientAborted) {
+            } else if (getAppointment() != null && getAppointment().getStatus() != Appointment.State.ClientAborted) {
                 LorladorErrorDialog.createBasicErrorMessage("Cancel Appointment", error)
                         .showSafe(this, "cancel_dialog");
             }
