@@ -398,12 +398,12 @@ public abstract class TherapistWaitingScreen extends BaseAppointmentScreen {
 
     /**
      * An empty or null URL shows the placeholder directly. A null placeholder clears the image.
-     * With NetworkPolicy.OFFLINE, Picasso serves the image only from its cache and skips the
+     * Picasso serves the image from its cache when present and otherwise downloads it from the
      * network.
      */
     private static void updateIcon(ImageView imageView, String url, Drawable placeholder) {
         if (!TextUtils.isEmpty(url)) {
-            RequestCreator creator = Picasso.with(imageView.getContext()).load(url).networkPolicy(NetworkPolicy.OFFLINE);
+            RequestCreator creator = Picasso.with(imageView.getContext()).load(url);
             if (placeholder != null)
                 creator.placeholder(placeholder);
             creator.into(imageView);
