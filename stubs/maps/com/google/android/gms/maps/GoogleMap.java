@@ -22,13 +22,14 @@ public final class GoogleMap {
     private final List<Object> overlays = new ArrayList<>();
     private CameraPosition camera;
     private OnCameraChangeListener cameraChangeListener;
+    private OnCameraIdleListener cameraIdleListener;
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }
 
-    public interface OnCameraMoveCanceledListener {
-        void onCameraMoveCanceled();
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
     }
 
     public interface OnCameraChangeListener {
@@ -63,11 +64,13 @@ public final class GoogleMap {
         return true;
     }
 
-    // Moves are instant here, so none is ever cancelled and no marker is ever tapped.
+    // No marker is ever tapped here.
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
     }
 
-    public void setOnCameraMoveCanceledListener(OnCameraMoveCanceledListener listener) {
+    // Moves are instant here, so the camera is idle again as each move ends.
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
+        cameraIdleListener = listener;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -91,6 +94,9 @@ public final class GoogleMap {
         camera = CameraPosition.fromLatLngZoom(update.bounds.getCenter(), (float) Math.max(2, Math.min(21, zoom)));
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(camera);
+        }
+        if (cameraIdleListener != null) {
+            cameraIdleListener.onCameraIdle();
         }
     }
 

@@ -134,7 +134,7 @@ public class RMDACMapFragment extends SupportMapFragment {
         this.getMapAsync(googleMap -> {
             this.googleMap = googleMap;
 
-            googleMap.setOnCameraMoveCanceledListener(() -> onCameraChange(googleMap.getCameraPosition()));
+            googleMap.setOnCameraIdleListener(() -> onCameraChange(googleMap.getCameraPosition()));
             googleMap.getUiSettings().setMapToolbarEnabled(false);
 
             // disable map gestures
