@@ -292,7 +292,7 @@ public class BookingOptions
 
                 BookingService type = opt.getType();
                 if (type == null) {
-                    return 0;
+                    return i;
                 }
                 if (!type.isAvailable() || type.getAvailabilityType() == AvailabilityType.TIME_NOT_AVAILABLE) {
                     return i;
