@@ -126,7 +126,7 @@ public class GroupSummaryViewHolder extends FrameLayout {
         // The intercept returns false for ACTION_DOWN, so children get the start of every gesture.
         // The group takes over only once the detector reports a handled later event, such as a
         // downward fling.
-        return (ev.getAction() & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_DOWN &&
+        return (ev.getAction() & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_DOWN &
                 gestureDetector.onTouchEvent(ev);
     }
 
@@ -219,14 +219,14 @@ public class GroupSummaryViewHolder extends FrameLayout {
             holder.setTag(index);
         }
 
-        // The button is hidden only when the holder count equals the maximum exactly.
-        binding.addButton.getRoot().setVisibility(holders.size() == getMaxSessions() ? GONE : VISIBLE);
+        // The button is hidden only when the option count equals the maximum exactly.
+        binding.addButton.getRoot().setVisibility(serviceOptionsList.size() == getMaxSessions() ? GONE : VISIBLE);
         updateViews();
     }
 
     public void setAddButtonHidden(boolean hidden) {
-        // The hidden flag is only consulted while the holder count is below the maximum.
-        binding.addButton.getRoot().setVisibility(holders.size() == getMaxSessions()
+        // The hidden flag is only consulted while the option count is below the maximum.
+        binding.addButton.getRoot().setVisibility(serviceOptionsList.size() == getMaxSessions()
                 ? GONE : hidden ? GONE : VISIBLE);
     }
 
@@ -544,9 +544,9 @@ public class GroupSummaryViewHolder extends FrameLayout {
      * @return whether every session item is available
      */
     public boolean isAvailableToProceed() {
-        // This checks the holders, which may outnumber the list. isAvailable checks the list
+        // This checks the holders that map to the list. isAvailable checks the list
         // instead.
-        for (SessionItemViewHolder holder : holders) {
+        for (SessionItemViewHolder holder : holders.subList(0, Math.min(holders.size(), serviceOptionsList.size()))) {
             if (!holder.isAvailable()) {
                 return false;
             }
