@@ -1179,8 +1179,8 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
             locationPinView2.setVisibility(show ? View.GONE : View.VISIBLE);
             estimateView.setVisibility(show ? View.GONE : View.VISIBLE);
             dialogContainer.setVisibility(show ? View.VISIBLE : View.GONE);
-            haloView.setVisibility(show ? View.VISIBLE : View.GONE);
-            haloView2.setVisibility(show ? View.VISIBLE : View.GONE);
+            haloView.setVisibility(show ? View.GONE : View.VISIBLE);
+            haloView2.setVisibility(show ? View.GONE : View.VISIBLE);
             return;
         }
 
