@@ -464,9 +464,9 @@ public class ServiceOptionsViewHolder extends ViewHolder<ServiceOptions>
 		this.options = options;
 		int len = serviceTypeList.size();
 		int idx = Math.max(0, this.options.getTypeIdx(serviceTypeList));
-		showNewView(len > 0 && serviceTypeList.get(0).isNewService());
-		showAddonView(len > 0 && serviceTypeList.get(0).getExtras().size() > 0);
-		showOutOfStockView(len > 0 && !serviceTypeList.get(0).isAvailable());
+		showNewView(idx < len && serviceTypeList.get(idx).isNewService());
+		showAddonView(idx < len && serviceTypeList.get(idx).getExtras().size() > 0);
+		showOutOfStockView(idx < len && !serviceTypeList.get(idx).isAvailable());
 		if (len > 0)
 		{
 			binding.servicesPagerIcon.setCurrentItem(idx);
@@ -1324,6 +1324,8 @@ public class ServiceOptionsViewHolder extends ViewHolder<ServiceOptions>
 				@Override
 				protected void onChangeDuration(ViewGroup container, ViewGroup button)
 				{
+					// ServiceTypeViewHolder passes the duration button first, so "container" is
+					// the button that anchors the pop-up and shows the chosen duration.
 					durationPreferencesButtonClicked(container, button);
 				}
 
@@ -1375,12 +1377,12 @@ public class ServiceOptionsViewHolder extends ViewHolder<ServiceOptions>
 	{
 		callback.getAppScreen().showActivityIndicator();
 		MedicalProfilesManager.getSharedInstance().loadMedicalProfile(this.options.getBookingProfile().getId(), (success, err) -> {
+            callback.getAppScreen().hideActivityIndicator();
 			// The load can finish after this view is gone, and in that case nothing more is done.
 			if (this.getView() == null) {
 				return;
 			}
 
-            callback.getAppScreen().hideActivityIndicator();
 			if (success) {
 				BookingService service = adapter.getItemAt(position);
 				BookingProfile profile = options.getBookingProfile();
