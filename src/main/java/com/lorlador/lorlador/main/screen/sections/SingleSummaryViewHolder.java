@@ -96,7 +96,7 @@ public class SingleSummaryViewHolder extends FrameLayout {
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                v.drawableHotspotChanged(event.getX() + v.getLeft(), event.getY() + v.getTop());
+                v.drawableHotspotChanged(event.getX(), event.getY());
 
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
