@@ -51,14 +51,15 @@ public abstract class BookingDetailsViewHolder extends ViewHolder<BookingDetails
                 setDeleteVisible(false);
 
                 // 250 ms fade from opaque to transparent. onDelete runs only when it ends, with
-                // whatever entry is bound at that moment.
+                // the entry that was bound when delete was tapped.
+                final BookingDetails tappedEntry = entry;
                 AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
                 animation.setDuration(250);
                 animation.setInterpolator(new DecelerateInterpolator());
                 animation.setAnimationListener(new AnimationListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        onDelete(BookingDetailsViewHolder.this, entry);
+                        onDelete(BookingDetailsViewHolder.this, tappedEntry);
                     }
                 });
 
