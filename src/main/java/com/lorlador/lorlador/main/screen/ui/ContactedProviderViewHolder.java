@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
@@ -51,14 +52,26 @@ public class ContactedProviderViewHolder extends ViewHolder<FavoriteRank> {
 	    loadProviderPhoto(object.providerId);
 	}
 
-	private void updatePhoto(String photoUrl, BitmapDrawable placeholder) {
+	private void updatePhoto(final String photoUrl, final BitmapDrawable placeholder) {
 		if (binding.photo == null) return;
 
 		if (!TextUtils.isEmpty(photoUrl)) {
 			Picasso.with(binding.photo.getContext()).load(photoUrl)
 					.networkPolicy(NetworkPolicy.OFFLINE)
 					.placeholder(placeholder)
-					.into(binding.photo);
+					.into(binding.photo, new Callback() {
+						@Override
+						public void onSuccess() {
+						}
+
+						@Override
+						public void onError() {
+							// Not in the cache yet, so download it
+							Picasso.with(binding.photo.getContext()).load(photoUrl)
+									.placeholder(placeholder)
+									.into(binding.photo);
+						}
+					});
 		} else {
 			binding.photo.setImageDrawable(placeholder);
 		}
