@@ -62,8 +62,8 @@ public class MyHealthTransitionView extends FrameLayout {
         setY(0f);
         setVisibility(GONE);
 
-        int variance = (int) Utilities.pxToDp(getResources().getDimensionPixelSize(R.dimen.dashboard_triangle_variance), getContext());
-        int cellSize = (int) Utilities.pxToDp(getResources().getDimensionPixelSize(R.dimen.dashboard_triangle_cellsize), getContext());
+        int variance = getResources().getDimensionPixelSize(R.dimen.dashboard_triangle_variance);
+        int cellSize = getResources().getDimensionPixelSize(R.dimen.dashboard_triangle_cellsize);
         transitionView
                 .setVariance(Math.round(Utilities.pxToDp(variance, context)))
                 .setPalette(new Palette(new int[]{
@@ -100,6 +100,7 @@ public class MyHealthTransitionView extends FrameLayout {
                         // The end state matches prepTransitionForLorlador, whichever prep method ran
                         // before.
                         setVisibility(GONE);
+                        setY(0f);
                         clearAnimation();
 
                         transitionView.setVisibility(VISIBLE);
