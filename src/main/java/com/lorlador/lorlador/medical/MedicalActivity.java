@@ -199,6 +199,10 @@ public class MedicalActivity extends AppActivity implements Transition.Container
         sheetBehavior.setPeekHeight((int) (100 * (getResources().getDisplayMetrics().densityDpi / 160f)));
         binding.orderList.setLayoutManager(new LinearLayoutManager(this));
         // init list data
+        if (savedInstanceState != null && savedInstanceState.containsKey(EXTRA_PACKAGES)) {
+            getIntent().putExtra(EXTRA_PACKAGES, savedInstanceState.getLongArray(EXTRA_PACKAGES));
+            getIntent().putExtra(EXTRA_PACKAGE_ITEMS, savedInstanceState.getLongArray(EXTRA_PACKAGE_ITEMS));
+        }
         cartItems = getInitialCartItems();
         if (cartItems == null) {
             cartItems = new ArrayList<>();
@@ -226,6 +230,14 @@ public class MedicalActivity extends AppActivity implements Transition.Container
         updateFab();
         binding.fabChat.setOnClickListener(v -> fabChatBtnClicked());
         binding.btnDone.setOnClickListener(v -> btnDoneOnClick());
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cartItems != null) {
+            outState.putAll(generateResultIntent().getExtras());
+        }
     }
 
     private void updateFab() {
@@ -430,9 +442,9 @@ public class MedicalActivity extends AppActivity implements Transition.Container
                                 sameItems++;
                         // Fraction of the new package's categories that this cart package also
                         // has, keeping the largest over all cart packages. For 4 categories with 2
-                        // shared the fraction is 0.5. If the new package has no categories this is
-                        // 0/0, which gives NaN, and Math.max then keeps NaN.
-                        countSameItems = Math.max(countSameItems, (double) sameItems / list1.size());
+                        // shared the fraction is 0.5. A new package with no categories is skipped.
+                        if (!list1.isEmpty())
+                            countSameItems = Math.max(countSameItems, (double) sameItems / list1.size());
                         break;
                 }
             }

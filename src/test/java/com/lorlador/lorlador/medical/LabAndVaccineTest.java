@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
@@ -128,5 +129,25 @@ public class LabAndVaccineTest {
         medical.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView().findViewById(R.id.btnDone).performClick();
         assertEquals(MedicalActivity.RESULT_SELECT_AND_GO, shadowOf(medical).getResultCode());
         assertArrayEquals(new long[] {601}, shadowOf(medical).getResultIntent().getLongArrayExtra(MedicalActivity.EXTRA_PACKAGE_ITEMS));
+    }
+
+    @Test
+    public void labPackagePickedBeforeARotationIsStillReturned() {
+        AppTest.signUp();
+        await(cb -> ServicesManager.getSharedInstance().reloadServiceData(14.5547, 121.0244, cb));
+        long[] none = new long[0];
+        Intent pick = new Intent().putExtra(MedicalActivity.EXTRA_SERVICE_TYPE_ID, 3L).putExtra(MedicalActivity.EXTRA_PROFILE_ID, 0L)
+                .putExtra(MedicalActivity.EXTRA_PACKAGES, none).putExtra(MedicalActivity.EXTRA_PACKAGE_ITEMS, none)
+                .putExtra(MedicalActivity.EXTRA_ACTIVE_PACKAGE_ID, none).putExtra(MedicalActivity.EXTRA_ACTIVE_PACKAGE_ITEM_ID, none);
+        ActivityController<MedicalActivity> controller = Robolectric.buildActivity(MedicalActivity.class, pick).setup().visible();
+        AppTest.waitFor(() -> texts(controller.get()).contains("Basic Health"));
+        controller.get().findViewById(R.id.btnSelect).performClick();
+        AppTest.waitFor(() -> texts(controller.get()).contains("(1 item"));
+
+        // The screen turns; the package is still in the cart afterwards.
+        MedicalActivity medical = controller.recreate().get();
+        AppTest.waitFor(() -> texts(medical).contains("Basic Health"));
+        medical.findViewById(R.id.btnDone).performClick();
+        assertArrayEquals(new long[] {401}, shadowOf(medical).getResultIntent().getLongArrayExtra(MedicalActivity.EXTRA_PACKAGES));
     }
 }
