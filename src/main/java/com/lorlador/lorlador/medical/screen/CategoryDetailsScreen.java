@@ -390,7 +390,7 @@ public class CategoryDetailsScreen extends BaseMedicalScreen {
                                 binding.overlayImage.setVisibility(View.GONE);
                                 binding.overlayImage.setScaleX(1f);
                                 binding.overlayImage.setScaleY(1f);
-                                binding.overlayImage.setTranslationY(1f);
+                                binding.overlayImage.setTranslationY(0f);
                                 binding.overlayImage.setTranslationX(0f);
                             }
 
