@@ -195,7 +195,7 @@ public class MedicalScreen extends BaseMedicalScreen {
             gradient.setShape(GradientDrawable.RECTANGLE);
             gradient.setSize(450, 150);
             holder.background.setBackground(gradient);
-            if (extPackages.get(position).getHeaderTextColor() != null) {
+            if (extPackages.get(position).getTextColor() != null) {
                 holder.name.setTextColor(Color.parseColor(extPackages.get(position).getTextColor().contains("#") ? extPackages.get(position).getTextColor() : String.format("#%s", extPackages.get(position).getTextColor())));
                 holder.description.setTextColor(Color.parseColor(extPackages.get(position).getTextColor().contains("#") ? extPackages.get(position).getTextColor() : String.format("#%s", extPackages.get(position).getTextColor())));
             }
@@ -362,7 +362,7 @@ public class MedicalScreen extends BaseMedicalScreen {
                         binding.overlayImage.setVisibility(View.GONE);
                         binding.overlayImage.setScaleX(1f);
                         binding.overlayImage.setScaleY(1f);
-                        binding.overlayImage.setTranslationY(1f);
+                        binding.overlayImage.setTranslationY(0f);
                     }
                 }
 
