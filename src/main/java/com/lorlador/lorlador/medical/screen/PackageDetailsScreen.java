@@ -142,11 +142,11 @@ public class PackageDetailsScreen extends BaseMedicalScreen {
 
         // The layout's default text colours stay unless the package has a header text colour.
         if (cachedExtPackage.getHeaderTextColor() != null) {
-            binding.txtTitle.setTextColor(Color.parseColor(cachedExtPackage.getTextColor().contains("#") ? cachedExtPackage.getTextColor() : String.format("#%s", cachedExtPackage.getTextColor())));
-            binding.txtDescription.setTextColor(Color.parseColor(cachedExtPackage.getTextColor().contains("#") ? cachedExtPackage.getTextColor() : String.format("#%s", cachedExtPackage.getTextColor())));
+            binding.txtTitle.setTextColor(Color.parseColor(cachedExtPackage.getHeaderTextColor().contains("#") ? cachedExtPackage.getHeaderTextColor() : String.format("#%s", cachedExtPackage.getHeaderTextColor())));
+            binding.txtDescription.setTextColor(Color.parseColor(cachedExtPackage.getHeaderTextColor().contains("#") ? cachedExtPackage.getHeaderTextColor() : String.format("#%s", cachedExtPackage.getHeaderTextColor())));
 
-            binding.txtLabel.setTextColor(Color.parseColor(cachedExtPackage.getTextColor().contains("#") ? cachedExtPackage.getTextColor() : String.format("#%s", cachedExtPackage.getTextColor())));
-            binding.txtDuration.setTextColor(Color.parseColor(cachedExtPackage.getTextColor().contains("#") ? cachedExtPackage.getTextColor() : String.format("#%s", cachedExtPackage.getTextColor())));
+            binding.txtLabel.setTextColor(Color.parseColor(cachedExtPackage.getHeaderTextColor().contains("#") ? cachedExtPackage.getHeaderTextColor() : String.format("#%s", cachedExtPackage.getHeaderTextColor())));
+            binding.txtDuration.setTextColor(Color.parseColor(cachedExtPackage.getHeaderTextColor().contains("#") ? cachedExtPackage.getHeaderTextColor() : String.format("#%s", cachedExtPackage.getHeaderTextColor())));
         }
 
         binding.txtTitle.setText(getPackage().getLabel());
