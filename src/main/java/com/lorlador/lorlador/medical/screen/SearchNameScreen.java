@@ -193,6 +193,7 @@ public class SearchNameScreen extends BaseMedicalScreen {
         });
 
         filteredData = new ArrayList<>(cachedExtPackageItems.size());
+        filteredViewItems.clear();
         // The first list shows only items with adhoc enabled. Clearing the search text later
         // refills both lists with every cached item.
         for (ExtPackageItem item : cachedExtPackageItems) {
@@ -554,7 +555,7 @@ public class SearchNameScreen extends BaseMedicalScreen {
                             binding.overlayImage.setVisibility(View.GONE);
                             binding.overlayImage.setScaleX(1);
                             binding.overlayImage.setScaleY(1);
-                            binding.overlayImage.setTranslationY(1);
+                            binding.overlayImage.setTranslationY(0);
                             binding.overlayImage.setTranslationX(0);
                         }
 
