@@ -202,8 +202,7 @@ public class VaccinationScreen extends BaseMedicalScreen {
         int medicalProfileAge = this.getAge(getMedicalProfile().getBirthDate());
 
         // The first category whose inclusive min..max range contains the age is taken. If none
-        // does, extPackageCategory stays null, and both the filter below and createView throw
-        // NullPointerException.
+        // does, extPackageCategory stays null, and the filter below removes every item.
         for (ExtPackageCategory category : this.serviceType.getExtPackageCategories()) {
             if (medicalProfileAge >= category.getCriteriaAgeMin() && medicalProfileAge <= category.getCriteriaAgeMax()) {
                 this.extPackageCategory = category;
@@ -217,7 +216,7 @@ public class VaccinationScreen extends BaseMedicalScreen {
             ExtPackageItem item = iterator.next();
             // Only items tagged with the matched category id are kept. Every other item is removed
             // from extPackageItems.
-            if(!item.getCategoryIds().contains(this.extPackageCategory.getId())){
+            if(this.extPackageCategory == null || !item.getCategoryIds().contains(this.extPackageCategory.getId())){
                 iterator.remove();
             }
         }
@@ -234,8 +233,10 @@ public class VaccinationScreen extends BaseMedicalScreen {
         binding.vaccinationPager.setFadeEnabled(true);
         binding.vaccinationPager.setFadeFactor(0.6f);
         binding.vaccinationPager.setPageMarginSides((int) getResources().getDimension(R.dimen.dimensions_vaccination_pager_padding));
-        binding.headerSubTitle.setText(this.extPackageCategory.getLabel());
-        if (!TextUtils.isEmpty(this.extPackageCategory.getIconUrl())) {
+        if (this.extPackageCategory != null) {
+            binding.headerSubTitle.setText(this.extPackageCategory.getLabel());
+        }
+        if (this.extPackageCategory != null && !TextUtils.isEmpty(this.extPackageCategory.getIconUrl())) {
             Picasso.with(binding.headerIcon.getContext()).load(this.extPackageCategory.getIconUrl()).networkPolicy(NetworkPolicy.OFFLINE).into(binding.headerIcon);
         }
         binding.backButton.setOnClickListener(v -> this.backButtonPressed());
