@@ -73,9 +73,11 @@ public abstract class VaccinationPagerViewHolder extends ViewHolder<ExtPackageIt
         if (!extPackageItem.getAdhocEnabled()) {
             binding.txtSelect.setText("Coming Soon");
         }
-        // This only ever marks the card selected; it never unmarks it.
+        // Marks the card selected when the item is in the cart and unmarks it otherwise.
         if (isInCart(object)) {
             select();
+        } else {
+            deselect();
         }
     }
 
