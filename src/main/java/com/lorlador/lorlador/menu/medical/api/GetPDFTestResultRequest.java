@@ -23,7 +23,7 @@ public class GetPDFTestResultRequest {
     public static DownloadManager.Request getDownloadRequest(final Activity activity, long labResultId, String fileName) {
         final File directory = new File(activity.getExternalFilesDir(null), "/" + fileName);
         if (!directory.exists())
-            directory.mkdirs();
+            directory.getParentFile().mkdirs();
 
         try {
             final Uri uri = Uri.parse(GetPDFTestResultRequest.getUrl(labResultId));
