@@ -21,8 +21,8 @@ public class GetPrescriptionPdfRequest {
      */
     public static DownloadManager.Request getDownloadRequest(final Activity activity, long prescriptionId, String fileName) {
         final File directory = new File(activity.getExternalFilesDir(null), "/" + fileName);
-        if (!directory.exists())
-            directory.mkdirs();
+        if (!directory.getParentFile().exists())
+            directory.getParentFile().mkdirs();
 
         try {
             final Uri uri = Uri.parse(GetPrescriptionPdfRequest.getUrl(prescriptionId));
