@@ -9,6 +9,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The snake_case field names must match the response keys, because the fields are filled by name.
@@ -37,6 +38,7 @@ public class MaxicareNotificationData implements MaxicareNotification {
         // state.
         @SuppressLint("SimpleDateFormat")
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             return format.parse(date_created);
