@@ -61,7 +61,7 @@ public class LabResultConsultRequirement extends ConsultRequirement implements P
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: long, string, parcelable, three
-     * doubles, byte, list. Changing one order without the other corrupts every later field.
+     * doubles, byte, list, long. Changing one order without the other corrupts every later field.
      */
     protected LabResultConsultRequirement(Parcel in) {
         profileId = in.readLong();
@@ -73,10 +73,11 @@ public class LabResultConsultRequirement extends ConsultRequirement implements P
         // The boolean travels as one byte, with 1 meaning true.
         isBooked = in.readByte() != 0;
         contents = in.readParcelableList(new ArrayList<>(), ResultImageURLData.class.getClassLoader());
+        id = in.readLong();
     }
 
     /**
-     * id is the inherited ConsultRequirement field. It is not written to the parcel here.
+     * id is the inherited ConsultRequirement field. It is written last to the parcel here.
      */
     @Override
     public long getId() {
@@ -133,5 +134,6 @@ public class LabResultConsultRequirement extends ConsultRequirement implements P
         dest.writeDouble(maxFeeCounsult);
         dest.writeByte((byte) (isBooked ? 1 : 0));
         dest.writeParcelableList(contents, flags);
+        dest.writeLong(id);
     }
 }
