@@ -30,7 +30,7 @@ public enum EntryType {
     /* body composition: Basal metabolism */
     BASAL_METABOLISM("kJ", "Basal Metabolism", "Basal Metab.", 1.0f, 1000000, 2),
 
-    RESPIRATORY_RATE("mmHg", "Respiratory Rate", "RR", 1.0f, 1000000, 2),
+    RESPIRATORY_RATE("breaths/min", "Respiratory Rate", "RR", 1.0f, 1000000, 2),
     BODY_TEMPERATURE("deg.C", "Body Temperature", "Body Temp.", 1.0f, 100, 2),
 
     /* Visual Acuity
