@@ -448,7 +448,7 @@ public class MedicalManager extends BaseManager {
                 runOnMain(() -> {
                     // The listener may be null; the request is still sent and its result ignored.
                     if (listener != null) {
-                        listener.onFinish(result.getList(), error);
+                        listener.onFinish(result != null ? result.getList() : null, error);
                     }
                 });
             }
