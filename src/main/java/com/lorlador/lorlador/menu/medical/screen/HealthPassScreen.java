@@ -141,7 +141,7 @@ public class HealthPassScreen extends AppScreen {
 	}
 
 	private void initWebViewSettings() {
-		binding.wvHealthPass.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		binding.wvHealthPass.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		binding.wvHealthPass.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		binding.wvHealthPass.setWebViewClient(new WebViewClient() {
 			@Override
@@ -159,7 +159,7 @@ public class HealthPassScreen extends AppScreen {
 				} else {
 					// WebView failure recovery.
 					handler.postDelayed(() -> {
-						if (!webFinished) {
+						if (!webFinished && getView() != null) {
 							initWebView();
 						}
 					}, 10_000);
