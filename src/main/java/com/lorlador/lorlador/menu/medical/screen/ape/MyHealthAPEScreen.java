@@ -30,6 +30,8 @@ public class MyHealthAPEScreen extends Fragment {
         // fields change.
         CorporateHealthManager.getSharedInstance().fetchMeasurements((measurement, error) -> {
 
+            if (binding == null) return;
+
             // Visual acuity readings, each built as "A/B": OS, OD and OU
             StringBuilder visA = new StringBuilder();
             StringBuilder visB = new StringBuilder();
