@@ -66,6 +66,9 @@ public class ActiveClaimsScreen extends Fragment {
             public void onFinish(@Nullable List<MedicalClaim> data, @Nullable String errorMessage) {
                 // A null list is handled like an empty one: the empty state shows, the adapter
                 // keeps its current rows, and errorMessage is not displayed.
+                if(binding == null) {
+                    return;
+                }
                 if(data != null) {
                     binding.llEmptyState.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
                     // updateList swaps in the fetched rows, and notifyDataSetChanged makes the
