@@ -66,6 +66,9 @@ public class CompletedClaimsScreen extends Fragment {
             public void onFinish(@Nullable List<MedicalClaim> data, @Nullable String errorMessage) {
                 // Null data falls back to the empty state; previous rows stay in the adapter and
                 // errorMessage is not shown anywhere.
+                if(binding == null) {
+                    return;
+                }
                 if(data != null) {
                     binding.llEmptyState.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
                     // Rows are replaced first, then notifyDataSetChanged redraws the list.
