@@ -61,6 +61,9 @@ public class ExpiredClaimsScreen extends Fragment {
         MedicalManager.getSharedInstance().getMaxicareLoas(MedicalClaimFilterType.Expired, new MedicalManager.MaxicareLoaCallback() {
             @Override
             public void onFinish(@Nullable List<MedicalClaim> data, @Nullable String errorMessage) {
+                if(binding == null) {
+                    return;
+                }
                 // When data is null the empty state appears, the adapter keeps whatever rows it
                 // had, and errorMessage is ignored.
                 if(data != null) {
