@@ -29,7 +29,7 @@ public class MaxicareClaimsViewHolder extends ViewHolder<MedicalClaim> {
      * on every device.
      */
     private DateFormat DATE_FORMAT = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-    private DateFormat DATETIME_FORMAT = new SimpleDateFormat("MM/dd/yyyy, HH:mm a", Locale.US);
+    private DateFormat DATETIME_FORMAT = new SimpleDateFormat("MM/dd/yyyy, hh:mm a", Locale.US);
 
     @Override
     protected int getResourceId() {
@@ -71,7 +71,7 @@ public class MaxicareClaimsViewHolder extends ViewHolder<MedicalClaim> {
         }
 
         if (medicalClaim.getStatus() != null) {
-            binding.txtStatus.setText(medicalClaim.getProvider().getFullName());
+            binding.txtStatus.setText(String.valueOf(medicalClaim.getStatus()));
         } else {
             binding.bookingStatusView.setVisibility(View.GONE);
         }
@@ -92,9 +92,10 @@ public class MaxicareClaimsViewHolder extends ViewHolder<MedicalClaim> {
             binding.bookingStatusView.setVisibility(View.VISIBLE);
         } else {
             binding.txtAdministeredBy.setText(medicalClaim.getProvider().getFullName());
-            // Reached only with a provider, and the administered date is formatted unchecked, so
-            // it must then be non-null.
-            binding.txtAdministeredDate.setText(DATETIME_FORMAT.format(medicalClaim.getDateAdministered()));
+            // Reached only with a provider; the administered date is formatted only when present.
+            if (medicalClaim.getDateAdministered() != null) {
+                binding.txtAdministeredDate.setText(DATETIME_FORMAT.format(medicalClaim.getDateAdministered()));
+            }
         }
     }
 }
