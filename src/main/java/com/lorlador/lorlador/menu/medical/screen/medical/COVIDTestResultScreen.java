@@ -139,7 +139,7 @@ public class COVIDTestResultScreen extends AppScreen {
                 btnDownload.setText(R.string.str_download_result_pdf);
                 btnDownload.setBackground(getResources().getDrawable(R.drawable.bg_round_rect_corporate_blue));
 
-                Toast.makeText(getActivity(), "Download Completed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), ConsultationPrescriptionScreen.isDownloadSuccessful(ctxt, id) ? "Download Completed" : "Download Failed", Toast.LENGTH_SHORT).show();
             }
         }
     };

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -142,7 +143,7 @@ public class ConsultationPrescriptionScreen extends AppScreen {
 
         // The badge is hidden when there is no label, or when the category matches NONE ignoring
         // case. Otherwise both colours come from the category.
-        if(consultationPrescriptionListData.getStatusLabel() != null) {
+        if(consultationPrescriptionListData != null && consultationPrescriptionListData.getStatusLabel() != null) {
             if (consultationPrescriptionListData.getStatusCategory().equalsIgnoreCase(PrescriptionStatus.NONE.name())) {
                 txtPrescriptionStatus.setVisibility(View.GONE);
             } else {
@@ -158,7 +159,8 @@ public class ConsultationPrescriptionScreen extends AppScreen {
 
         // Book appears only when the lab test booking itself carries a booking. loadPrescription
         // repeats this check.
-        boolean hasBooking = (consultationPrescriptionListData.getLabTestBooking() != null &&
+        boolean hasBooking = (consultationPrescriptionListData != null &&
+                              consultationPrescriptionListData.getLabTestBooking() != null &&
                               consultationPrescriptionListData.getLabTestBooking().getBooking() != null);
         btnBook.setVisibility(hasBooking ? View.VISIBLE : View.GONE);
     }
@@ -188,6 +190,7 @@ public class ConsultationPrescriptionScreen extends AppScreen {
     }
 
     private void loadPrescription() {
+        if (consultationPrescriptionListData == null) return;
         List<ConsultationPrescriptionData> prescriptions = consultationPrescriptionListData.getItems();
         for (ConsultationPrescriptionData prescription : prescriptions) {
             ConsultationPrescriptionViewHolder consultationPrescriptionViewHolder = new ConsultationPrescriptionViewHolder(consultationPrescriptionListData.getHmoPartner());
@@ -217,6 +220,7 @@ public class ConsultationPrescriptionScreen extends AppScreen {
     }
 
     private void loadAttachments() {
+        if (consultationPrescriptionListData == null) return;
         if (consultationPrescriptionListData.getAttachmentDetail() != null) {
             for (UploadPrescriptionAttachmentData uploadPrescriptionAttachmentData : consultationPrescriptionListData.getAttachmentDetail()) {
                 UploadPrescriptionViewHolder viewHolder = new UploadPrescriptionViewHolder();
@@ -335,10 +339,21 @@ public class ConsultationPrescriptionScreen extends AppScreen {
                 btnDownload.setEnabled(true);
                 btnDownload.setText(prescriptionType == PrescriptionType.DRUG ? getString(R.string.str_download_medicine_prescription) : getString(R.string.str_download_laboratory_prescription));
                 btnDownload.setBackground(getResources().getDrawable(R.drawable.slt_button_transparent));
-                Toast.makeText(getActivity(), "Download Completed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), isDownloadSuccessful(context, id) ? "Download Completed" : "Download Failed", Toast.LENGTH_SHORT).show();
             }
         }
     };
+
+    static boolean isDownloadSuccessful(Context context, long id) {
+        DownloadManager downloadManager = (DownloadManager) context.getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor == null) return false;
+        try {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            cursor.close();
+        }
+    }
 
     @OnClick(R.id.btnBook)
     void btnBookClicked() {
