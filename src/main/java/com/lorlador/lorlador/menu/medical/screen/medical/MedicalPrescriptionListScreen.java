@@ -53,16 +53,21 @@ public class MedicalPrescriptionListScreen extends Fragment {
     ImageView ivError;
 
     private View progressBar;
+    private CharSequence defaultErrorTitle;
+    private CharSequence defaultErrorDetails;
+    private int defaultErrorVisibility;
+    private int defaultEmptyVisibility;
     private View llEmptyState;
     private Button btnUpload;
 
     /**
-     * The ids are stored on fields rather than in the arguments bundle, so they live only as long
-     * as this instance.
+     * The ids are stored in the arguments bundle, so they survive the fragment being recreated.
      */
     public static MedicalPrescriptionListScreen newInstance(long medicalId, long profileId) {
 
         Bundle bundle = new Bundle();
+        bundle.putLong("profileId", profileId);
+        bundle.putLong("medicalId", medicalId);
         MedicalPrescriptionListScreen myFragment = new MedicalPrescriptionListScreen();
         myFragment.setArguments(bundle);
 
@@ -78,6 +83,15 @@ public class MedicalPrescriptionListScreen extends Fragment {
 
         view = inflater.inflate(R.layout.screen_my_health_prescription_list, container, false);
         ButterKnife.bind(this, view);
+        Bundle args = getArguments();
+        if (args != null) {
+            profileId = args.getLong("profileId", profileId);
+            medicalId = args.getLong("medicalId", medicalId);
+        }
+        defaultErrorTitle = tvErrorTitle.getText();
+        defaultErrorDetails = tvErrorDetails.getText();
+        defaultErrorVisibility = ivError.getVisibility();
+        defaultEmptyVisibility = ivEmpty.getVisibility();
 
         LorladorAnalytics.getSharedInstance().trackScreen("Test Results");
         // getCachedProfile must return a profile for profileId, because the header name is read
@@ -143,7 +157,10 @@ public class MedicalPrescriptionListScreen extends Fragment {
 
             } else {
                 // On failure the callback's message is shown as a toast.
-                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+                Activity activity = getActivity();
+                if (activity != null) {
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -155,6 +172,11 @@ public class MedicalPrescriptionListScreen extends Fragment {
     private void getPrescriptionList() {
 
         MedicalManager.PrescriptionDataListCallback callback = (List<PrescriptionData> list, ResponseErrorData error) -> {
+
+            tvErrorTitle.setText(defaultErrorTitle);
+            tvErrorDetails.setText(defaultErrorDetails);
+            ivError.setVisibility(defaultErrorVisibility);
+            ivEmpty.setVisibility(defaultEmptyVisibility);
 
             if (list != null) {
                 btnUpload.setVisibility(View.VISIBLE);
