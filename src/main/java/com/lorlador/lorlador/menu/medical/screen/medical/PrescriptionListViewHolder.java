@@ -75,6 +75,7 @@ public class PrescriptionListViewHolder extends ViewHolder<PrescriptionData> {
             if (data.getStatusCategory().equalsIgnoreCase(PrescriptionStatus.NONE.name())) {
                 txtPrescriptionStatus.setVisibility(View.GONE);
             } else {
+                txtPrescriptionStatus.setVisibility(View.VISIBLE);
                 txtPrescriptionStatus.setText(data.getStatusLabel());
                 Drawable bgStatus = getBgDrawableByStatus(data.getStatusCategory());
                 int textColor = getTextColorByStatus(data.getStatusCategory());
