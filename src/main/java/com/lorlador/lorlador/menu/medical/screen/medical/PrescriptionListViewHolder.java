@@ -107,6 +107,8 @@ public class PrescriptionListViewHolder extends ViewHolder<PrescriptionData> {
 
         // Loads the logo only for covered items whose partner has a non-empty banner URL. noFade
         // skips Picasso's fade-in.
+        Picasso.with(ivHmoPartnerLogo.getContext()).cancelRequest(ivHmoPartnerLogo);
+        ivHmoPartnerLogo.setImageDrawable(null);
         if (data.getHmoCoverageType() != HmoCoverageType.NONE) {
             if (data.getHmoPartner() != null) {
                 if (data.getHmoPartner().getBannerUrl() != null && !data.getHmoPartner().getBannerUrl().isEmpty()) {

@@ -56,6 +56,7 @@ public class PrescriptionResultListItemViewHolder extends ViewHolder<Prescriptio
              if (result.getStatusCategory() == PrescriptionStatus.NONE) {
                  binding.txtPrescriptionStatus.setVisibility(View.GONE);
              } else {
+                 binding.txtPrescriptionStatus.setVisibility(View.VISIBLE);
                  binding.txtPrescriptionStatus.setText(result.getStatusLabel());
 
                  Drawable bgDrawable = getBgDrawableByStatus(result.getStatusCategory());
@@ -87,6 +88,8 @@ public class PrescriptionResultListItemViewHolder extends ViewHolder<Prescriptio
 
         // The logo is requested only when there is some coverage, a partner, and a non-empty
         // banner URL.
+        Picasso.with(binding.ivHmoPartnerLogo.getContext()).cancelRequest(binding.ivHmoPartnerLogo);
+        binding.ivHmoPartnerLogo.setImageDrawable(null);
         if (result.getHmoCoverageType() != HmoCoverageType.NONE && result.getHmoPartner() != null) {
             if (result.getHmoPartner().getBannerUrl() != null && !result.getHmoPartner().getBannerUrl().isEmpty()) {
                 // noFade shows the image as soon as it loads, without Picasso's fade-in.
