@@ -31,6 +31,8 @@ public class PrescriptionResultListScreen extends AppScreen {
     private View progressBar;
     private Button btnUpload;
     private View llEmptyState;
+    private CharSequence emptyTitle;
+    private CharSequence emptyDetails;
 
     public static PrescriptionResultListScreen newInstance(long medicalId, long profileId) {
         PrescriptionResultListScreen instance = new PrescriptionResultListScreen();
@@ -77,6 +79,8 @@ public class PrescriptionResultListScreen extends AppScreen {
         // again.
         this.progressBar.setVisibility(View.VISIBLE);
         this.llEmptyState = binding.llEmptyState;
+        this.emptyTitle = binding.tvErrorTitle.getText();
+        this.emptyDetails = binding.tvErrorDetails.getText();
         this.btnUpload = binding.btnUpload;
 
         // onResume also calls this, so the first display sends two requests. Each response redraws
@@ -114,6 +118,10 @@ public class PrescriptionResultListScreen extends AppScreen {
                 binding.connectionLostLayout.setVisibility(View.GONE);
                 binding.tryAgain.setVisibility(View.GONE);
                 btnUpload.setVisibility(View.VISIBLE);
+                binding.tvErrorTitle.setText(emptyTitle);
+                binding.tvErrorDetails.setText(emptyDetails);
+                binding.ivError.setVisibility(View.GONE);
+                binding.ivEmpty.setVisibility(View.VISIBLE);
 
                 //Show or hide empty state.
                 llEmptyState.setVisibility((results.size() == 0) ? View.VISIBLE : View.GONE);
