@@ -187,11 +187,10 @@ public class ResultScreen extends AppScreen {
         setLoading(true);
         MedicalManager.getSharedInstance().loadLabResultDetail(getResultId(), (result, failureMessage) -> {
             // Same guard as the non-COVID path: drop the answer if the view is gone. Here the
-            // loading state is cleared only when a result arrives.
+            // loading state is cleared once the answer is handled.
             if (getView() == null) return;
 
             if (result != null) {
-                setLoading(false);
                 resultDetail = result;
 
                 loadHeaderName();
@@ -210,6 +209,8 @@ public class ResultScreen extends AppScreen {
             } else if (!TextUtils.isEmpty(failureMessage)) {
                 Toast.makeText(getActivity(), failureMessage, Toast.LENGTH_LONG).show();
             }
+
+            setLoading(false);
         });
     }
 
@@ -528,7 +529,9 @@ public class ResultScreen extends AppScreen {
 
         PostResultConsult consult = resultDetail.getPostResultConsult();
         if (consult != null) {
-            ConsultationDetailActivity.launch(getActivity(), consult.getId(), resultDetail.getOwner().getId());
+            // Without an owner the screen's own medical id stands in.
+            long medicalId = resultDetail.getOwner() != null ? resultDetail.getOwner().getId() : getMedicalId();
+            ConsultationDetailActivity.launch(getActivity(), consult.getId(), medicalId);
         }
     }
 
