@@ -23,18 +23,24 @@ public class SelfAssessmentResultDetailScreen extends Fragment {
     private String imageUrl;
     private String date;
 
+    private static final String ARG_NAME = "name";
+    private static final String ARG_IMAGE_URL = "imageUrl";
+    private static final String ARG_DATE = "date";
+
     private ScreenSelfAssessmentResultDetailBinding binding;
 
     public SelfAssessmentResultDetailScreen() {
     }
 
     /**
-     * The arguments bundle stays empty, so name, imageUrl and date live only on this instance's
-     * fields.
+     * Name, imageUrl and date are kept in the arguments bundle so they survive recreation.
      */
     public static SelfAssessmentResultDetailScreen newInstance(String name, String imageUrl, String date) {
         Bundle args = new Bundle();
         SelfAssessmentResultDetailScreen fragment = new SelfAssessmentResultDetailScreen();
+        args.putString(ARG_NAME, name);
+        args.putString(ARG_IMAGE_URL, imageUrl);
+        args.putString(ARG_DATE, date);
         fragment.setArguments(args);
         fragment.name = name;
         fragment.imageUrl = imageUrl;
@@ -46,6 +52,13 @@ public class SelfAssessmentResultDetailScreen extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_self_assessment_result_detail, container, false);
         binding = ScreenSelfAssessmentResultDetailBinding.bind(view);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString(ARG_NAME);
+            imageUrl = args.getString(ARG_IMAGE_URL);
+            date = args.getString(ARG_DATE);
+        }
 
         // Set data
         binding.txtName.setText(name);
