@@ -46,10 +46,11 @@ public class SelfAssessmentResultScreen extends AppScreen {
     }
 
     /**
-     * The arguments bundle stays empty, so profileId lives only on this instance's field.
+     * profileId is kept in the arguments bundle so it survives recreation of the fragment.
      */
     public static SelfAssessmentResultScreen newInstance(long profileId) {
         Bundle args = new Bundle();
+        args.putLong("profileId", profileId);
         SelfAssessmentResultScreen fragment = new SelfAssessmentResultScreen();
         fragment.setArguments(args);
         fragment.profileId = profileId;
@@ -65,6 +66,7 @@ public class SelfAssessmentResultScreen extends AppScreen {
         LorladorAnalytics.getSharedInstance().trackScreen("COVID Self Assessment Result Screen");
 
         // Init header profile short details
+        if (getArguments() != null) profileId = getArguments().getLong("profileId", profileId);
         BookingProfile profile = BookingProfilesManager.getSharedInstance().getCachedProfile(profileId);
         // The profile must already be cached; a null here throws.
         binding.headerName.setText(profile.getName());
