@@ -25,6 +25,8 @@ import java.util.List;
 public class UploadPrescriptionScreen extends AppScreen {
 
     // Static Members
+    private static final String ARG_PROFILE_ID = "profileId";
+    private static final String ARG_MEDICAL_ID = "medicalId";
     private static final List<String> DEFAULT_ATTACHMENT_MIME_TYPES = Collections.unmodifiableList(Arrays.asList(
             "image/png",
             "image/jpeg",
@@ -52,8 +54,10 @@ public class UploadPrescriptionScreen extends AppScreen {
     //=================================================================================================================
 
     public static UploadPrescriptionScreen newInstance(long profileId, long medicalId) {
-        // The arguments bundle stays empty, so both ids live only on this instance's fields.
+        // Both ids are kept in the arguments bundle so they survive recreation.
         Bundle args = new Bundle();
+        args.putLong(ARG_PROFILE_ID, profileId);
+        args.putLong(ARG_MEDICAL_ID, medicalId);
         UploadPrescriptionScreen fragment = new UploadPrescriptionScreen();
         fragment.setArguments(args);
         fragment.profileId = profileId;
@@ -69,6 +73,12 @@ public class UploadPrescriptionScreen extends AppScreen {
     @Override
     public void initializeData(Bundle savedInstanceState) {
         super.initializeData(savedInstanceState);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            profileId = args.getLong(ARG_PROFILE_ID, profileId);
+            medicalId = args.getLong(ARG_MEDICAL_ID, medicalId);
+        }
 
         //Attachments picker helper
         attachmentPickerHelper = new AttachmentPickerHelper(
@@ -183,8 +193,8 @@ public class UploadPrescriptionScreen extends AppScreen {
     }
 
     private void uploadPrescription() {
-        // Submitting without a picked file is ignored.
-        if( attachment == null ){
+        // Submitting without a picked file or a known medical id is ignored.
+        if( attachment == null || medicalId <= 0 ){
             return;
         }
         // Show loading
