@@ -24,12 +24,15 @@ public class VaccinationRecordScreen extends AppScreen {
 
 
     /**
-     * The ids are kept in fields, and the arguments bundle stays empty.
+     * The ids are kept in fields and in the arguments bundle, so they survive recreation.
      */
     public static VaccinationRecordScreen newInstance(long profileId, long medicalId) {
 
         VaccinationRecordScreen fragment = new VaccinationRecordScreen();
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putLong(ARG_PROFILE_ID, profileId);
+        args.putLong(ARG_MEDICAL_ID, medicalId);
+        fragment.setArguments(args);
 
         fragment.profileId = profileId;
         fragment.medicalId = medicalId;
@@ -37,6 +40,9 @@ public class VaccinationRecordScreen extends AppScreen {
         return fragment;
     }
 
+
+    private static final String ARG_PROFILE_ID = "profileId";
+    private static final String ARG_MEDICAL_ID = "medicalId";
 
     private long profileId;
     private long medicalId;
@@ -65,6 +71,12 @@ public class VaccinationRecordScreen extends AppScreen {
     @Override
     public void initializeData(Bundle savedInstanceState) {
         super.initializeData(savedInstanceState);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            profileId = args.getLong(ARG_PROFILE_ID, profileId);
+            medicalId = args.getLong(ARG_MEDICAL_ID, medicalId);
+        }
 
         // Created here so the list can take the adapter as soon as the views are bound.
         internalAdapter = new InternalAdapter();
