@@ -94,8 +94,9 @@ public class VaccinationResultDetailScreen extends AppScreen {
             // detached views.
             if (getView() == null) {
                 return;
-            } else if (response) {
-                binding.progress.setVisibility(View.GONE);
+            }
+            binding.progress.setVisibility(View.GONE);
+            if (response) {
                 updateDetail();
             } else if (errorResponse != null && !TextUtils.isEmpty(errorResponse.getMessage())) {
                 Toast.makeText(getActivity(), errorResponse.getMessage(), Toast.LENGTH_LONG).show();
