@@ -39,6 +39,7 @@ public class COVIDImageInterpretationViewHolder extends ViewHolder<ResultImageUR
 
         // A null or empty URL hides the image instead of loading it.
         if (!TextUtils.isEmpty(data.getImageUrl())) {
+            binding.image.setVisibility(View.VISIBLE);
             Picasso.with(binding.image.getContext()).load(data.getImageUrl())
                     .noFade()
                     .into(binding.image);
