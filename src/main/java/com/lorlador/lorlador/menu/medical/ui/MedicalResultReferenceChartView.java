@@ -154,7 +154,7 @@ public class MedicalResultReferenceChartView extends View {
                         double interval = upper - lower;
                         double value = result.getValue() - lower;
                         double percent = value / interval;
-                        double measure = this.getMeasuredWidth() / result.getMedicalCriteria().getCriteriaInfo().size();
+                        double measure = (double) this.getMeasuredWidth() / result.getMedicalCriteria().getCriteriaInfo().size();
                         // e.g. value 15 in band 10–20 at step 1 with band width 100: 100 + 0.5 ×
                         // 100 = 150.
                         float left = (float)  ((step * measure) + (percent * measure));
