@@ -1,6 +1,7 @@
 package com.lorlador.lorlador.menu.screen;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -206,6 +207,9 @@ public class CorporateMenuScreen extends Fragment {
             if (booking.getHeaderTextColor() != null) {
                 holder.txtSubTitle.setTextColor(ColorUtil.getColor(booking.getHeaderTextColor(), "#4A4A4A"));
                 holder.txtTitle.setTextColor(ColorUtil.getColor(booking.getHeaderTextColor(), "#4A4A4A"));
+            } else {
+                holder.txtSubTitle.setTextColor(holder.defaultSubTitleColors);
+                holder.txtTitle.setTextColor(holder.defaultTitleColors);
             }
             holder.txtSubTitle.setText(booking.getDescription());
             // The length is checked after setText, so an empty or null description hides the
@@ -235,6 +239,8 @@ public class CorporateMenuScreen extends Fragment {
                     holder.txtType.setTextColor(Color.parseColor(booking.getBookingType().getFgColor().contains("#") ? booking.getBookingType().getFgColor() : String.format("#%s", booking.getBookingType().getFgColor())));
                 }
                 holder.txtType.setText(booking.getBookingType().getLabel());
+            } else {
+                holder.cardViewType.setVisibility(View.GONE);
             }
 
             // Setup click listener
@@ -274,6 +280,8 @@ public class CorporateMenuScreen extends Fragment {
             CardView cardViewType;
             ImageView typeIcon;
             TextView txtType;
+            ColorStateList defaultSubTitleColors;
+            ColorStateList defaultTitleColors;
 
             ViewHolder(View itemView) {
                 super(itemView);
@@ -287,6 +295,8 @@ public class CorporateMenuScreen extends Fragment {
                 cardViewType = itemView.findViewById(R.id.cardViewType);
                 typeIcon = itemView.findViewById(R.id.typeIcon);
                 txtType = itemView.findViewById(R.id.txtType);
+                defaultSubTitleColors = txtSubTitle.getTextColors();
+                defaultTitleColors = txtTitle.getTextColors();
             }
 
             @Override
