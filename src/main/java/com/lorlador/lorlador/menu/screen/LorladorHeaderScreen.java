@@ -64,9 +64,9 @@ public class LorladorHeaderScreen extends Fragment {
 
     private void setHeaderGradient() {
 
-        // The stored values already went through pxToDp once. This applies it again, then rounds
+        // The stored values already went through pxToDp once. This rounds them
         // to an int.
-        binding.arcHeaderTriangleTextureLorlador.setVariance(Math.round(Utilities.pxToDp(triangleVariance, getContext())))
+        binding.arcHeaderTriangleTextureLorlador.setVariance(Math.round(triangleVariance))
                 .setPalette(new Palette(new int[]{
                         Color.parseColor("#636F92"),
                         Color.parseColor("#8FD6D7"),
@@ -74,11 +74,11 @@ public class LorladorHeaderScreen extends Fragment {
                         Color.parseColor("#A5ECE7"),
                         Color.parseColor("#7BA0BE")
                 }))
-                .setCellSize(Math.round(Utilities.pxToDp(triangleCellSize, getContext())));
+                .setCellSize(Math.round(triangleCellSize));
 
         // The transition view gets the same variance, palette and cell size, so both textures
         // match.
-        binding.arcHeaderTriangleTextureTransitionViewLorlador.setVariance(Math.round(Utilities.pxToDp(triangleVariance, getContext())))
+        binding.arcHeaderTriangleTextureTransitionViewLorlador.setVariance(Math.round(triangleVariance))
                 .setPalette(new Palette(new int[]{
                         Color.parseColor("#636F92"),
                         Color.parseColor("#8FD6D7"),
@@ -86,7 +86,7 @@ public class LorladorHeaderScreen extends Fragment {
                         Color.parseColor("#A5ECE7"),
                         Color.parseColor("#7BA0BE")
                 }))
-                .setCellSize(Math.round(Utilities.pxToDp(triangleCellSize, getContext())));
+                .setCellSize(Math.round(triangleCellSize));
     }
 
     private void swipeMyHealthClicked() {
