@@ -304,11 +304,14 @@ public class CorporateMenuScreen extends Fragment {
         }
 
         public void setIcon(ImageView iconView, String url) {
-            // An empty or null URL skips loading and leaves the ImageView as it is.
+            // An empty or null URL skips loading; any pending load is cancelled and the view is cleared.
             if (!TextUtils.isEmpty(url)) {
                 Picasso.with(iconView.getContext())
                         .load(url)
                         .into(iconView);
+            } else {
+                Picasso.with(iconView.getContext()).cancelRequest(iconView);
+                iconView.setImageDrawable(null);
             }
         }
     }

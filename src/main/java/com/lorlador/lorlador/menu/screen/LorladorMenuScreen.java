@@ -427,8 +427,13 @@ public class LorladorMenuScreen extends Fragment {
                 holder.btnReserveRing.setText(menuObject.getBannerActionLabel());
                 // Without an action color the button background is replaced by plain black.
                 if (menuObject.getBannerActionColor() != null) {
-                    var drawable = (GradientDrawable) holder.btnReserveRing.getBackground();
-                    drawable.setColor(Color.parseColor(menuObject.getBannerActionColor()));
+                    int actionColor = Color.parseColor(menuObject.getBannerActionColor());
+                    if (holder.btnReserveRing.getBackground() instanceof GradientDrawable) {
+                        var drawable = (GradientDrawable) holder.btnReserveRing.getBackground().mutate();
+                        drawable.setColor(actionColor);
+                    } else {
+                        holder.btnReserveRing.setBackgroundColor(actionColor);
+                    }
                 } else {
                     holder.btnReserveRing.setBackgroundColor(Color.BLACK);
                 }
@@ -499,17 +504,15 @@ public class LorladorMenuScreen extends Fragment {
                 }
 
                 // Handle video if available and connected
-                if (hasVideo && isNetworkConnected && holder.videoBackground != null) {
+                if (hasVideo && isNetworkConnected && holder.videoBackground != null
+                        && TextUtils.equals(videoUrl, holder.playedVideoUrl)) {
+                    // Same URL: only the video setup is skipped, so the playing video is not
+                    // restarted. The rest of the bind still runs.
+                    holder.videoBackground.setVisibility(View.VISIBLE);
+                } else if (hasVideo && isNetworkConnected && holder.videoBackground != null) {
                     holder.videoBackground.setVisibility(View.VISIBLE);
 
                     // Only setup video if URL changed
-                    if (TextUtils.equals(videoUrl, holder.playedVideoUrl)) {
-                        // Returning here ends the whole bind, not just the video setup. Everything
-                        // set below keeps its values from this holder's previous bind: the
-                        // gradient, texts, availability, type tag and both click listeners. The
-                        // playing video is also not restarted.
-                        return;
-                    }
 
                     // Reset alpha for fade-in
                     holder.videoBackground.setAlpha(0f);
@@ -712,6 +715,9 @@ public class LorladorMenuScreen extends Fragment {
             // Don't set default icon - leave imageview without image if no URL provided
             if (target != null && !TextUtils.isEmpty(icon)) {
                 Picasso.with(target.getContext()).load(icon).into(target);
+            } else if (target != null) {
+                Picasso.with(target.getContext()).cancelRequest(target);
+                target.setImageDrawable(null);
             }
         }
 
