@@ -285,16 +285,16 @@ public class LorladorListenerService extends FirebaseMessagingService {
             i.putExtra("LAUNCH_INTENT", launchIntent);
         }
 
-        // Every notification uses request code 0 and the same target, so they share one
-        // PendingIntent. FLAG_UPDATE_CURRENT swaps in the newest extras, so tapping an older
-        // notification follows the latest LAUNCH_INTENT.
+        // Each notification gets its own request code, so it keeps its own PendingIntent and
+        // tapping an older notification follows its own LAUNCH_INTENT.
+        int requestCode = (int) System.currentTimeMillis();
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         // From API 31 a PendingIntent must declare its mutability, or creating it throws.
         if (Build.VERSION.SDK_INT >= 31) {
             flags |= PendingIntent.FLAG_MUTABLE;
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, flags);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, i, flags);
 
         NotificationCompat.Builder builder = NotificationUtil.builder(this);
         builder.setContentTitle(title)

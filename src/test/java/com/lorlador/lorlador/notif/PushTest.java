@@ -12,6 +12,8 @@ import android.content.Intent;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.chat.SupportChatActivity;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.notifications.NotificationListActivity;
 import com.lorlador.lorlador.promo.PromoActivity;
@@ -36,12 +38,8 @@ public class PushTest {
         AppTest.signUp();
         Context context = RuntimeEnvironment.getApplication();
         LorladorListenerService service = Robolectric.buildService(LorladorListenerService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
-                .addData("category", "MEDICAL_RECORD").addData("alert", "Your lab results are ready")
-                .addData("screen", "LAB_RESULT").build());
-        AppTest.waitFor(() -> true);
-        List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
+        service.onMessageReceived(labResultPush());
+        List<Notification> shown = shown(context);
         assertEquals(1, shown.size());
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         Intent route = tap.getParcelableExtra("LAUNCH_INTENT");
@@ -51,6 +49,24 @@ public class PushTest {
         Predicate sent = row -> row.toString().contains("push-token-7");
         AppTest.waitFor(() -> !ApiServer.shared().store().find("devices", sent).isEmpty());
         assertFalse(ApiServer.shared().store().find("devices", sent).isEmpty());
+    }
+
+    @Test
+    public void supportChatNotificationStillOpensTheChatAfterALaterPush() {
+        AppTest.signUp();
+        Context context = RuntimeEnvironment.getApplication();
+        LorladorListenerService service = Robolectric.buildService(LorladorListenerService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("category", "IN_APP_CHAT_NEW_MESSAGE").addData("alert", "Support replied")
+                .addData("aps", "{\"channel\":\"CUSTOMER\",\"user_id\":"
+                        + AccountManager.getSharedInstance().getCurrentUserId() + "}").build());
+        service.onMessageReceived(labResultPush());
+        List<Notification> shown = shown(context);
+        assertEquals(2, shown.size());
+        String chatTitle = context.getString(R.string.support_chat);
+        Notification chat = chatTitle.equals(shown.get(0).extras.getString(Notification.EXTRA_TITLE)) ? shown.get(0) : shown.get(1);
+        Intent route = shadowOf(chat.contentIntent).getSavedIntent().getParcelableExtra("LAUNCH_INTENT");
+        assertEquals(SupportChatActivity.class.getName(), route.getComponent().getClassName());
     }
 
     @Test
@@ -67,5 +83,17 @@ public class PushTest {
         Intent promos = shadowOf(main).getNextStartedActivity();
         assertEquals(PromoActivity.class.getName(), promos.getComponent().getClassName());
         assertEquals("SPRING10", promos.getStringExtra("promoCode"));
+    }
+
+    private static RemoteMessage labResultPush() {
+        return new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("category", "MEDICAL_RECORD").addData("alert", "Your lab results are ready")
+                .addData("screen", "LAB_RESULT").build();
+    }
+
+    /** The notifications on show once the main looper is idle. */
+    private static List<Notification> shown(Context context) {
+        AppTest.waitFor(() -> true);
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 }
