@@ -45,6 +45,7 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
     private SharedPreferences prefs;
     private Set<String> readNearNotifs = new HashSet<>();
     private MainNotificationViewHolder currentHolder;
+    private final Set<MainNotificationViewHolder> outgoingHolders = new HashSet<>();
     private boolean viewInitialized;
     private RequestLinkDialog requestLinkDialog;
 
@@ -343,7 +344,7 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
             final MainNotificationViewHolder holder = (MainNotificationViewHolder) view.getTag();
             // Each outgoing view slides up by its own height and fades out. When the fade ends,
             // its holder is queued for reuse and detached.
-            if(holder != currentHolder) {
+            if(holder != currentHolder && outgoingHolders.add(holder)) {
                 ObjectAnimator oa = ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), -view.getHeight());
                 oa.setInterpolator(new AnticipateInterpolator());
                 oa.setDuration(500L);
@@ -353,6 +354,7 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
                 oa.setDuration(500L);
                 oa.addListener(new AnimatorListenerAdapter() {
                     @Override public void onAnimationEnd(Animator animation) {
+                        outgoingHolders.remove(holder);
                         enqueueAndReleaseHolder(holder);
                     }
                 });
