@@ -31,6 +31,7 @@ public class BookingScheduleMainNotificationViewHolder extends MainNotificationV
      */
     private final DateFormat DAY_FORMAT = new SimpleDateFormat("MMM d", Locale.US);
     private final DateFormat TIME_FORMAT = new SimpleDateFormat("h:mm aa", Locale.US);
+    private final DateFormat DATE_KEY_FORMAT = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
     private ViewholderMainNotifBookingScheduleBinding binding;
     private Listener listener;
@@ -67,12 +68,12 @@ public class BookingScheduleMainNotificationViewHolder extends MainNotificationV
         // Determine the message
         ScheduledEntity bookingSchedule = object.bookingSchedule;
         boolean near = object.isNear;
-        // Today is detected by comparing formatted month and day text, e.g. "Mar 5" against "Mar
-        // 5". The year is not part of the comparison.
+        // Today is detected by comparing formatted year, month and day text, e.g. "20240305"
+        // against "20240305". The year is part of the comparison.
         String scheduleDay = DAY_FORMAT.format(bookingSchedule.getStartDateTime());
-        String today = DAY_FORMAT.format(new Date());
+        String today = DATE_KEY_FORMAT.format(new Date());
 
-        if (scheduleDay.equals(today)) {
+        if (DATE_KEY_FORMAT.format(bookingSchedule.getStartDateTime()).equals(today)) {
             scheduleDay = "today";
         }
 
