@@ -155,8 +155,8 @@ public class NotificationsScreen extends AppScreen {
         @Override
         public void toggleCheckChanged(NotificationsViewHolder viewHolder, NotificationSetting object, boolean on, Switch aSwitch) {
                 // The switch is disabled while the request runs, so it cannot be toggled again. It
-                // is re-enabled only on success. On failure it stays disabled and an error dialog
-                // is shown.
+                // is re-enabled when the request finishes. On failure it is set back to its
+                // previous value and an error dialog is shown.
                 aSwitch.setEnabled(false);
                 showActivityIndicator();
                 AccountManager.UpdateNotificationCallback finishCallback = (newPushOption, errorMessage) -> {
@@ -172,6 +172,8 @@ public class NotificationsScreen extends AppScreen {
                         aSwitch.setChecked(newPushOption.isPushEnabled());
                         aSwitch.setEnabled(true);
                     } else {
+                        aSwitch.setChecked(!on);
+                        aSwitch.setEnabled(true);
                         showDialog("Update error", errorMessage);
                     }
                 };
