@@ -62,10 +62,13 @@ public class NotificationListViewHolder extends ViewHolder<NotificationData> {
         } else {
             binding.iconNotification.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
-        // With a null or empty url no load starts, and the view keeps whatever drawable it already
-        // had.
+        // With a null or empty url no load starts; any pending load is cancelled and the view is
+        // cleared.
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(binding.iconNotification.getContext()).load(url).into(binding.iconNotification);
+        } else {
+            Picasso.with(binding.iconNotification.getContext()).cancelRequest(binding.iconNotification);
+            binding.iconNotification.setImageDrawable(null);
         }
     }
 }
