@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -192,6 +193,15 @@ public class OOBEActivity extends BaseLoginActivity {
             // Returns the prebuilt instances, so the fragment handed to the pager is the same
             // object reanimate later reaches through pageScreens.
             return pageScreens.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the fragment manager may hand back a restored fragment instead of
+            // calling getItem, so keep pageScreens pointing at the attached instance.
+            OOBEPageScreen screen = (OOBEPageScreen) super.instantiateItem(container, position);
+            pageScreens.set(position, screen);
+            return screen;
         }
 
         @Override
