@@ -264,10 +264,10 @@ public class PaymentManager extends BaseManager {
                          */
                         if (auditTokens.size() > 0) {
                             // The notEqualTo conditions are ANDed. For tokens A and B, this
-                            // deletes every row whose token is neither A nor B. The query has no
-                            // userId filter, so rows of other users go too. An empty response
+                            // deletes every row of this user whose token is neither A nor B. Rows
+                            // of other users are kept. An empty response
                             // deletes nothing.
-                            RealmQuery<MethodModel> query = mRealm.where(MethodModel.class);
+                            RealmQuery<MethodModel> query = methodModelList(userId);
                             for (int i = 0; i < auditTokens.size(); i++) {
                                 final String token = auditTokens.get(i);
                                 query = query.notEqualTo("token", token);
