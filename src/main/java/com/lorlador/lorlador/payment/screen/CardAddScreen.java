@@ -416,6 +416,9 @@ public class CardAddScreen extends AppScreen {
         // Tokenizing runs asynchronously; a null nonce is the only failure checked, and only the
         // nonce is passed on, not the card number.
         cardClient.tokenize(braintreeCard, (cardNonce, ex) -> {
+            if (getActivity() == null)
+                return;
+
             if (cardNonce == null) {
                 hideActivityIndicator();
                 showDialog("Add Credit Card", "Failed to validate card from merchant");
