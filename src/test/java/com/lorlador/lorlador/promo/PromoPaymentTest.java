@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
@@ -81,6 +82,9 @@ public class PromoPaymentTest {
         AppTest.tap(activity.findViewById(R.id.support_btn));
         AppTest.waitFor(() -> activity.findViewById(R.id.card_image) != null && activity.findViewById(R.id.card_name) != null);
         assertEquals("Visa", ((TextView) activity.findViewById(R.id.card_name)).getText().toString());
+        // They start in the middle of their loop, so they can be swiped both ways.
+        ViewPager cards = activity.findViewById(R.id.imagePager);
+        assertEquals(cards.getAdapter().getCount() / 2, cards.getCurrentItem());
     }
 
     // Types a card on the add-card screen and saves it; its "Added" dialog closes by itself.

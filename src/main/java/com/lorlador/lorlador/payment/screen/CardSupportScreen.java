@@ -98,6 +98,10 @@ public class CardSupportScreen extends AppScreen {
 
                     cardViewPagerAdapter.notifyDataSetChanged();
                     titleViewPagerAdapter.notifyDataSetChanged();
+
+                    int loadedMiddle = Items * InternalPager.Pad;
+                    binding.imagePager.setCurrentItem(loadedMiddle, false);
+                    binding.textPager.setCurrentItem(loadedMiddle, false);
                 }
             }
         });
