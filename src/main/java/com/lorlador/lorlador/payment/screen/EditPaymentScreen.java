@@ -106,6 +106,9 @@ public class EditPaymentScreen extends AppScreen {
             // One button does two things: the first tap enters edit mode, and the next tap saves.
             // enableEditFlag decides which happens.
             editSaveItem.getActionView().setOnClickListener(view -> {
+                if (paymentMethod == null) {
+                    return;
+                }
                 if (!enableEditFlag) {
                     setEditing(true);
                 } else {
