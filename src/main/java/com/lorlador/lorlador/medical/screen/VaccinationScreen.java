@@ -250,13 +250,13 @@ public class VaccinationScreen extends BaseMedicalScreen {
         birthDate.setTime(_birthDate);
         int todayYear = today.get(Calendar.YEAR);
         int birthDateYear = birthDate.get(Calendar.YEAR);
-        int todayDayOfYear = today.get(Calendar.DAY_OF_YEAR);
-        int birthDateDayOfYear = birthDate.get(Calendar.DAY_OF_YEAR);
-        // The year difference drops by one when today's day of year is earlier than the birth day
-        // of year. A difference of 3 with the birthday still ahead gives 2 years, returned as 24.
+        // The year difference drops by one when today's month and day come before the birth month
+        // and day. A difference of 3 with the birthday still ahead gives 2 years, returned as 24.
         int age = todayYear - birthDateYear;
         // Birthday not reached yet this year
-        if (todayDayOfYear < birthDateDayOfYear) {
+        if (today.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return age * 12;
