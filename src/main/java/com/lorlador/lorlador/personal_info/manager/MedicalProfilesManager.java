@@ -273,7 +273,10 @@ public class MedicalProfilesManager extends BaseManager {
         CorporateAffiliationsGetRequest.Listener listener = new CorporateAffiliationsGetRequest.Listener() {
             @Override
             public void onResponse(List<CorporateAffiliationResponse> list, String errorMessage) {
-                if (list == null) return;
+                if (list == null) {
+                    runOnMain(() -> cb.onFinish(null, errorMessage));
+                    return;
+                }
                 runOnMain(() -> {
                     List<CorporateAffiliation> affiliationList = new ArrayList<>();
                     for (CorporateAffiliationResponse response : list) {
