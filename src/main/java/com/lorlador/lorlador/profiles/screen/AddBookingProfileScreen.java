@@ -62,6 +62,8 @@ public class AddBookingProfileScreen extends AppScreen {
 
 	private ScreenBookingProfileAddFamilyBinding binding;
 
+	private boolean closePending;
+
 	/**
 	 * The type is stored by enum name so bookingProfileType() can parse it back. Creating the
 	 * screen without newInstance leaves the argument missing, and the parse then throws.
@@ -177,6 +179,15 @@ public class AddBookingProfileScreen extends AppScreen {
 		binding.backButton.setOnClickListener(v -> backButtonPressed());
 	}
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (closePending && getActivity() != null) {
+			closePending = false;
+			getActivity().onBackPressed();
+		}
+	}
+
 	private void trackScreen() {
 		switch (bookingProfileType()) {
 			case Family:
@@ -239,7 +250,7 @@ public class AddBookingProfileScreen extends AppScreen {
 			public void onFinish(boolean success, String info1) {
 				// The callback can arrive when the view is no longer bound. A null binding skips
 				// all UI work, including setting the activity result.
-				if (binding == null) {
+				if (binding == null || getActivity() == null || getView() == null) {
 					return;
 				}
 				hideActivityIndicator();
@@ -253,11 +264,11 @@ public class AddBookingProfileScreen extends AppScreen {
 						getActivity().setResult(Activity.RESULT_OK, intent);
 					}
 					// The confirmation dialog is shown only while resumed, and it leaves the
-					// screen when dismissed. Otherwise the screen goes back at once.
+					// screen when dismissed. Otherwise the screen goes back when it next resumes.
 					if (isResumed()) {
 						showInfoAndDismiss("Profile\nSaved");
 					} else {
-						getActivity().onBackPressed();
+						closePending = true;
 					}
 				} else {
 					showError("Save Error", info1);
