@@ -284,7 +284,7 @@ public class BookingProfileDetailsScreen extends AppScreen
         binding.nameSection.setVisibility(isEditing ? View.VISIBLE : View.GONE);
         binding.genderSection.setVisibility(isEditing ? View.VISIBLE : View.GONE);
         binding.myselfSection.setVisibility(View.VISIBLE);
-        binding.llRelationship.setVisibility(isEditing && info.getBookingProfileType() == BookingProfileType.Friend ? View.VISIBLE : View.GONE);
+        binding.llRelationship.setVisibility(isEditing && info.getBookingProfileType() != BookingProfileType.Friend ? View.VISIBLE : View.GONE);
         binding.btnSelectSubtype.setText(info.getBookingProfileSubType() != null ? info.getBookingProfileSubType().name() : "Select a relationship");
 
         binding.myselfName.setText(info.getName());
@@ -333,17 +333,6 @@ public class BookingProfileDetailsScreen extends AppScreen
         binding.pager.clearOnPageChangeListeners();
         binding.pager.setCurrentItem(info.getBookingSearchOption().ordinal(), false);
         binding.pager.addOnPageChangeListener(new OnPageChangeListenerAdapter() {
-            @Override
-            public void onPageScrollStateChanged(int state)
-            {
-                // Starting a drag drops both a pending delayed save and an in-flight request. The
-                // next onPageSelected then schedules a fresh save.
-                if (state == ViewPager.SCROLL_STATE_DRAGGING)
-                {
-                    cancelActiveRequest();
-                }
-            }
-
             @Override
             public void onPageSelected(int position)
             {
@@ -556,6 +545,8 @@ public class BookingProfileDetailsScreen extends AppScreen
                     binding.bookingPreferenceSection.animate().alpha(1f).setListener(null).setDuration(200).start();
                     binding.listViewWellness.setVisibility(View.VISIBLE);
                     binding.listViewWellness.animate().alpha(1f).setListener(null).setDuration(200).start();
+                    binding.listViewMedical.setVisibility(View.VISIBLE);
+                    binding.listViewHealth.setVisibility(View.VISIBLE);
                     binding.txtMedical.setVisibility(View.VISIBLE);
                     binding.txtHealth.setVisibility(View.VISIBLE);
                     binding.txtWellness.setVisibility(View.VISIBLE);
@@ -606,6 +597,8 @@ public class BookingProfileDetailsScreen extends AppScreen
 
     private void saveBookingSearchOption(BookingSearchOption option)
     {
+        // A new choice drops both a pending delayed save and an in-flight request.
+        cancelActiveRequest();
         // The old option is captured before the optimistic change so a failed save can put it
         // back.
         BookingSearchOption originalValue = info.getBookingSearchOption();
@@ -628,7 +621,7 @@ public class BookingProfileDetailsScreen extends AppScreen
                         return;
                     binding.bookingPreferenceProgress.setVisibility(View.GONE);
                 }));
-                // Both tokens are cleared so a later drag does not cancel a request that has
+                // Both tokens are cleared so a later save does not cancel a request that has
                 // already finished.
                 networkingRequestCancellationToken = null;
                 saveDelayedCancellationToken = null;
