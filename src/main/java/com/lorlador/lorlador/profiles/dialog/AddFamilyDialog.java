@@ -122,8 +122,10 @@ public class AddFamilyDialog extends BaseInterstitialDialog {
       @Override
       public void onFinish(boolean success, String message) {
         hideActivityIndicator();
-        // onUpdate fires whether or not the update succeeded, and the message is not shown.
-        listener.onUpdate(getProfileId());
+        // onUpdate fires only when the update succeeded, and the message is not shown.
+        if (success) {
+          listener.onUpdate(getProfileId());
+        }
         // Allows dismissal even if the callback arrives after the host state was saved.
         dismissAllowingStateLoss();
       }

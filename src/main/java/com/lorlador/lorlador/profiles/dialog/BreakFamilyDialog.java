@@ -86,8 +86,10 @@ public class BreakFamilyDialog extends BaseInterstitialDialog {
       @Override
       public void onFinish(boolean success, String message) {
         hideActivityIndicator();
-        // onBreak fires whether or not the update succeeded.
-        listener.onBreak(getProfileId());
+        // onBreak fires only when the update succeeded.
+        if (success) {
+          listener.onBreak(getProfileId());
+        }
         dismissAllowingStateLoss();
       }
     });

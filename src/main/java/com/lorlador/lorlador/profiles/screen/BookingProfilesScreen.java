@@ -707,8 +707,8 @@ public class BookingProfilesScreen extends AppScreen {
 
     /**
      * Sends the cached profile back with the new type and a null subtype. The indicator stays up
-     * until the reply arrives. The listener always gets the original id, whatever the response or
-     * error.
+     * until the reply arrives. The listener gets the original id, and is not called when the update
+     * returns an error.
      */
     private void updateBookingProfileType(final long profileId, final BookingProfileType type, final OnUpdateTypeListener listener) {
         showActivityIndicator();
@@ -717,6 +717,8 @@ public class BookingProfilesScreen extends AppScreen {
         info.setBookingProfileType(type);
         BookingProfilesManager.getSharedInstance().updateProfileType(info, (apiResponse, error) -> {
             hideActivityIndicator();
+            if (error != null)
+                return;
             listener.onUpdate(profileId);
         });
     }
