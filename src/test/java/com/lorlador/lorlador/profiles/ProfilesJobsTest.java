@@ -245,6 +245,26 @@ public class ProfilesJobsTest {
     public void linkRequestBlockedByItsOwnerStaysUnlinked() {
         long requestId = pendingLinkRequest();
         BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        RequestLinkDialog dialog = openPendingRequest(activity);
+        assertEquals("Link request", ((TextView) dialog.getView().findViewById(R.id.txtHeaderTitle)).getText().toString());
+        AppTest.tap(dialog.getView().findViewById(R.id.btnBlock));
+        AppTest.waitFor(() -> !dialog.isAdded());
+        assertNull(row(ApiServer.shared().store(), "link_requests", requestId));
+    }
+
+    @Test
+    public void linkRequestAcceptedByItsOwnerIsListedAsLinked() {
+        pendingLinkRequest();
+        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        RequestLinkDialog dialog = openPendingRequest(activity);
+        AppTest.tap(dialog.getView().findViewById(R.id.btnAccept));
+        AppTest.waitFor(() -> ((ListView) top(activity).getView().findViewById(R.id.listLinked)).getCount() == 1);
+        // The accepted request is listed under its Linked label.
+        assertEquals(View.VISIBLE, top(activity).getView().findViewById(R.id.lblLinked).getVisibility());
+    }
+
+    /** From the profiles list, the user's own profile, Manage link, then the one pending request: its dialog. */
+    private static RequestLinkDialog openPendingRequest(BookingProfilesActivity activity) {
         AppTest.waitFor(() -> top(activity) instanceof BookingProfilesScreen
                 && ((ViewGroup) top(activity).getView().findViewById(R.id.llMyself)).getChildCount() > 0);
         ((ViewGroup) top(activity).getView().findViewById(R.id.llMyself)).getChildAt(0).performClick();
@@ -256,11 +276,7 @@ public class ProfilesJobsTest {
         ListView pending = top(activity).getView().findViewById(R.id.listPending);
         pending.performItemClick(pending.getAdapter().getView(0, null, pending), 0, 0);
         AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RequestLinkDialog") != null);
-        RequestLinkDialog dialog = (RequestLinkDialog) activity.getSupportFragmentManager().findFragmentByTag("RequestLinkDialog");
-        assertEquals("Link request", ((TextView) dialog.getView().findViewById(R.id.txtHeaderTitle)).getText().toString());
-        AppTest.tap(dialog.getView().findViewById(R.id.btnBlock));
-        AppTest.waitFor(() -> !dialog.isAdded());
-        assertNull(row(ApiServer.shared().store(), "link_requests", requestId));
+        return (RequestLinkDialog) activity.getSupportFragmentManager().findFragmentByTag("RequestLinkDialog");
     }
 
     /** A second user asks to link a profile to the first user's medical ID; the owner, signed in again, has the request pending. */

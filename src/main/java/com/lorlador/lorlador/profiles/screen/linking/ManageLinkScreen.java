@@ -129,10 +129,6 @@ public class ManageLinkScreen extends AppScreen {
                 return;
             }
 
-            // The empty state counts every request, including ones that are neither Linked nor
-            // Pending. It can therefore stay hidden while both lists are empty.
-            binding.llEmptyState.setVisibility(requests.size() == 0 ? View.VISIBLE : View.GONE);
-
             ManageLinkScreen.this.requests = requests;
 
             List<PersonalInfoLinkRequest> requestsLinked = new ArrayList<>();
@@ -152,13 +148,12 @@ public class ManageLinkScreen extends AppScreen {
             linkedAdapter.updateList(requestsLinked);
             linkedAdapter.notifyDataSetChanged();
 
-            // This method only hides the labels and never sets them back to visible.
-            if (requestsPending.size() == 0) {
-                binding.lblPending.setVisibility(View.GONE);
-            }
-            if (requestsLinked.size() == 0) {
-                binding.lblLinked.setVisibility(View.GONE);
-            }
+            // The empty state shows when neither list has any rows.
+            binding.llEmptyState.setVisibility(requestsPending.size() == 0 && requestsLinked.size() == 0 ? View.VISIBLE : View.GONE);
+
+            // Each label is shown only while its list has rows.
+            binding.lblPending.setVisibility(requestsPending.size() == 0 ? View.GONE : View.VISIBLE);
+            binding.lblLinked.setVisibility(requestsLinked.size() == 0 ? View.GONE : View.VISIBLE);
         });
     }
 
