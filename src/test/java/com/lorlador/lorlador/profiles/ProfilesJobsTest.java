@@ -24,6 +24,7 @@ import com.lorlador.lorlador.profiles.screen.medical_profile.medical_card.maxica
 import com.lorlador.lorlador.profiles.dialog.linking.RequestLinkDialog;
 import com.lorlador.lorlador.profiles.screen.BookingProfileDetailsScreen;
 import com.lorlador.lorlador.profiles.screen.BookingProfilesScreen;
+import com.lorlador.lorlador.profiles.screen.linking.RequestLinkScreen;
 import com.lorlador.lorlador.personal_info.model.PersonalInfoLinkRequest;
 import com.lorlador.server.ApiServer;
 import com.lorlador.server.Store;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -279,6 +281,35 @@ public class ProfilesJobsTest {
         return (RequestLinkDialog) activity.getSupportFragmentManager().findFragmentByTag("RequestLinkDialog");
     }
 
+    @Test
+    public void linkRequestWithAWrongMemberIdStaysOnItsScreenAndSaysSo() {
+        AppTest.signUp();
+        addMother();
+        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        AppTest.waitFor(() -> top(activity) instanceof BookingProfilesScreen && hasText(top(activity).getView(), "Mother Cruz"));
+        tap(top(activity).getView(), "Mother Cruz");
+        AppTest.waitFor(() -> top(activity) instanceof BookingProfileDetailsScreen
+                && top(activity).getView().findViewById(R.id.linkContainer).getVisibility() == View.VISIBLE);
+        top(activity).getView().findViewById(R.id.btnLink).performClick();
+        AppTest.waitFor(() -> top(activity) instanceof RequestLinkScreen);
+        Fragment request = top(activity);
+        ((TextView) request.getView().findViewById(R.id.etMemberID)).setText("NOSUCH7");
+        AppTest.tap(request.getView().findViewById(R.id.btnRequestLink));
+        AppTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The medical ID NOSUCH7 was not found.", ShadowToast.getTextOfLatestToast());
+        assertTrue(top(activity) == request);
+    }
+
+    /** Adds the signed-in user's Family profile "Mother Cruz" (a parent) on the server. */
+    private void addMother() {
+        BookingProfileInfo mother = new BookingProfileInfo();
+        mother.setName("Mother Cruz");
+        mother.setGender(Gender.Female);
+        mother.setBookingProfileType(BookingProfileType.Family);
+        mother.setBookingProfileSubType(BookingProfileSubType.Parent);
+        await(cb -> profiles.addProfile(mother, cb));
+    }
+
     /** A second user asks to link a profile to the first user's medical ID; the owner, signed in again, has the request pending. */
     private long pendingLinkRequest() {
         String owner = AppTest.signUp();
@@ -287,12 +318,7 @@ public class ProfilesJobsTest {
         String number = field(row(store, "personal_infos", infoId), "obfuscated_id");
 
         AppTest.signUp();
-        BookingProfileInfo mother = new BookingProfileInfo();
-        mother.setName("Mother Cruz");
-        mother.setGender(Gender.Female);
-        mother.setBookingProfileType(BookingProfileType.Family);
-        mother.setBookingProfileSubType(BookingProfileSubType.Parent);
-        await(cb -> profiles.addProfile(mother, cb));
+        addMother();
         await(cb -> profiles.reloadProfiles(cb));
         long motherId = find("Mother Cruz").getId();
         await(cb -> profiles.requestLink(motherId, number, cb));

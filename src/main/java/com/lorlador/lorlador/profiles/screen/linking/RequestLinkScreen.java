@@ -3,6 +3,7 @@ package com.lorlador.lorlador.profiles.screen.linking;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.analytics.LorladorAnalytics;
@@ -127,7 +128,11 @@ public class RequestLinkScreen extends AppScreen {
                 return;
             }
             hideActivityIndicator();
-            // Runs whether or not the request succeeded, since success and errorMsg are not read.
+            if (!success) {
+                Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG).show();
+                return;
+            }
+            // Runs only once the request succeeded.
             // Reloading profiles lets screens opened later see the new link status.
             BookingProfilesManager.getSharedInstance().reloadProfiles(null);
             // LINKED ANALYTIC
@@ -138,12 +143,16 @@ public class RequestLinkScreen extends AppScreen {
 
     void btnRemoveClicked() {
         showActivityIndicator();
-        // The result is ignored, and the screen closes either way.
+        // On failure the message is shown and the screen stays open.
         BookingProfilesManager.getSharedInstance().cancelLink(getProfileId(), (success, errorMsg) -> {
             if (getView() == null) {
                 return;
             }
             hideActivityIndicator();
+            if (!success) {
+                Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG).show();
+                return;
+            }
             getAppActivity().onBackPressed();
         });
     }
