@@ -22,6 +22,7 @@ import com.lorlador.lorlador.util.SVGUtil;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Read-only view of a linked profile's medical info, with an option to remove the link.
@@ -49,6 +50,10 @@ public class LinkedMedicalScreen extends AppScreen {
     private BitmapDrawable myselfPlaceholder;
 
     private static final DateFormat DATE_FORMAT = new SimpleDateFormat("dd/MMMM/yyyy", Locale.US);
+
+    static {
+        DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     @Override
     public int getLayoutId() {
@@ -95,6 +100,12 @@ public class LinkedMedicalScreen extends AppScreen {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
     private void updateViewWithMedicalInfo() {
         if (binding == null) {
             return;
@@ -127,7 +138,21 @@ public class LinkedMedicalScreen extends AppScreen {
     private void updateName() {
         // Joins first, middle and last names with single spaces, for example "Ana Maria Cruz". It
         // falls back to the cached profile name only when medicalProfile is null.
-        binding.lblName.setText(medicalProfile != null ? String.format("%s %s %s", medicalProfile.getFirstName(), medicalProfile.getMiddleName(), medicalProfile.getLastName()) : info.getName());
+        binding.lblName.setText(medicalProfile != null ? joinName(medicalProfile.getFirstName(), medicalProfile.getMiddleName(), medicalProfile.getLastName()) : (info != null ? info.getName() : ""));
+    }
+
+    private static String joinName(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (part == null || part.trim().isEmpty()) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(' ');
+            }
+            sb.append(part.trim());
+        }
+        return sb.toString();
     }
 
     private void updateGender() {
@@ -143,8 +168,8 @@ public class LinkedMedicalScreen extends AppScreen {
         StringBuilder sb = new StringBuilder();
         if (medicalProfile != null && medicalProfile.getBirthDate() != null) {
             sb.append("DOB: ");
-            // Gives text such as "05/March/1990". This formatter uses the device time zone, unlike
-            // the UTC one on the birthday screen.
+            // Gives text such as "05/March/1990". This formatter uses UTC, like the one on the
+            // birthday screen.
             sb.append(DATE_FORMAT.format(medicalProfile.getBirthDate()));
             sb.append(String.format(Locale.US, " (%d yrs old)", medicalProfile.getAge()));
         }
@@ -196,7 +221,11 @@ public class LinkedMedicalScreen extends AppScreen {
                                     return;
                                 }
                                 hideActivityIndicator();
-                                getAppActivity().onBackPressed();
+                                if (success) {
+                                    getAppActivity().onBackPressed();
+                                } else {
+                                    showLorladorError(errorMsg);
+                                }
                             });
                         }
                     }
