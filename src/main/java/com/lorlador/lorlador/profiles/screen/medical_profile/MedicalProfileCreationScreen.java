@@ -336,6 +336,11 @@ public class MedicalProfileCreationScreen extends AppScreen implements MedicalPr
         // Without an attached photo nothing is uploaded, and the flow closes as soon as the
         // profile is saved.
         if (photoFileInfo == null) {
+            if (mode == UpdateMode.AddOnBook) {
+                BookingProfilesManager.getSharedInstance().reloadProfiles(null);
+                getAppActivity().finish();
+                return;
+            }
             popToPreviousParentFragment();
             return;
         }
@@ -358,9 +363,9 @@ public class MedicalProfileCreationScreen extends AppScreen implements MedicalPr
 
                 popToPreviousParentFragment();
             } else {
-                popToPreviousParentFragment();
                 LorladorErrorDialog.createBasicErrorMessage("Save\nError", errorMsg)
-                        .showSafe(getChildFragmentManager(), "SaveError");
+                        .showSafe(getParentFragmentManager(), "SaveError");
+                popToPreviousParentFragment();
             }
 
         };
