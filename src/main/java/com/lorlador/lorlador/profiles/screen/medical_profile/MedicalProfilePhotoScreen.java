@@ -30,6 +30,7 @@ public class MedicalProfilePhotoScreen extends AppScreen {
     private PhotoPickerHelper photoPickerHelper;
     private UploadFileInfo photoFileInfo;
     private ScreenMedicalProfilePhotoBinding binding;
+    private Target photoTarget;
 
     @Override
     public void onAttach(Context context) {
@@ -118,7 +119,7 @@ public class MedicalProfilePhotoScreen extends AppScreen {
             binding.btnNext.setVisibility(View.VISIBLE);
         } else {
             if (data != null && !TextUtils.isEmpty(data.getPhotoUrl())) {
-                Picasso.with(getActivity()).load(data.getPhotoUrl()).into(new Target() {
+                photoTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
@@ -143,7 +144,8 @@ public class MedicalProfilePhotoScreen extends AppScreen {
                     public void onPrepareLoad(Drawable drawable) {
 
                     }
-                });
+                };
+                Picasso.with(getActivity()).load(data.getPhotoUrl()).into(photoTarget);
             } else {
                 binding.txtDescription.setVisibility(View.VISIBLE);
                 binding.btnNext.setVisibility(View.GONE);
