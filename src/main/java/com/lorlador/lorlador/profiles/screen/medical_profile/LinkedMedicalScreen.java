@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
@@ -124,14 +125,30 @@ public class LinkedMedicalScreen extends AppScreen {
         // misses.
         binding.imgProfileIcon.setImageDrawable(myselfPlaceholder);
         if (medicalProfile != null && medicalProfile.getPhotoUrl() != null && !medicalProfile.getPhotoUrl().equals("")) {
-            // OFFLINE makes Picasso read only from its cache. A photo that was never cached leaves
-            // the placeholder in place.
+            // OFFLINE makes Picasso read from its cache first; on a cache miss the photo is
+            // fetched over the network.
+            final String photoUrl = medicalProfile.getPhotoUrl();
             Picasso.with(getActivity())
-                    .load(medicalProfile.getPhotoUrl())
+                    .load(photoUrl)
                     .networkPolicy(NetworkPolicy.OFFLINE)
                     .placeholder(myselfPlaceholder)
                     .noFade()
-                    .into(binding.imgProfileIcon);
+                    .into(binding.imgProfileIcon, new Callback() {
+                        @Override
+                        public void onSuccess() {
+                        }
+
+                        @Override
+                        public void onError() {
+                            if (binding == null)
+                                return;
+
+                            Picasso.with(getActivity()).load(photoUrl)
+                                    .placeholder(myselfPlaceholder)
+                                    .noFade()
+                                    .into(binding.imgProfileIcon);
+                        }
+                    });
         }
     }
 

@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
@@ -141,12 +142,28 @@ public class ViewMedicalProfileScreen extends AppScreen implements LorladorGradi
         binding.imgProfileIcon.setImageDrawable(myselfPlaceholder);
 
         if (medicalProfile != null && medicalProfile.getPhotoUrl() != null && !medicalProfile.getPhotoUrl().equals("")) {
-            // OFFLINE reads only Picasso's caches and never fetches over the network.
-            Picasso.with(getActivity()).load(medicalProfile.getPhotoUrl())
+            // OFFLINE reads only Picasso's caches first; on a cache miss the photo is fetched over the network.
+            final String photoUrl = medicalProfile.getPhotoUrl();
+            Picasso.with(getActivity()).load(photoUrl)
                     .networkPolicy(NetworkPolicy.OFFLINE)
                     .placeholder(myselfPlaceholder)
                     .noFade()
-                    .into(binding.imgProfileIcon);
+                    .into(binding.imgProfileIcon, new Callback() {
+                        @Override
+                        public void onSuccess() {
+                        }
+
+                        @Override
+                        public void onError() {
+                            if (getView() == null)
+                                return;
+
+                            Picasso.with(getActivity()).load(photoUrl)
+                                    .placeholder(myselfPlaceholder)
+                                    .noFade()
+                                    .into(binding.imgProfileIcon);
+                        }
+                    });
         }
     }
 
@@ -160,7 +177,7 @@ public class ViewMedicalProfileScreen extends AppScreen implements LorladorGradi
                     medicalProfile.getMiddleName() != null ? medicalProfile.getMiddleName() + " " : "",
                     medicalProfile.getLastName());
         } else {
-            name = info.getName();
+            name = info != null ? info.getName() : "";
         }
 
         binding.lblName.setText(name);
