@@ -95,6 +95,11 @@ public class CorporateCardScanScreen extends AppScreen implements Camera.Picture
     public void onResume() {
         super.onResume();
         // Every resume puts the state back to Camera, so the button reads CAPTURE again.
+        if (state == CameraState.Preview && mCamera != null) {
+            binding.cameraPreview.setVisibility(View.VISIBLE);
+            binding.previewImageView.setVisibility(View.GONE);
+            mCamera.startPreview();
+        }
         state = CameraState.Camera;
         updateUiState();
     }
@@ -233,6 +238,7 @@ public class CorporateCardScanScreen extends AppScreen implements Camera.Picture
                     try {
                         mCamera.takePicture(null, null, this);
                     } catch (Exception ex) {
+                        safeToTakePicture = true;
                         LorladorErrorDialog.createBasicErrorMessage("Error", "Unable to take picture.")
                                 .showSafe(getChildFragmentManager(), "ProfileError");
                     }
