@@ -42,6 +42,10 @@ public class CorporateCardScanScreen extends AppScreen implements Camera.Picture
     private CameraState state = CameraState.Camera;
     private boolean safeToTakePicture = false;
     private Bitmap previewImage;
+    /**
+     * True while the camera is released because the screen is paused, so resume reopens it.
+     */
+    private boolean cameraReleasedOnPause = false;
 
     /**
      * All three values go into the fragment arguments, so they are still there when the fragment
@@ -94,6 +98,10 @@ public class CorporateCardScanScreen extends AppScreen implements Camera.Picture
     @Override
     public void onResume() {
         super.onResume();
+        if (cameraReleasedOnPause) {
+            cameraReleasedOnPause = false;
+            initCameraPermissions();
+        }
         // Every resume puts the state back to Camera, so the button reads CAPTURE again.
         if (state == CameraState.Preview && mCamera != null) {
             binding.cameraPreview.setVisibility(View.VISIBLE);
@@ -102,6 +110,19 @@ public class CorporateCardScanScreen extends AppScreen implements Camera.Picture
         }
         state = CameraState.Camera;
         updateUiState();
+    }
+
+    @Override
+    public void onPause() {
+        // Releases the camera for other apps while paused; onResume opens it again.
+        if (mCamera != null) {
+            binding.cameraPreview.removeAllViews();
+            mCamera.release();
+            mCamera = null;
+            safeToTakePicture = false;
+            cameraReleasedOnPause = true;
+        }
+        super.onPause();
     }
 
     @Override

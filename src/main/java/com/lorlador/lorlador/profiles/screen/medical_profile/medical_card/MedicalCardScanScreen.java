@@ -84,10 +84,15 @@ public class MedicalCardScanScreen extends AppScreen implements Camera.PictureCa
     private boolean safeToTakePicture = false;
 
     /**
-     * Set only by the factory methods, not stored in the arguments Bundle. It picks the framing
-     * guide and the manager call used to submit.
+     * Set by the factory methods and also kept in the arguments Bundle, from which it is restored
+     * after recreation. It picks the framing guide and the manager call used to submit.
      */
     private MedicalCardType cardType;
+
+    /**
+     * True while the camera is released because the screen is paused, so resume reopens it.
+     */
+    private boolean cameraReleasedOnPause = false;
 
     // Start region: Factory methods and field getters
 
@@ -99,6 +104,7 @@ public class MedicalCardScanScreen extends AppScreen implements Camera.PictureCa
         if (screen.getArguments() != null) {
             screen.getArguments().putLong("profileId", profileId);
             screen.getArguments().putString("cardNumber", cardNumber);
+            screen.getArguments().putSerializable("cardType", MedicalCardType.MAXICARE);
         }
         screen.cardType = MedicalCardType.MAXICARE;
 
@@ -116,6 +122,7 @@ public class MedicalCardScanScreen extends AppScreen implements Camera.PictureCa
             screen.getArguments().putLong("profileId", profileId);
             screen.getArguments().putLong("affiliationId", affiliationId);
             screen.getArguments().putString("cardNumber", cardNumber);
+            screen.getArguments().putSerializable("cardType", MedicalCardType.CORPORATE_ID);
         }
         screen.cardType = MedicalCardType.CORPORATE_ID;
 
@@ -154,6 +161,10 @@ public class MedicalCardScanScreen extends AppScreen implements Camera.PictureCa
         // init permissions stuff
         initCameraPermissions();
 
+        if (cardType == null && getArguments() != null) {
+            cardType = (MedicalCardType) getArguments().getSerializable("cardType");
+        }
+
         // Update UI
         updateUiState();
         updateCameraOrientation();
@@ -167,9 +178,32 @@ public class MedicalCardScanScreen extends AppScreen implements Camera.PictureCa
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume puts the button back to CAPTURE.
+        if (cameraReleasedOnPause) {
+            cameraReleasedOnPause = false;
+            if (PermissionChecker.checkSelfPermission(getAppActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                initCameraPreview();
+            }
+        }
+        // Every resume puts the button back to CAPTURE, with the live preview in place of a
+        // captured still.
+        if (state == CameraState.Preview) {
+            preview.setVisibility(View.VISIBLE);
+            previewImageView.setVisibility(View.GONE);
+        }
         state = CameraState.Camera;
         updateUiState();
+    }
+
+    @Override
+    public void onPause() {
+        if (mCamera != null) {
+            preview.removeAllViews();
+            mCamera.release();
+            mCamera = null;
+            safeToTakePicture = false;
+            cameraReleasedOnPause = true;
+        }
+        super.onPause();
     }
 
     @Override
@@ -205,6 +239,7 @@ public class MedicalCardScanScreen extends AppScreen implements Camera.PictureCa
                         mCamera.takePicture(null, null, this);
                     } catch (Exception e) {
                         Log.d("MedicalCardScanScreen", "Camera picture failed. (" + e.getMessage() + ")");
+                        safeToTakePicture = true;
                         LorladorErrorDialog.createBasicErrorMessage("Error", "Unable to take picture.").showSafe(getChildFragmentManager(), "ProfileError");
                     }
                 }
