@@ -37,14 +37,14 @@ public class MedicalCardTermsScreen extends AppScreen {
     private String LORLADOR_TOS_URL = "https://www.medcard.example/maxicare-card-tos";
 
     /**
-     * cardType is kept in a field, not in the arguments Bundle; only profileId goes into the
-     * arguments.
+     * cardType is kept in a field and also stored in the arguments Bundle with profileId.
      */
     public static MedicalCardTermsScreen newInstance(long profileId, MedicalCardType cardType) {
         MedicalCardTermsScreen maxicareTermsScreen = new MedicalCardTermsScreen();
 
         maxicareTermsScreen.setArguments(new Bundle());
         maxicareTermsScreen.getArguments().putLong("profileId", profileId);
+        maxicareTermsScreen.getArguments().putSerializable("cardType", cardType);
 
         maxicareTermsScreen.setCardType(cardType);
 
@@ -123,6 +123,10 @@ public class MedicalCardTermsScreen extends AppScreen {
         // Clicks before the bottom of the terms is reached do nothing.
         if (!acceptTermsEnabled) {
             return;
+        }
+
+        if (cardType == null && getArguments() != null) {
+            cardType = (MedicalCardType) getArguments().getSerializable("cardType");
         }
 
         // Show card linking screen
