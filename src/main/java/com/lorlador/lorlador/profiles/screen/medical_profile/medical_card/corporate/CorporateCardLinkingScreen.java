@@ -63,6 +63,7 @@ public class CorporateCardLinkingScreen extends AppScreen {
     private List<CorporateAffiliation> filteredAffiliations;
 
     private long selectedCompany;
+    private String selectedLabel;
 
     // Latest search request
     private Runnable lastSearch;
@@ -149,12 +150,18 @@ public class CorporateCardLinkingScreen extends AppScreen {
             }
         });
 
-        // Position i is used to index filteredAffiliations. This relies on the labels having been
-        // added to the adapter in the same order as the result list.
+        // The picked label is looked up in filteredAffiliations, because position i counts only
+        // the entries that the adapter filter left visible.
         binding.viewholderAddContainer.txtCompany.setOnItemClickListener((adapterView, view1, i, l) -> {
             if (filteredAffiliations != null && filteredAffiliations.size() > 0) {
-                CorporateAffiliation affiliation = filteredAffiliations.get(i);
-                selectedCompany = affiliation.getId();
+                String label = (String) adapterView.getItemAtPosition(i);
+                for (CorporateAffiliation affiliation : filteredAffiliations) {
+                    if (affiliation.getLabel().equals(label)) {
+                        selectedCompany = affiliation.getId();
+                        selectedLabel = label;
+                        break;
+                    }
+                }
 
                 if (binding.viewholderAddContainer.txtCode.getText().length() > 0) {
                     setBottomActionEnabled(true);
@@ -169,6 +176,12 @@ public class CorporateCardLinkingScreen extends AppScreen {
         binding.viewholderAddContainer.txtCompany.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // A company text other than the picked label drops the earlier pick. Picking an
+                // item sets the text first and then sets selectedCompany again.
+                if (!s.toString().equals(selectedLabel)) {
+                    selectedCompany = 0;
+                }
+
                 // Enabled only when the company text exactly equals one of the adapter labels and
                 // a code has been entered. Partially typed company names keep the button disabled.
                 setBottomActionEnabled(arrayAdapter.getPosition(binding.viewholderAddContainer.txtCompany.getText().toString()) >= 0 && binding.viewholderAddContainer.txtCode.getText().length() > 0);
@@ -276,7 +289,12 @@ public class CorporateCardLinkingScreen extends AppScreen {
 
                 // An empty query fetches the complete affiliation list to seed the dropdown before
                 // anything is typed.
+                Runnable searchAtRequest = lastSearch;
                 MedicalProfilesManager.getSharedInstance().getCorporateAffiliations("", (result, error) -> {
+                    if (searchAtRequest != lastSearch) {
+                        return;
+                    }
+
                     if (result == null) {
                         return;
                     }
@@ -467,8 +485,12 @@ public class CorporateCardLinkingScreen extends AppScreen {
             if (getView() == null) {
                 return;
             }
-            // The screen goes back whether the removal succeeded or not. The error is not shown.
+            // The screen goes back only when the removal succeeded. The error is not shown.
             hideActivityIndicator();
+
+            if (!success) {
+                return;
+            }
 
             LorladorAnalytics.getSharedInstance().trackUnlinkCorporateId();
 
