@@ -197,7 +197,7 @@ public class MaxicareLinkingScreen extends AppScreen {
     }
 
     /**
-     * Add starts disabled with "SUBMIT", and evaluateActionEnabled enables it later. View is
+     * Add shows "SUBMIT" and is enabled as evaluateActionEnabled decides. View is
      * always enabled, with an empty label when there is no card data. The background set at the
      * end repeats the one setBottomActionEnabled picked for the same state.
      */
@@ -206,7 +206,8 @@ public class MaxicareLinkingScreen extends AppScreen {
         int bg_res = R.drawable.bg_round_rect_corporate_disabled;
 
         if(state == MaxicareLinkingScreen.UIState.Add){
-            setBottomActionEnabled(false);
+            evaluateActionEnabled();
+            if (binding.btnBottomAction.isEnabled()) { bg_res = R.drawable.bg_round_rect_corporate_blue; }
             label = "SUBMIT";
         } else if(state == MaxicareLinkingScreen.UIState.View){
             bg_res = R.drawable.bg_round_rect_corporate_blue;
@@ -337,8 +338,8 @@ public class MaxicareLinkingScreen extends AppScreen {
 
     /**
      * Needs medicalProfile and its card to be non-null. It is reached only through the View-state
-     * confirm, which checked both. The callback tracks the unlink and goes back on either outcome,
-     * and the message is not shown.
+     * confirm, which checked both. On success the callback tracks the unlink and goes back; on
+     * failure it shows the message and stays.
      */
     private void deleteMaxicareCard() {
         showActivityIndicator();
@@ -350,8 +351,12 @@ public class MaxicareLinkingScreen extends AppScreen {
                         return; }
 
                     hideActivityIndicator();
-                    LorladorAnalytics.getSharedInstance().trackUnlinkHMO("Maxicare");
-                    getAppActivity().onBackPressed();
+                    if (isSuccess) {
+                        LorladorAnalytics.getSharedInstance().trackUnlinkHMO("Maxicare");
+                        getAppActivity().onBackPressed();
+                    } else {
+                        ToastUtil.make(getAppActivity(), message, Toast.LENGTH_LONG).show();
+                    }
                 }
         );
     }
