@@ -111,6 +111,7 @@ public class BookingProfileViewHolder extends ViewHolder<BookingProfile> {
             } else {
                 // The old bitmap is cleared. At most one gender icon shows, and neither does for
                 // other gender values.
+                Picasso.with(binding.myselfIcon.getContext()).cancelRequest(binding.myselfIcon);
                 binding.myselfIcon.setImageBitmap(null);
                 // Show profile default gender
                 binding.femaleIcon.setVisibility(Gender.Female == obj.getGender() ?
