@@ -3,6 +3,7 @@ package com.lorlador.lorlador.profiles.ui;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
@@ -76,12 +77,23 @@ public class LinkRequestViewHolder extends ViewHolder<PersonalInfoLinkRequest> {
         if (AccountManager.getSharedInstance().isLoggedIn()) {
             // Picasso load our photo.
             if (!TextUtils.isEmpty(obj.getRequestOwnerProfile().getPhotoUrl())) {
-                // The cache-only policy means a requester photo not yet cached stays blank.
+                // The cache is tried first; a requester photo not yet cached is fetched from the network.
+                final String photoUrl = obj.getRequestOwnerProfile().getPhotoUrl();
+                final android.widget.ImageView icon = binding.myselfIcon;
                 Picasso.with(binding.myselfIcon.getContext())
                         .load(obj.getRequestOwnerProfile().getPhotoUrl())
                         .networkPolicy(NetworkPolicy.OFFLINE)
                         .noFade()
-                        .into(binding.myselfIcon);
+                        .into(binding.myselfIcon, new Callback() {
+                            @Override
+                            public void onSuccess() {
+                            }
+
+                            @Override
+                            public void onError() {
+                                Picasso.with(icon.getContext()).load(photoUrl).noFade().into(icon);
+                            }
+                        });
                 binding.femaleIcon.setVisibility(View.GONE);
                 binding.maleIcon.setVisibility(View.GONE);
             } else {

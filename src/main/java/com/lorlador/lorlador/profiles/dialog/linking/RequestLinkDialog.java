@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
@@ -95,13 +96,25 @@ public class RequestLinkDialog extends BaseInterstitialDialog {
     // Shows the text "As " followed by the request owner's profile type.
     binding.txtRequestRelationship.setText(String.format("%s %s", "As", requestOwnerProfile.getBookingProfileType()));
     if (!TextUtils.isEmpty(requestOwnerURL)) {
-      // OFFLINE means the image comes only from Picasso's cache and never from the network. The
-      // gender placeholder is shown until the load completes.
+      // The image comes from Picasso's cache first; one not yet cached is fetched from the
+      // network. The gender placeholder is shown until the load completes.
       Picasso.with(context)
           .load(requestOwnerURL)
           .networkPolicy(NetworkPolicy.OFFLINE)
           .placeholder(getPlaceholder(requestOwnerGender))
-          .into(binding.imgRequest);
+          .into(binding.imgRequest, new Callback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError() {
+              if (getActivity() == null) {
+                return;
+              }
+              Picasso.with(context).load(requestOwnerURL).placeholder(getPlaceholder(requestOwnerGender)).into(binding.imgRequest);
+            }
+          });
     } else {
       binding.imgRequest.setImageDrawable(getPlaceholder(requestOwnerGender));
     }
