@@ -138,6 +138,7 @@ public class PromoScreen extends AppScreen {
             // example after the dialog closes, then neither prompts again nor re-submits the same
             // code.
             promoCodeOverride = null;
+            getArguments().remove("promoCode");
 
             // Check for promos explicitly to ensure there is not one applied.
             Promo existingPromo = AccountManager.getSharedInstance().getActivePromo();
