@@ -54,6 +54,7 @@ public class ProviderProfileScreen extends AppScreen {
      */
     @Override
     public void createView(View view, Bundle savedInstanceState) {
+        binding = ScreenProviderProfileBinding.bind(view);
         // Without a provider the view keeps its layout defaults.
         if (provider != null) {
             // One placeholder serves both while the cached image loads and when there is no cached
