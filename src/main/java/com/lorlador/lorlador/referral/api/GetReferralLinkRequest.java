@@ -7,6 +7,7 @@ import com.lorlador.lorlador.app.network.Method;
 import com.lorlador.lorlador.referral.data.ReferralAppLinkData;
 import com.lorlador.lorlador.referral.db.ChannelType;
 
+import java.util.Locale;
 import java.util.Map;
 
 public class GetReferralLinkRequest extends BaseRequest {
@@ -34,7 +35,7 @@ public class GetReferralLinkRequest extends BaseRequest {
         Map<String, Object> params = super.getParams();
         // The channel goes out as its toString() text, lowercased. The referral code is sent under
         // the key "invite_id".
-        params.put("channel_type", channelType.toString().toLowerCase());
+        params.put("channel_type", channelType.toString().toLowerCase(Locale.ROOT));
         params.put("invite_id", referralCode);
 
         return params;
