@@ -7,6 +7,7 @@ import com.lorlador.lorlador.app.network.Method;
 import com.lorlador.lorlador.referral.data.ShareFavoriteAppLinkData;
 import com.lorlador.lorlador.referral.db.ChannelType;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -46,7 +47,7 @@ public class GetShareFavoriteLinkRequest extends BaseRequest {
         // Adds to the base parameters: the channel as lowercased toString() text, the referral
         // code as "invite_id", and both ids as longs.
         Map<String, Object> params = super.getParams();
-        params.put("channel_type", channelType.toString().toLowerCase());
+        params.put("channel_type", channelType.toString().toLowerCase(Locale.ROOT));
         params.put("invite_id", referralCode);
         params.put("provider_id", providerId);
         params.put("service_type_id", serviceTypeId);
