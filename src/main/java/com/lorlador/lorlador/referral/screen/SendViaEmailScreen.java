@@ -260,7 +260,7 @@ public class SendViaEmailScreen extends AppScreen implements AdapterView.OnItemC
 
     @Override
     public void onTokenRemoved(String token) {
-        emailSet.remove(token);
+        emailSet.remove(token.toLowerCase());
     }
 
     @Override
@@ -353,8 +353,12 @@ public class SendViaEmailScreen extends AppScreen implements AdapterView.OnItemC
     }
 
     private boolean isAlreadyAdded(Contact data) {
-        // Matches the lowercased address against the field's token objects as stored.
-        return binding.searchView.getObjects().contains(data.email.toLowerCase());
+        // Matches the address against the field's token objects, ignoring case.
+        for (String token : binding.searchView.getObjects()) {
+            if (token.equalsIgnoreCase(data.email))
+                return true;
+        }
+        return false;
     }
 
     private void sendToServer() {
