@@ -2,6 +2,10 @@ package com.lorlador.lorlador.scheduling;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,6 +21,8 @@ import com.lorlador.lorlador.scheduling.dialog.ScheduleSelectProviderSlotScreen;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.scheduling.screen.ScheduledBookingScreen;
 import com.lorlador.lorlador.services.api.data.EligibleProvider;
+import com.lorlador.server.ApiServer;
+import com.lorlador.server.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
@@ -77,6 +84,35 @@ public class ScheduleProviderTest {
         AppTest.waitFor(() -> ScheduleTest.consultOn(ScheduleManager.getSharedInstance(), start) != null);
         ScheduledEntity consult = ScheduleTest.consultOn(ScheduleManager.getSharedInstance(), start);
         assertEquals(provider.getProvider().getId(), consult.getProvider().getId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aProvidersPhotoShowsInTheProviderList() throws Exception {
+        // Ana has a photo (a plain 86x54 image on the server).
+        Store store = ApiServer.shared().store();
+        String providers = Store.class.getMethod("seedArray", String.class).invoke(store, "providers").toString();
+        store.putSeed("providers", providers.replaceFirst("\\{\"id\":1,", "{\"id\":1,\"photo_url\":\""
+                + ApiServer.shared().baseUrl() + "/api/1/cards/visa.png\","));
+        try {
+            ScheduledBookingActivity activity = ConsultAttachmentsTest.timeline(ConsultAttachmentsTest.paidFeaturedConsult());
+            ViewGroup initial = activity.findViewById(R.id.initialContainer);
+            AppTest.waitFor(() -> initial.getChildCount() > 0 && initial.getChildAt(0).getHeight() > 0);
+            AppTest.tap(activity.findViewById(R.id.selectProviderBtn));
+            ScheduledBookingScreen screen = ScheduleTest.screen(activity);
+            AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("select_provider") != null);
+            ScheduleSelectProviderDialog dialog = (ScheduleSelectProviderDialog) screen.getChildFragmentManager().findFragmentByTag("select_provider");
+            AppTest.waitFor(() -> dialog.getView() != null && ((ListView) dialog.getView().findViewById(R.id.listView)).getChildCount() > 0);
+            ListView list = dialog.getView().findViewById(R.id.listView);
+            assertEquals("Ana", ((EligibleProvider) list.getItemAtPosition(0)).getProvider().getFirstName());
+            // Picasso hands the photo over by the clock.
+            AppTest.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return AppTest.showsPhoto(list.getChildAt(0).findViewById(R.id.photo), Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888));
+            });
+        } finally {
+            store.putSeed("providers", providers);
+        }
     }
 
     /** The words of the view's text views of those ids, one space between. */

@@ -101,8 +101,7 @@ public class ScheduleSelectProviderItemViewHolder extends ViewHolder<EligiblePro
     private void updateIcon(ImageView imageView, String url) {
         if (!TextUtils.isEmpty(url)) {
             RequestCreator req = Picasso.with(imageView.getContext())
-                    .load(url)
-                    .networkPolicy(NetworkPolicy.OFFLINE);
+                    .load(url);
             if (this.placeholder != null) {
                 req = req.placeholder(this.placeholder);
             }
