@@ -233,7 +233,7 @@ public class ScheduleSelectProviderSlotScreen extends AppFragment {
         // The header position indexes timeslotList directly, which relies on one entry per header
         // day.
         currentList.clear();
-        if (timeslotList != null) {
+        if (timeslotList != null && !timeslotList.isEmpty()) {
             int position = binding.dateHeaderView.getPosition();
             for (List<ScheduleSlot> slot : this.timeslotList.get(position)) {
                 currentList.addAll(slot);
