@@ -267,8 +267,9 @@ public class NewScheduleInfo {
             getConsultInfo().searchInfo(searchInfo);
         }
 
-        // Makes getVerifiedSlots rebuild its map on the next call.
+        // Makes getVerifiedSlots and getScheduleSlots rebuild on the next call.
         verifiedSlots = null;
+        scheduleSlots = null;
 
         return this;
     }
