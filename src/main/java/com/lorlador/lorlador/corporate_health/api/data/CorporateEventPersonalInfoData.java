@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.lorlador.lorlador.corporate_health.model.CorporateEventPersonalInfo;
 import com.lorlador.lorlador.profiles.db.Gender;
+import com.lorlador.lorlador.util.AppTextUtils;
 
 import java.util.Date;
 
@@ -72,16 +73,7 @@ public class CorporateEventPersonalInfoData implements CorporateEventPersonalInf
      */
     @Override
     public String getName() {
-        StringBuilder name = new StringBuilder();
-        for (String part : new String[]{firstName, middleName, lastName}) {
-            if (part != null && !part.isEmpty()) {
-                if (name.length() > 0) {
-                    name.append(' ');
-                }
-                name.append(part);
-            }
-        }
-        return name.toString();
+        return AppTextUtils.joinSafe(" ", firstName, middleName, lastName);
     }
 
     /**
