@@ -20,13 +20,12 @@ import com.lorlador.lorlador.ui.dialog.AppAlertDialog;
 import com.lorlador.lorlador.ui.dialog.AppDialogListener;
 import com.lorlador.lorlador.util.BitmapUtil;
 import com.lorlador.lorlador.util.DataUtil;
+import com.lorlador.lorlador.util.FileUtil;
 import com.lorlador.lorlador.util.ListUtil;
 import com.lorlador.lorlador.util.ToastUtil;
 
-import java.io.Closeable;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -175,8 +174,8 @@ public class AttachmentPickerHelper {
 
             // A missing MIME type counts as a failure, just like a missing stream or descriptor.
             if (inputStream == null || pfd == null || fileType == null) {
-                closeQuietly(inputStream);
-                closeQuietly(pfd);
+                FileUtil.closeQuietly(inputStream);
+                FileUtil.closeQuietly(pfd);
                 ToastUtil.make(context, "Unable to get the file from this device.", Toast.LENGTH_LONG)
                         .show();
                 return;
@@ -193,13 +192,13 @@ public class AttachmentPickerHelper {
                 }
             }
 
-            closeQuietly(pfd);
+            FileUtil.closeQuietly(pfd);
 
             UploadFileInfo fileInfo;
             // A bitmap is sent only when an image decoded. A non-image file, or an image that
             // failed to decode, is sent as its stream plus its MIME type.
             if (bitmap != null) {
-                closeQuietly(inputStream);
+                FileUtil.closeQuietly(inputStream);
                 fileInfo = new UploadFileInfo(bitmap, fileName);
             } else {
                 fileInfo = new UploadFileInfo(inputStream, fileName, fileType);
@@ -216,15 +215,6 @@ public class AttachmentPickerHelper {
         intent.setType("*/*"); // to allow any kind of file
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toArray(new String[0]));
         takeFileLauncher.launch(intent);
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) { }
     }
 
 }

@@ -25,12 +25,12 @@ import com.lorlador.lorlador.ui.dialog.AppDialogListener;
 import com.lorlador.lorlador.util.BitmapUtil;
 import com.lorlador.lorlador.util.CrashUtils;
 import com.lorlador.lorlador.util.DataUtil;
+import com.lorlador.lorlador.util.FileUtil;
 import com.lorlador.lorlador.util.PhotoUtil;
 import com.lorlador.lorlador.util.ToastUtil;
 
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -186,7 +186,7 @@ public class PhotoPickerHelper {
                 CrashUtils.logException(e, "Failed to load picture");
                 Toast.makeText(context, "Failed to load picture", Toast.LENGTH_LONG).show();
             } finally {
-                closeQuietly(pfd);
+                FileUtil.closeQuietly(pfd);
             }
             // Runs after a successful delivery and after a caught exception.
             PhotoUtil.cleanUp(context, imageUri);
@@ -226,7 +226,7 @@ public class PhotoPickerHelper {
             if (pfd == null || fileType == null) {
                 ToastUtil.make(context, "Unable to get the picture from this device.", Toast.LENGTH_LONG)
                         .show();
-                closeQuietly(pfd);
+                FileUtil.closeQuietly(pfd);
                 return;
             }
 
@@ -241,7 +241,7 @@ public class PhotoPickerHelper {
                     bitmap = BitmapUtil.toAspectFitScaled(fixRotated, maxDimension, maxDimension);
                 }
             }
-            closeQuietly(pfd);
+            FileUtil.closeQuietly(pfd);
 
             if (bitmap == null) {
                 ToastUtil.make(context, "Unable to get the picture from this device.", Toast.LENGTH_LONG)
@@ -256,15 +256,6 @@ public class PhotoPickerHelper {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         takeGalleryLauncher.launch(intent);
-    }
-
-    private static void closeQuietly(ParcelFileDescriptor pfd) {
-        if (pfd == null) {
-            return;
-        }
-        try {
-            pfd.close();
-        } catch (IOException ignored) { }
     }
 
 }
