@@ -1,12 +1,18 @@
 package com.lorlador.lorlador.util;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
 
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -75,6 +81,34 @@ public class PicassoUtil {
     public static RequestCreator with(Context context, String url) {
         Uri uri = Uri.parse(url);
         return _with(context).load(uri);
+    }
+
+    /**
+     * Loads the image into the view from Picasso's caches first; one not cached yet is then
+     * downloaded into the same view. The placeholder may be null, and noFade skips the fade-in.
+     */
+    public static void loadCachedFirst(final ImageView view, final String url, @Nullable final Drawable placeholder, final boolean noFade) {
+        request(view, url, placeholder, noFade).networkPolicy(NetworkPolicy.OFFLINE).into(view, new Callback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError() {
+                request(view, url, placeholder, noFade).into(view);
+            }
+        });
+    }
+
+    private static RequestCreator request(ImageView view, String url, @Nullable Drawable placeholder, boolean noFade) {
+        RequestCreator request = Picasso.with(view.getContext()).load(url);
+        if (placeholder != null) {
+            request.placeholder(placeholder);
+        }
+        if (noFade) {
+            request.noFade();
+        }
+        return request;
     }
 
     public static String getMedicalDocumentUrlWithId(long documentId) {

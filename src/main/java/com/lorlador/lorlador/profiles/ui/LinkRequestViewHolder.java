@@ -3,9 +3,6 @@ package com.lorlador.lorlador.profiles.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.squareup.picasso.Callback;
-import com.squareup.picasso.NetworkPolicy;
-import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.databinding.ViewholderLinkRequestListItemBinding;
@@ -13,6 +10,7 @@ import com.lorlador.lorlador.personal_info.model.PersonalInfoLinkRequest;
 import com.lorlador.lorlador.profiles.db.BookingProfile;
 import com.lorlador.lorlador.profiles.db.Gender;
 import com.lorlador.lorlador.ui.viewholder.ViewHolder;
+import com.lorlador.lorlador.util.PicassoUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -78,22 +76,7 @@ public class LinkRequestViewHolder extends ViewHolder<PersonalInfoLinkRequest> {
             // Picasso load our photo.
             if (!TextUtils.isEmpty(obj.getRequestOwnerProfile().getPhotoUrl())) {
                 // The cache is tried first; a requester photo not yet cached is fetched from the network.
-                final String photoUrl = obj.getRequestOwnerProfile().getPhotoUrl();
-                final android.widget.ImageView icon = binding.myselfIcon;
-                Picasso.with(binding.myselfIcon.getContext())
-                        .load(obj.getRequestOwnerProfile().getPhotoUrl())
-                        .networkPolicy(NetworkPolicy.OFFLINE)
-                        .noFade()
-                        .into(binding.myselfIcon, new Callback() {
-                            @Override
-                            public void onSuccess() {
-                            }
-
-                            @Override
-                            public void onError() {
-                                Picasso.with(icon.getContext()).load(photoUrl).noFade().into(icon);
-                            }
-                        });
+                PicassoUtil.loadCachedFirst(binding.myselfIcon, obj.getRequestOwnerProfile().getPhotoUrl(), null, true);
                 binding.femaleIcon.setVisibility(View.GONE);
                 binding.maleIcon.setVisibility(View.GONE);
             } else {

@@ -5,15 +5,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.squareup.picasso.Callback;
-import com.squareup.picasso.NetworkPolicy;
-import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.databinding.ViewholderContactedProviderBinding;
 import com.lorlador.lorlador.favorites.ui.FavoriteRank;
 import com.lorlador.lorlador.services.manager.ServicesManager;
 import com.lorlador.lorlador.ui.viewholder.ViewHolder;
 import com.lorlador.lorlador.util.AppTextUtils;
+import com.lorlador.lorlador.util.PicassoUtil;
 import com.lorlador.lorlador.util.SVGUtil;
 
 /**
@@ -52,26 +50,12 @@ public class ContactedProviderViewHolder extends ViewHolder<FavoriteRank> {
 	    loadProviderPhoto(object.providerId);
 	}
 
-	private void updatePhoto(final String photoUrl, final BitmapDrawable placeholder) {
+	private void updatePhoto(String photoUrl, BitmapDrawable placeholder) {
 		if (binding.photo == null) return;
 
 		if (!TextUtils.isEmpty(photoUrl)) {
-			Picasso.with(binding.photo.getContext()).load(photoUrl)
-					.networkPolicy(NetworkPolicy.OFFLINE)
-					.placeholder(placeholder)
-					.into(binding.photo, new Callback() {
-						@Override
-						public void onSuccess() {
-						}
-
-						@Override
-						public void onError() {
-							// Not in the cache yet, so download it
-							Picasso.with(binding.photo.getContext()).load(photoUrl)
-									.placeholder(placeholder)
-									.into(binding.photo);
-						}
-					});
+			// From the cache, or downloaded when it is not cached yet.
+			PicassoUtil.loadCachedFirst(binding.photo, photoUrl, placeholder, false);
 		} else {
 			binding.photo.setImageDrawable(placeholder);
 		}

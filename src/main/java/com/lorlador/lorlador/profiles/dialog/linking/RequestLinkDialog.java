@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
@@ -21,6 +20,7 @@ import com.lorlador.lorlador.profiles.db.Gender;
 import com.lorlador.lorlador.profiles.db.LorladorUser;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
 import com.lorlador.lorlador.util.ConvertUtil;
+import com.lorlador.lorlador.util.PicassoUtil;
 import com.lorlador.lorlador.util.SVGUtil;
 
 /**
@@ -98,23 +98,7 @@ public class RequestLinkDialog extends BaseInterstitialDialog {
     if (!TextUtils.isEmpty(requestOwnerURL)) {
       // The image comes from Picasso's cache first; one not yet cached is fetched from the
       // network. The gender placeholder is shown until the load completes.
-      Picasso.with(context)
-          .load(requestOwnerURL)
-          .networkPolicy(NetworkPolicy.OFFLINE)
-          .placeholder(getPlaceholder(requestOwnerGender))
-          .into(binding.imgRequest, new Callback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError() {
-              if (getActivity() == null) {
-                return;
-              }
-              Picasso.with(context).load(requestOwnerURL).placeholder(getPlaceholder(requestOwnerGender)).into(binding.imgRequest);
-            }
-          });
+      PicassoUtil.loadCachedFirst(binding.imgRequest, requestOwnerURL, getPlaceholder(requestOwnerGender), false);
     } else {
       binding.imgRequest.setImageDrawable(getPlaceholder(requestOwnerGender));
     }

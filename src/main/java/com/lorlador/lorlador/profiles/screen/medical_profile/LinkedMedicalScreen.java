@@ -5,9 +5,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 
-import com.squareup.picasso.Callback;
-import com.squareup.picasso.NetworkPolicy;
-import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.databinding.ScreenLinkedMedicalProfileBinding;
 import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
@@ -18,6 +15,7 @@ import com.lorlador.lorlador.profiles.info.BookingProfileInfo;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
 import com.lorlador.lorlador.ui.dialog.LorladorAlertDialog;
 import com.lorlador.lorlador.ui.screen.AppScreen;
+import com.lorlador.lorlador.util.PicassoUtil;
 import com.lorlador.lorlador.util.SVGUtil;
 
 import java.text.DateFormat;
@@ -127,28 +125,7 @@ public class LinkedMedicalScreen extends AppScreen {
         if (medicalProfile != null && medicalProfile.getPhotoUrl() != null && !medicalProfile.getPhotoUrl().equals("")) {
             // OFFLINE makes Picasso read from its cache first; on a cache miss the photo is
             // fetched over the network.
-            final String photoUrl = medicalProfile.getPhotoUrl();
-            Picasso.with(getActivity())
-                    .load(photoUrl)
-                    .networkPolicy(NetworkPolicy.OFFLINE)
-                    .placeholder(myselfPlaceholder)
-                    .noFade()
-                    .into(binding.imgProfileIcon, new Callback() {
-                        @Override
-                        public void onSuccess() {
-                        }
-
-                        @Override
-                        public void onError() {
-                            if (binding == null)
-                                return;
-
-                            Picasso.with(getActivity()).load(photoUrl)
-                                    .placeholder(myselfPlaceholder)
-                                    .noFade()
-                                    .into(binding.imgProfileIcon);
-                        }
-                    });
+            PicassoUtil.loadCachedFirst(binding.imgProfileIcon, medicalProfile.getPhotoUrl(), myselfPlaceholder, true);
         }
     }
 

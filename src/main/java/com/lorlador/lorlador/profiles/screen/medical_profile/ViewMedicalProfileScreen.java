@@ -4,9 +4,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 
-import com.squareup.picasso.Callback;
-import com.squareup.picasso.NetworkPolicy;
-import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.analytics.LorladorAnalytics;
 import com.lorlador.lorlador.app.manager.BaseManager;
@@ -26,6 +23,7 @@ import com.lorlador.lorlador.ui.dialog.LorladorErrorDialog;
 import com.lorlador.lorlador.ui.dialog.LorladorGradientDialog;
 import com.lorlador.lorlador.ui.screen.AppScreen;
 import com.lorlador.lorlador.ui.transition.Transition;
+import com.lorlador.lorlador.util.PicassoUtil;
 import com.lorlador.lorlador.util.SVGUtil;
 
 import java.text.DateFormat;
@@ -143,27 +141,7 @@ public class ViewMedicalProfileScreen extends AppScreen implements LorladorGradi
 
         if (medicalProfile != null && medicalProfile.getPhotoUrl() != null && !medicalProfile.getPhotoUrl().equals("")) {
             // OFFLINE reads only Picasso's caches first; on a cache miss the photo is fetched over the network.
-            final String photoUrl = medicalProfile.getPhotoUrl();
-            Picasso.with(getActivity()).load(photoUrl)
-                    .networkPolicy(NetworkPolicy.OFFLINE)
-                    .placeholder(myselfPlaceholder)
-                    .noFade()
-                    .into(binding.imgProfileIcon, new Callback() {
-                        @Override
-                        public void onSuccess() {
-                        }
-
-                        @Override
-                        public void onError() {
-                            if (getView() == null)
-                                return;
-
-                            Picasso.with(getActivity()).load(photoUrl)
-                                    .placeholder(myselfPlaceholder)
-                                    .noFade()
-                                    .into(binding.imgProfileIcon);
-                        }
-                    });
+            PicassoUtil.loadCachedFirst(binding.imgProfileIcon, medicalProfile.getPhotoUrl(), myselfPlaceholder, true);
         }
     }
 
