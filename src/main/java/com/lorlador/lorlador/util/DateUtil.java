@@ -25,6 +25,23 @@ public class DateUtil {
     }
 
     /**
+     * Whole years from the date to now: the year difference, one less while this year's month and
+     * day of the date are still ahead. A difference of 3 with that day still ahead gives 2.
+     */
+    public static int wholeYearsSince(Date date) {
+        Calendar then = Calendar.getInstance();
+        then.setTime(date);
+        Calendar now = Calendar.getInstance();
+        int years = now.get(Calendar.YEAR) - then.get(Calendar.YEAR);
+        if (now.get(Calendar.MONTH) < then.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == then.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < then.get(Calendar.DAY_OF_MONTH))) {
+            years--;
+        }
+        return years;
+    }
+
+    /**
      * Converts the specified date to its equivalent DateTime object.
      *
      * @param date The date.

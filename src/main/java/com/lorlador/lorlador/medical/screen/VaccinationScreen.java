@@ -27,9 +27,9 @@ import com.lorlador.lorlador.ui.adapter.ViewHolderPagerAdapter;
 import com.lorlador.lorlador.ui.dialog.LorladorErrorDialog;
 import com.lorlador.lorlador.ui.transition.Transition;
 import com.lorlador.lorlador.ui.viewholder.ViewHolder;
+import com.lorlador.lorlador.util.DateUtil;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -245,21 +245,8 @@ public class VaccinationScreen extends BaseMedicalScreen {
 
     // Age in months, counted in whole years
     private int getAge(Date _birthDate) {
-        Calendar today = Calendar.getInstance();
-        Calendar birthDate = Calendar.getInstance();
-        birthDate.setTime(_birthDate);
-        int todayYear = today.get(Calendar.YEAR);
-        int birthDateYear = birthDate.get(Calendar.YEAR);
-        // The year difference drops by one when today's month and day come before the birth month
-        // and day. A difference of 3 with the birthday still ahead gives 2 years, returned as 24.
-        int age = todayYear - birthDateYear;
-        // Birthday not reached yet this year
-        if (today.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH)
-                || (today.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH)
-                && today.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.DAY_OF_MONTH))) {
-            age--;
-        }
-        return age * 12;
+        // 2 whole years, with the birthday still ahead this year, are returned as 24.
+        return DateUtil.wholeYearsSince(_birthDate) * 12;
     }
 
     void backButtonPressed(){

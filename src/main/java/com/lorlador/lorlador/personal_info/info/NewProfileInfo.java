@@ -6,8 +6,8 @@ import com.lorlador.lorlador.personal_info.api.data.CorporateCardData;
 import com.lorlador.lorlador.personal_info.api.data.MaxicareCardData;
 import com.lorlador.lorlador.personal_info.model.PersonalInfo;
 import com.lorlador.lorlador.profiles.db.Gender;
+import com.lorlador.lorlador.util.DateUtil;
 
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -125,16 +125,7 @@ public class NewProfileInfo implements PersonalInfo {
         if (birthday == null) {
             return 0;
         }
-        Calendar birth = Calendar.getInstance();
-        birth.setTime(birthday);
-        Calendar now = Calendar.getInstance();
-        int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-        if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
-                || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
-                && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
-            age--;
-        }
-        return Math.max(0, age);
+        return Math.max(0, DateUtil.wholeYearsSince(birthday));
     }
 
     @Override
