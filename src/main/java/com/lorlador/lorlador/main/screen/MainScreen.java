@@ -2026,7 +2026,7 @@ public class MainScreen extends BaseBookingScreen
                 hideActivityIndicator();
 
                 String errorCode = error.getCode();
-                String message = error.getMessage();
+                String message = error.getMessage() != null ? error.getMessage() : "";
                 String details = error.getDetails();
 
                 // Display our error message & correct based on error code.

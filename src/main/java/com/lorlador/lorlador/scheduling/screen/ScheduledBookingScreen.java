@@ -838,7 +838,7 @@ public class ScheduledBookingScreen extends AppScreen {
                 hideActivityIndicator();
 
                 String code = error.getCode();
-                String msg = error.getMessage();
+                String msg = error.getMessage() != null ? error.getMessage() : "";
                 String details = error.getDetails();
 
                 // Message text is checked before error codes, so a message match takes precedence
