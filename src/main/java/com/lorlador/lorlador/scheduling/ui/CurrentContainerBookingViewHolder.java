@@ -502,7 +502,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
                                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)
                                             scheduledBookingServiceViewHolders.get(i).getView().getLayoutParams();
                                     params.height = containerHeight;
-                                    params.setMargins(stackDuration + (nextIndex * 2), 0, containerHeight, 0);
+                                    params.setMargins(stackDuration + (nextIndex * 2), 0, getDimension(R.dimen.dimension_scheduled_booking_margin_5), 0);
                                     scheduledBookingServiceViewHolders.get(i).getView().setLayoutParams(params);
                                 } else {
                                     scheduledConsultationViewHolders.get(i).getView().setVisibility(View.GONE);
@@ -540,7 +540,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
                                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)
                                                 scheduledBookingServiceViewHolders.get(0).getView().getLayoutParams();
                                         params.height = containerHeight;
-                                        params.setMargins(stackDuration, 0, containerHeight, 0);
+                                        params.setMargins(stackDuration, 0, getDimension(R.dimen.dimension_scheduled_booking_margin_5), 0);
                                         scheduledBookingServiceViewHolders.get(0).getView().setLayoutParams(params);
                                         for (int i = 1; i < scheduledBookingServiceViewHolders.size(); i++) {
                                             scheduledBookingServiceViewHolders.get(i).getView().setVisibility(View.VISIBLE);
