@@ -232,6 +232,7 @@ public class ScheduledBookingListView extends RelativeLayout {
                         }
                         moveToLeft = true;
                         v.setBackgroundResource(R.drawable.bg_scheduled_bookings_next_left);
+                        getHandler().removeCallbacks(changePageRunnable);
                         changePageRunnable = new Runnable() {
                             @Override
                             public void run() {
@@ -282,6 +283,7 @@ public class ScheduledBookingListView extends RelativeLayout {
                         }
                         moveToRight = true;
                         v.setBackgroundResource(R.drawable.bg_scheduled_bookings_next_right);
+                        getHandler().removeCallbacks(changePageRunnable);
                         changePageRunnable = new Runnable() {
                             @Override
                             public void run() {
@@ -557,7 +559,7 @@ public class ScheduledBookingListView extends RelativeLayout {
                     scheduledTimeViewHolder.setHeight((int) (getDimension(R.dimen.dimension_scheduled_booking_default_height) / mulitplier));
                     scheduledTimeViewHolder.setIsLast(y == timeslotCount);
                     scheduledTimeViewHolder.updateObject(calendar.getTime());
-                    scheduledTimeViewHolder.getView().setTag(dailySchedules.get(index).getDate());
+                    scheduledTimeViewHolder.getView().setTag(calendar.getTime());
 
                     if (calendar.getTime().after(scheduledEntity.getStartDateTime()) && calendar.getTime().before(scheduledEntity.getEndDateTime())) {
                         scheduledTimeViewHolder.setTimeMarkerVisibility(false);
@@ -816,7 +818,7 @@ public class ScheduledBookingListView extends RelativeLayout {
             time2 = calendar.get(Calendar.MINUTE);
             int startTime = (time1 * 60) + time2;
 
-            int position = startTime - originalStartTime;
+            int position = (startTime - originalStartTime) / granularityMins;
 
             final NewScheduledBookingContainerViewHolder viewHolder;
             viewHolder = insertBaseScheduleInfo();
@@ -1316,8 +1318,8 @@ public class ScheduledBookingListView extends RelativeLayout {
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             layout2.setVisibility(indexes.get(currentStartTime) ? View.VISIBLE : View.GONE);
-                            // Reached only when the slot number equals the last row index.
-                            if (currentStartTime == linearLayout.getChildCount() - 1) {
+                            // Reached when the last listed slot finishes resizing.
+                            if (currentStartTime == indexes.keyAt(indexes.size() - 1)) {
                                 if (isExpand) {
                                     listener.scrollToSelectedView(linearLayout);
                                 }
@@ -1901,8 +1903,8 @@ public class ScheduledBookingListView extends RelativeLayout {
                 boolean isAvailableDateTime = checkIfTimeSlotIsAvailable();
 
                 int endTimeMin = ScheduledBookingListView.this.originalEndTime;
-                int mins = endTimeMin % granularityMins;
-                int hours = (endTimeMin - mins) / granularityMins;
+                int mins = endTimeMin % 60;
+                int hours = (endTimeMin - mins) / 60;
                 calendar.setTime(date);
                 calendar.set(Calendar.HOUR_OF_DAY, hours);
                 calendar.set(Calendar.MINUTE, mins);
@@ -1933,9 +1935,9 @@ public class ScheduledBookingListView extends RelativeLayout {
         }
 
         /**
-         * Rejects the candidate when it shares a start or an end with a booking, or when its start
-         * or end falls strictly inside one. The candidate start is the hovered row's tag; the end
-         * comes from the shared calendar.
+         * Rejects the candidate when it shares a start or an end with a booking, when its start
+         * or end falls strictly inside one, or when it encloses one. The candidate start is the
+         * hovered row's tag; the end comes from the shared calendar.
          */
         private boolean checkIfTimeSlotIsAvailable() {
             ScheduledEntity entity;
@@ -1948,6 +1950,8 @@ public class ScheduledBookingListView extends RelativeLayout {
                 } else if (date.after(entity.getStartDateTime()) && date.before(entity.getEndDateTime())) {
                     return false;
                 } else if (newEndTime.after(entity.getStartDateTime()) && newEndTime.before(entity.getEndDateTime())) {
+                    return false;
+                } else if (date.before(entity.getStartDateTime()) && newEndTime.after(entity.getEndDateTime())) {
                     return false;
                 }
             }

@@ -1956,7 +1956,8 @@ public class ScheduledBookingViewHelper {
          * booking's end, or either end falls strictly inside a booking. Example: against a
          * 10:00–11:00 booking, 9:30–10:30 is refused because 10:30 lies inside it. 9:00–10:00 is
          * accepted because before() is strict. The end time is read from calendar, so this must
-         * run while calendar still holds start plus duration.
+         * run while calendar still holds start plus duration. A slot enclosing a booking is
+         * refused too.
          */
         private boolean checkIfTimeSlotIsAvailable() {
             boolean isWithinRange = true;
@@ -1978,6 +1979,12 @@ public class ScheduledBookingViewHelper {
 
                     if (otherTempTime2.after(DateUtil.convertWithTimezone(scheduledEntity.getStartDateTime(), timezone))
                             && otherTempTime2.before(DateUtil.convertWithTimezone(scheduledEntity.getEndDateTime(), timezone))) {
+                        isWithinRange = false;
+                        break;
+                    }
+
+                    if (currentTempTime.before(DateUtil.convertWithTimezone(scheduledEntity.getStartDateTime(), timezone))
+                            && otherTempTime2.after(DateUtil.convertWithTimezone(scheduledEntity.getEndDateTime(), timezone))) {
                         isWithinRange = false;
                         break;
                     }
