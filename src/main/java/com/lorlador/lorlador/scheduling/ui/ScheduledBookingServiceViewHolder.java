@@ -329,7 +329,7 @@ public class ScheduledBookingServiceViewHolder extends ViewHolder<ScheduledBooki
   }
 
   public void hideReschedule() {
-    iconDelete.setVisibility(View.GONE);
+    iconReschedule.setVisibility(View.GONE);
   }
 
   /**
