@@ -1,11 +1,14 @@
 package com.lorlador.lorlador.scheduling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,6 +23,7 @@ import com.lorlador.lorlador.scheduling.dialog.ScheduleSelectProviderDialog;
 import com.lorlador.lorlador.scheduling.dialog.ScheduleSelectProviderSlotScreen;
 import com.lorlador.lorlador.scheduling.manager.ScheduleManager;
 import com.lorlador.lorlador.scheduling.screen.ScheduledBookingScreen;
+import com.lorlador.lorlador.selection.SelectionTest;
 import com.lorlador.lorlador.services.api.data.EligibleProvider;
 import com.lorlador.server.ApiServer;
 import com.lorlador.server.Store;
@@ -38,7 +42,8 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 // Scheduling on a phone in Manila, at any hour: the timeline opens on today there; Select provider, a provider and one of
-// its slots put the pending consult's card on that slot with Confirm, which books it with that provider.
+// its slots put the pending consult's card on that slot with Confirm, which books it with that provider. A card dragged
+// where it would run past the day's last row goes back.
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleProviderTest {
 
@@ -112,6 +117,42 @@ public class ScheduleProviderTest {
             });
         } finally {
             store.putSeed("providers", providers);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCardTooLongForTheDaysLastRowGoesBack() throws Exception {
+        // The spa is open an hour past the timeline's last row (22:00 in Manila), so a one-hour consult may start there.
+        Store store = ApiServer.shared().store();
+        String hours = Store.class.getMethod("seedArray", String.class).invoke(store, "service_hours").toString();
+        store.putSeed("service_hours", hours.replace("T14:00:00Z", "T15:00:00Z"));
+        try {
+            ScheduledBookingActivity activity = ConsultAttachmentsTest.timeline(ConsultAttachmentsTest.paidFeaturedConsult());
+            View card = SelectionTest.pressPendingCard(activity);
+            ViewGroup day = SelectionTest.shownDay(activity);
+            View last = day.getChildAt(day.getChildCount() - 1);
+            assertTrue(last.isEnabled());
+            int[] row = new int[2], bar = new int[2];
+            View bottom = activity.findViewById(R.id.barBottom);
+            bottom.getLocationInWindow(bar);
+            float x = bar[0] + bottom.getWidth() / 2f;
+            SelectionTest.drag(card, DragEvent.ACTION_DRAG_STARTED, x, 10);
+            // Held on the bottom edge, the timeline scrolls down until the last row shows above it.
+            SelectionTest.drag(card, DragEvent.ACTION_DRAG_LOCATION, x, bar[1] + bottom.getHeight() / 2f);
+            AppTest.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                last.getLocationInWindow(row);
+                return row[1] < bar[1];
+            });
+            for (int action : new int[]{DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
+                SelectionTest.drag(card, action, x, (row[1] + Math.min(bar[1], row[1] + last.getHeight())) / 2f);
+            }
+            // The card would run past the timeline's end: it goes back to wait in the initial container, without Confirm.
+            AppTest.waitFor(() -> card.getParent() == activity.findViewById(R.id.initialContainer));
+            assertNotEquals(View.VISIBLE, card.findViewById(R.id.btnConfirm).getVisibility());
+        } finally {
+            store.putSeed("service_hours", hours);
         }
     }
 

@@ -104,20 +104,8 @@ public class SelectionTest {
     /** On the opened timeline, the pending card dragged to tomorrow's second open slot and confirmed; gives the slot's time. */
     public static Date place(ScheduledBookingActivity timeline) {
         AppTest.waitFor(() -> timeline.findViewById(R.id.searchInfoView) != null && timeline.findViewById(R.id.searchInfoView).isShown());
-        // The pending card waits in the initial container; a press starts its drag, and the timeline takes the drop.
-        ViewGroup initial = timeline.findViewById(R.id.initialContainer);
-        AppTest.waitFor(() -> initial.getChildCount() > 0 && initial.getChildAt(0).getHeight() > 0);
-        // Tomorrow's column, whose slots are all ahead whatever the hour.
-        AppTest.tap(((ViewGroup) timeline.findViewById(R.id.datePager)).getChildAt(1));
-        View card = initial.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        ViewGroup times = timeline.findViewById(R.id.timeContainer);
-        ViewGroup day = null;
-        for (int i = 0; i < times.getChildCount(); i++) {
-            if (times.getChildAt(i).getVisibility() == View.VISIBLE) day = (ViewGroup) times.getChildAt(i);
-        }
+        View card = pressPendingCard(timeline);
+        ViewGroup day = shownDay(timeline);
         // An open slot: the second row the server verified, half an hour after the card's first time.
         View slot = null;
         for (int i = 0, open = 0; slot == null; i++) {
@@ -129,15 +117,44 @@ public class SelectionTest {
         float x = at[0] + slot.getWidth() / 2f, y = at[1] + slot.getHeight() / 2f;
         for (int action : new int[]{DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_ENTERED, DragEvent.ACTION_DRAG_LOCATION,
                 DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
-            card.getRootView().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y).setLocalState(card)
-                    .setClipDescription(new ClipDescription("", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN})).build());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            drag(card, action, x, y);
         }
         View confirm = card.findViewById(R.id.btnConfirm);
         AppTest.waitFor(() -> confirm.getVisibility() == View.VISIBLE);
-        assertTrue(card.getParent() != initial);
+        assertTrue(card.getParent() != timeline.findViewById(R.id.initialContainer));
         AppTest.tap(confirm);
         return (Date) slot.getTag();
+    }
+
+    /** The opened timeline's pending card, pressed on tomorrow's column so that its drag starts. */
+    public static View pressPendingCard(ScheduledBookingActivity timeline) {
+        // The pending card waits in the initial container; a press starts its drag, and the timeline takes the drop.
+        ViewGroup initial = timeline.findViewById(R.id.initialContainer);
+        AppTest.waitFor(() -> initial.getChildCount() > 0 && initial.getChildAt(0).getHeight() > 0);
+        // Tomorrow's column, whose slots are all ahead whatever the hour.
+        AppTest.tap(((ViewGroup) timeline.findViewById(R.id.datePager)).getChildAt(1));
+        View card = initial.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        return card;
+    }
+
+    /** The rows of the day the timeline shows. */
+    public static ViewGroup shownDay(ScheduledBookingActivity timeline) {
+        ViewGroup times = timeline.findViewById(R.id.timeContainer);
+        ViewGroup day = null;
+        for (int i = 0; i < times.getChildCount(); i++) {
+            if (times.getChildAt(i).getVisibility() == View.VISIBLE) day = (ViewGroup) times.getChildAt(i);
+        }
+        return day;
+    }
+
+    /** A drag event at that point of the card's window, as a device sends it; then 600 ms pass. */
+    public static void drag(View card, int action, float x, float y) {
+        card.getRootView().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y).setLocalState(card)
+                .setClipDescription(new ClipDescription("", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN})).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     @Test

@@ -1412,7 +1412,7 @@ public class ScheduledBookingListView extends RelativeLayout {
                             public void onAnimationEnd(Animation animation) {
                                 layout2.setVisibility(finalIndexCheck.get(currentStartTime) ? View.VISIBLE : View.GONE);
 
-                                if (currentStartTime == finalLinearLayout.getChildCount() - 1) {
+                                if (finalI == finalLinearLayout.getChildCount() - 1) {
                                     if (isExpand) {
                                         listener.scrollToSelectedView(finalLinearLayout);
                                     }

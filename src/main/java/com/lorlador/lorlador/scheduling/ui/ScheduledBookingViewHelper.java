@@ -265,12 +265,17 @@ public class ScheduledBookingViewHelper {
 
     boolean moveToRight = false;
 
+    private Runnable changePageTimer;
+
     /**
      * One runnable handles both directions. It reposts itself every 800 ms while its flag holds
      * and a page remains; otherwise it clears that bar's highlight.
      */
     private void startChangePageTimer() {
-        final Runnable changePageTimer = new Runnable() {
+        if (changePageTimer != null) {
+            getHandler().removeCallbacks(changePageTimer);
+        }
+        changePageTimer = new Runnable() {
             @Override
             public void run() {
                 if ((position - 1) >= 0 && moveToLeft) {
@@ -504,7 +509,7 @@ public class ScheduledBookingViewHelper {
                     scheduledTimeViewHolder.setHeight(heightDp);
                     scheduledTimeViewHolder.setIsLast(i == listSize);
                     scheduledTimeViewHolder.updateObject(calendar.getTime());
-                    scheduledTimeViewHolder.getView().setTag(DateUtil.convertWithTimezone(dailySchedules.get(pos).getDate(), timezone));
+                    scheduledTimeViewHolder.getView().setTag(calendar.getTime());
                     scheduledTimeViewHolder.setTimeMarkerVisibility(!calendar.getTime().after(DateUtil.convertWithTimezone(scheduledEntity.getStartDateTime(), timezone))
                             || !calendar.getTime().before(DateUtil.convertWithTimezone(scheduledEntity.getEndDateTime(), timezone)));
                 }
@@ -726,7 +731,7 @@ public class ScheduledBookingViewHelper {
                     }
                 }
 
-                calendar.setTimeInMillis(scheduledEntity.getEndDateTime().getTime());
+                calendar.setTimeInMillis(DateUtil.convertWithTimezone(scheduledEntity.getEndDateTime(), timezone).getTime());
                 int entityTimeEnd = (calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE);
 
                 if (i > entityTimeStart && i < entityTimeEnd) {
@@ -749,7 +754,7 @@ public class ScheduledBookingViewHelper {
         if (scheduleInfo != null
                 && FORMAT_DATE.format(scheduleInfo.getStart()).equalsIgnoreCase(FORMAT_DATE.format(DateUtil.convertWithTimezone(dailySchedule.getDate(), timezone)))) {
             calendar.setTimeInMillis(scheduleInfo.getStart().getTime());
-            int scheduledPosition = ((calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE)) - originalStartTime;
+            int scheduledPosition = (((calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE)) - originalStartTime) / granularityMins;
 
             if (newScheduledBookingContainerViewHolder != null) {
                 newScheduledBookingContainerViewHolder.removeFromParent();
@@ -1257,7 +1262,7 @@ public class ScheduledBookingViewHelper {
                         public void onAnimationEnd(Animation animation) {
                             child.setVisibility(finalIndexesToInclude.get(thisPos) ? View.VISIBLE : View.GONE);
 
-                            if (thisPos == timeChildContainer.getChildCount() - 1) {
+                            if (thisPos == finalIndexesToInclude.keyAt(finalIndexesToInclude.size() - 1)) {
                                 if (isExpand) {
                                     listener.scrollToSelectedView(timeChildContainer);
                                 }
@@ -1385,7 +1390,7 @@ public class ScheduledBookingViewHelper {
                             public void onAnimationEnd(Animation animation) {
                                 child.setVisibility(finalIndexesToInclude.get(thisPos) ? View.VISIBLE : View.GONE);
 
-                                if (thisPos == timeChildContainer.getChildCount() - 1) {
+                                if (pos == timeChildContainer.getChildCount() - 1) {
                                     if (isExpand) {
                                         listener.scrollToSelectedView(timeChildContainer);
                                     }
@@ -1923,8 +1928,8 @@ public class ScheduledBookingViewHelper {
                     // reads the card's end time from calendar.
                     boolean isWithinRange = checkIfTimeSlotIsAvailable();
 
-                    int minsToRemove = originalEndTime % granularityMins;
-                    int childIndexToRemove = (originalEndTime - minsToRemove)/granularityMins;
+                    int minsToRemove = originalEndTime % 60;
+                    int childIndexToRemove = (originalEndTime - minsToRemove)/60;
                     calendar.setTime(tempTime);
                     calendar.set(Calendar.HOUR_OF_DAY, childIndexToRemove);
                     calendar.set(Calendar.MINUTE, minsToRemove);
