@@ -1,7 +1,9 @@
 package com.lorlador.lorlador.scheduling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,8 +82,39 @@ public class ScheduleTest {
         // On the timeline, the tapped consult card keeps its cancel icon, which cancels it.
         ScheduledBookingActivity activity = Robolectric.buildActivity(ScheduledBookingActivity.class,
                 ScheduledBookingActivity.getLaunchIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().visible().get();
+        View card = tapCard(activity, consult);
+        View container = (View) card.getParent();
+        AppTest.waitFor(() -> card.findViewById(R.id.iconDelete).isShown());
+        assertNotNull(AppTest.withText((View) container.getParent(), "Subtotal"));
+        assertEquals("\u20b1500.00", ((TextView) ((View) container.getParent()).findViewById(R.id.txtSubtotal)).getText().toString());
+        // The card shows its status once: beside the provider, or beside the booking preference without one.
+        assertTrue(card.findViewById(R.id.txtStatusLeft).isShown() != card.findViewById(R.id.txtStatusRight).isShown());
+        card.findViewById(R.id.iconDelete).performClick();
+        Fragment screen = screen(activity);
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog") != null);
+        screen.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog").getView().findViewById(R.id.btnConfirm).performClick();
+        AppTest.waitFor(() -> consultOn(manager, consult.getStartDateTime()) == null);
+    }
+
+    @Test
+    public void consultWithoutACardKeepsItsCancelIconAndHidesReschedule() {
+        AppTest.signUp();
+        ScheduledEntity consult = scheduledConsult();
+        assertNull(consult.getPaymentMethod());
+
+        // Without a payment method the tapped card hides reschedule; cancel stays.
+        ScheduledBookingActivity activity = Robolectric.buildActivity(ScheduledBookingActivity.class,
+                ScheduledBookingActivity.getLaunchIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().visible().get();
+        View card = tapCard(activity, consult);
+        AppTest.waitFor(() -> card.findViewById(R.id.buttonsContainer).isShown());
+        assertTrue(card.findViewById(R.id.iconDelete).isShown());
+        assertFalse(card.findViewById(R.id.iconReschedule).isShown());
+    }
+
+    /** On the opened timeline, the consult's day picked in the date header and its card tapped; gives the card. */
+    static View tapCard(ScheduledBookingActivity activity, ScheduledEntity consult) {
         // Its day in the date header: the first slot the timeline shows may be tomorrow's.
-        List<DailySchedule> days = manager.getSchedules();
+        List<DailySchedule> days = ScheduleManager.getSharedInstance().getSchedules();
         int day = IntStream.range(0, days.size()).filter(i -> days.get(i).getSchedules().stream()
                 .anyMatch(e -> consult.getStartDateTime().equals(e.getStartDateTime()))).findFirst().getAsInt();
         ViewGroup dates = activity.findViewById(R.id.datePager);
@@ -92,16 +125,7 @@ public class ScheduleTest {
         View container = (View) card[0].getParent();
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        AppTest.waitFor(() -> card[0].findViewById(R.id.iconDelete).isShown());
-        assertNotNull(AppTest.withText((View) container.getParent(), "Subtotal"));
-        assertEquals("\u20b1500.00", ((TextView) ((View) container.getParent()).findViewById(R.id.txtSubtotal)).getText().toString());
-        // The card shows its status once: beside the provider, or beside the booking preference without one.
-        assertTrue(card[0].findViewById(R.id.txtStatusLeft).isShown() != card[0].findViewById(R.id.txtStatusRight).isShown());
-        card[0].findViewById(R.id.iconDelete).performClick();
-        Fragment screen = screen(activity);
-        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog") != null);
-        screen.getChildFragmentManager().findFragmentByTag("Lorlador Gradient Dialog").getView().findViewById(R.id.btnConfirm).performClick();
-        AppTest.waitFor(() -> consultOn(manager, consult.getStartDateTime()) == null);
+        return card[0];
     }
 
     /** The timeline screen the activity shows. */

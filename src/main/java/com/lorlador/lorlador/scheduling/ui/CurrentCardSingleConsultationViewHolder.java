@@ -235,8 +235,7 @@ public class CurrentCardSingleConsultationViewHolder extends ViewHolder<Schedule
     }
 
     public void hideReschedule() {
-        // Only the delete icon is hidden; the reschedule icon is left unchanged.
-        binding.iconDelete.setVisibility(View.GONE);
+        binding.iconReschedule.setVisibility(View.GONE);
     }
 
     void iconRescheduleClicked() {

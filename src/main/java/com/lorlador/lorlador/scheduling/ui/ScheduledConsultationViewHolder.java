@@ -374,6 +374,6 @@ public class ScheduledConsultationViewHolder extends ViewHolder<ScheduledEntity>
     }
 
     public void hideReschedule() {
-        iconDelete.setVisibility(View.GONE);
+        iconReschedule.setVisibility(View.GONE);
     }
 }
