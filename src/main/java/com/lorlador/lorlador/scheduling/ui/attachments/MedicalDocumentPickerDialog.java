@@ -465,7 +465,10 @@ public class MedicalDocumentPickerDialog extends BaseBottomSheetDialog {
                 // Type 0 shows the add-more panel. Every other type is drawn from its document or,
                 // failing that, its pending file.
                 holder.addMorePanel.setVisibility(View.VISIBLE);
+                holder.entryPanel.setBackgroundColor(getResources().getColor(R.color.white));
+                holder.addIndicatorPanel.setVisibility(View.INVISIBLE);
             } else {
+                holder.addMorePanel.setVisibility(View.GONE);
                 MedicalDocument document = item.getMedicalDocument();
                 // Selected items get the document background and the add indicator. INVISIBLE
                 // keeps the indicator's space in the layout.
