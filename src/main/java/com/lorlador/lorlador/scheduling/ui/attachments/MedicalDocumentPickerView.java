@@ -51,6 +51,7 @@ import com.lorlador.lorlador.util.PicassoUtil;
 import com.lorlador.lorlador.util.StatusBarUtil;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,8 +114,8 @@ public class MedicalDocumentPickerView extends BaseBottomSheetDialog {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    // The request goes out only when neither permission is granted.
-    if (!this.checkPermissionForCamera() && !this.checkPermissionToWriteStorage()) {
+    // The request goes out when either permission is not granted.
+    if (!this.checkPermissionForCamera() || !this.checkPermissionToWriteStorage()) {
       this.requestPermissionForCameraAndWriteStorage();
     }
 
@@ -145,8 +146,8 @@ public class MedicalDocumentPickerView extends BaseBottomSheetDialog {
     mAttachmentsAdapter.mDataList.add(headerItem);
     mAttachmentsAdapter.notifyDataSetChanged();
 
-    // Consult attachments load first and are marked added; fetchMedicalDocuments runs from that
-    // success so its de-duplication sees them.
+    // Consult attachments load first and are marked added; fetchMedicalDocuments runs after that
+    // request completes so its de-duplication sees them.
     this.fetchConsultAttachments();
     this.updateSubmitButtonTitle();
   }
@@ -233,13 +234,14 @@ public class MedicalDocumentPickerView extends BaseBottomSheetDialog {
         // The picked image is decoded and re-encoded through BitmapUtil rather than uploaded as
         // its original bytes; the MIME type still comes from the resolver.
         Bitmap selectedImage = BitmapFactory.decodeStream(inputStream);
+        inputStream.close();
 
         byte[] selectedBytes = BitmapUtil.toBytes(selectedImage);
 
         FileUpload fileUpload = new FileUpload(selectedBytes, fileName, mimeType);
 
         this.addPendingItemForUpload(fileUpload);
-      } catch (FileNotFoundException e) {
+      } catch (IOException e) {
         e.printStackTrace();
         Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
       }
@@ -470,6 +472,8 @@ public class MedicalDocumentPickerView extends BaseBottomSheetDialog {
           @Override
           public void onError(ResponseError error) {
             Log.d(getActivity().getClass().getName(), "onError");
+
+            fetchMedicalDocuments();
           }
         }
     );
@@ -612,10 +616,16 @@ public class MedicalDocumentPickerView extends BaseBottomSheetDialog {
         onTapSelectedAttachmentIndex(index, entryEntity);
       });
 
+      holder.addMorePanel.setVisibility(View.GONE);
+      holder.fileItemPanel.setVisibility(View.VISIBLE);
+
       // The add-more tile returns before the selection styling, which applies only to types 1 and
       // 2.
       if (entryEntity.getItemType() == 0) {
         holder.addMorePanel.setVisibility(View.VISIBLE);
+        holder.fileItemPanel.setVisibility(View.GONE);
+        holder.entryPanel.setBackgroundColor(getResources().getColor(R.color.white));
+        holder.addIndicatorPanel.setVisibility(View.INVISIBLE);
 
         return;
       }
