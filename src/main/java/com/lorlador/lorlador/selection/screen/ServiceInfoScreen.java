@@ -429,9 +429,9 @@ public class ServiceInfoScreen extends AppScreen {
     }
 
     /**
-     * cartProfiles keeps one extra trailing child after the profile chips, and chips are always
-     * inserted at index 0. So the profile count is the child count minus one. For example, two
-     * chips plus the trailing child give 3 children and a count of 2.
+     * cartProfiles keeps one extra trailing child after the profile chips, and chips are kept in
+     * the order of currentProfiles. So the profile count is the child count minus one. For example,
+     * two chips plus the trailing child give 3 children and a count of 2.
      */
     private int getCartProfilesCount() {
         return binding.cartProfiles.getChildCount() - 1;
@@ -453,7 +453,7 @@ public class ServiceInfoScreen extends AppScreen {
         for (BookingProfile p : currentProfiles) {
             CartProfileView cp = new CartProfileView(getAppActivity());
             cp.update(p);
-            binding.cartProfiles.addView(cp, 0);
+            binding.cartProfiles.addView(cp, binding.cartProfiles.getChildCount() - 1);
             Iterator<BookingProfile> i = bookingProfilesAdapter.mData.iterator();
             while (i.hasNext()) {
                 BookingProfile bp = i.next();
@@ -1471,8 +1471,8 @@ public class ServiceInfoScreen extends AppScreen {
             if (featuredBooking.getFeaturedWebLink() != null) {
                 String webLinkUrl = featuredBooking.getFeaturedWebLink().getWebLinkUrl();
                 if (!TextUtils.isEmpty(webLinkUrl)) {
-                    // Any exception while opening the link or tracking is dropped, and the screen
-                    // stays as it is. The event is sent only after the activity starts.
+                    // Any exception while opening the link or tracking shows a short message, and
+                    // the screen stays as it is. The event is sent only after the activity starts.
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(webLinkUrl));
                         requireActivity().startActivity(i);
@@ -1483,6 +1483,7 @@ public class ServiceInfoScreen extends AppScreen {
                                         .set("entry_name", featuredBooking.getName())
                                         .set("entry_label", featuredBooking.getLabel()).end());
                     } catch (Exception e) {
+                        Toast.makeText(getContext(), "Unable to open the link. Please try again later.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1735,6 +1736,9 @@ public class ServiceInfoScreen extends AppScreen {
         WaitlistManager.getSharedInstance().createRecord(waitlistTypeId, record, (success, error) -> {
             if (success && error == null) {
                 showWaitlistSuccessDialog();
+            } else if (getView() != null) {
+                LorladorErrorDialog.createBasicErrorMessage("Error", "Unable to join the waitlist. Please try again.")
+                        .showSafe(getChildFragmentManager(), "waitlist_error_dialog");
             }
         });
         
@@ -1950,7 +1954,7 @@ public class ServiceInfoScreen extends AppScreen {
      * appears at full size.
      */
     private void toggleAddButtonView(){
-        if(getCartProfilesCount() > featuredBooking.getGroupMaxSessions() || bookingProfilesAdapter.mData.isEmpty()) {
+        if(getCartProfilesCount() >= featuredBooking.getGroupMaxSessions() || bookingProfilesAdapter.mData.isEmpty()) {
             binding.btnAdd.setVisibility(View.VISIBLE);
             binding.btnAdd.animate().scaleY(0).scaleX(0).setListener(new Animator.AnimatorListener() {
                 @Override
@@ -2664,7 +2668,7 @@ public class ServiceInfoScreen extends AppScreen {
 
         /**
          * The chip at index idx in cartProfiles is taken to be the same profile as
-         * currentProfiles[idx], since both are filled by inserting at 0. The profile is put back
+         * currentProfiles[idx], since both are kept in the same order. The profile is put back
          * into the picker at roughly the same position.
          */
         void removeFromCart(BookingProfile thisProfile) {
