@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
@@ -101,6 +102,28 @@ public class SelectionTest {
         return (ServiceOptionsScreen) top(main);
     }
 
+    /** The single option's duration picker, opened from its fan-out button once its options have taken their places. */
+    static DialogFragment openDurations(ServiceOptionsScreen screen) {
+        screen.getView().findViewById(R.id.singleOptionsContainer).findViewById(R.id.durationPreferencesButton).performClick();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("service_options_view") != null);
+        DialogFragment durations = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("service_options_view");
+        // The options join their container during its first layout and take their places at the next one.
+        ViewGroup options = durations.getView().findViewById(R.id.buttonsContainer);
+        options.requestLayout();
+        AppTest.waitFor(() -> options.getChildCount() == 3 && options.getChildAt(0).getWidth() > 0);
+        return durations;
+    }
+
+    /** Taps the picker's option that shows that fee. */
+    static void tapOption(DialogFragment picker, String fee) {
+        ViewGroup options = picker.getView().findViewById(R.id.buttonsContainer);
+        ViewGroup button = (ViewGroup) AppTest.withText(picker.getView(), fee).getParent();
+        while (!(button.getParent() == options)) {
+            button = (ViewGroup) button.getParent();
+        }
+        AppTest.tap(button);
+    }
+
     /** On the opened timeline, the pending card dragged to tomorrow's second open slot and confirmed; gives the slot's time. */
     public static Date place(ScheduledBookingActivity timeline) {
         AppTest.waitFor(() -> timeline.findViewById(R.id.searchInfoView) != null && timeline.findViewById(R.id.searchInfoView).isShown());
@@ -177,25 +200,16 @@ public class SelectionTest {
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(ServiceOverlayActivity.class.getName(), more.getComponent().getClassName());
         Robolectric.buildActivity(ServiceOverlayActivity.class, more).setup();
-        // Duration: the fan-out button showing the 90-minute fee.
-        single.findViewById(R.id.durationPreferencesButton).performClick();
-        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("service_options_view") != null);
-        DialogFragment durations = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("service_options_view");
-        // The options join their container during its first layout and take their places at the next one; all lie on the screen.
+        // Duration: the fan-out button showing the 90-minute fee. All options lie on the screen.
+        DialogFragment durations = openDurations(screen);
         ViewGroup options = durations.getView().findViewById(R.id.buttonsContainer);
-        options.requestLayout();
-        AppTest.waitFor(() -> options.getChildCount() == 3 && options.getChildAt(0).getWidth() > 0);
         for (int i = 0; i < options.getChildCount(); i++) {
             int[] at = new int[2];
             options.getChildAt(i).getLocationOnScreen(at);
             assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + options.getChildAt(i).getWidth() <= options.getRootView().getWidth()
                     && at[1] + options.getChildAt(i).getHeight() <= options.getRootView().getHeight());
         }
-        ViewGroup button = (ViewGroup) AppTest.withText(durations.getView(), "\u20b11,100.00").getParent();
-        while (!(button.getParent() == options)) {
-            button = (ViewGroup) button.getParent();
-        }
-        AppTest.tap(button);
+        tapOption(durations, "\u20b11,100.00");
         // A new user has no gender: proceeding asks for it first, and the server stores the answer.
         single.findViewById(R.id.swipeToProceed).performClick();
         AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("gender_required_dialog") != null);
@@ -258,6 +272,21 @@ public class SelectionTest {
         ServiceOptions picked = BookingOptions.getCachedBookingOptions(main).getServiceOptions();
         assertEquals(5, picked.getTypeId());
         assertEquals(511, picked.getServicePackage().getId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: text has its real height
+    public void durationPickedAfterALookAtGroupGoesOnToTheMap() throws Exception {
+        MainActivity main = homeOfANewUser("+639170000004");
+        ServiceOptionsScreen screen = openServiceOptions(main);
+        // The user looks at Group, then comes back to Single and picks the 90-minute duration there.
+        TabLayout tabs = screen.getView().findViewById(R.id.sessionTab);
+        AppTest.tap(tabs.getTabAt(1).view);
+        AppTest.tap(tabs.getTabAt(0).view);
+        tapOption(openDurations(screen), "\u20b11,100.00");
+        screen.getView().findViewById(R.id.singleOptionsContainer).findViewById(R.id.swipeToProceed).performClick();
+        AppTest.waitFor(() -> top(main) instanceof MapViewScreen);
+        assertEquals(DurationType.DURATION_90, BookingOptions.getCachedBookingOptions(main).getServiceOptions().getDurationType());
     }
 
     @Test

@@ -2533,7 +2533,8 @@ public class MainScreen extends BaseBookingScreen
         if (currentState == HomeState.OTHER) {
             return groupSummaryView.isCurrentIndexAvailable();
         } else {
-            final boolean timeNotAvailable = singleHolder.getObject().getType().getAvailabilityType() == AvailabilityType.TIME_NOT_AVAILABLE;
+            final boolean timeNotAvailable = singleHolder.getObject().getType() != null
+                    && singleHolder.getObject().getType().getAvailabilityType() == AvailabilityType.TIME_NOT_AVAILABLE;
             if (timeNotAvailable) {
                 return lockBookNow;
             }

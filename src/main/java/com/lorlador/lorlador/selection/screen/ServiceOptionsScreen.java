@@ -271,6 +271,9 @@ public class ServiceOptionsScreen extends AppScreen implements
                     }
 
                     updateCachedServices();
+
+                    if (singleHolder != null) singleHolder.updateObject(bookingOptions.getServiceOptions());
+                    if (binding != null) binding.singleSummaryView.updateObject(bookingOptions.getServiceOptions());
                 }
 
                 // Re-sync the group container and summary to the stored index, then write that
@@ -754,6 +757,7 @@ public class ServiceOptionsScreen extends AppScreen implements
             }
 
             updateCachedServices();
+            updateSectionCachedServices();
             checkStoreIfOpenInServer();
         });
     }
@@ -1008,7 +1012,9 @@ public class ServiceOptionsScreen extends AppScreen implements
         // available only after a scheduled booking is confirmed.
         if (singleHolder != null)
         {
-            if (singleHolder.getObject().getType().getAvailabilityType() == AvailabilityType.TIME_NOT_AVAILABLE)
+            if (singleHolder.getObject() != null &&
+                    singleHolder.getObject().getType() != null &&
+                    singleHolder.getObject().getType().getAvailabilityType() == AvailabilityType.TIME_NOT_AVAILABLE)
             {
                 return lockBookNow;
             }
