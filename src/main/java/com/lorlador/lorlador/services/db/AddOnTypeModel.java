@@ -5,6 +5,7 @@ import com.lorlador.lorlador.util.ListUtil;
 import io.realm.AddOnTypeModelRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,6 +34,9 @@ public class AddOnTypeModel extends RealmObject implements BookingAddOn, AddOnTy
      * optionModels stay null and ordering stays 0 until set.
      */
     public AddOnTypeModel() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         realmSet$id(0L);
         realmSet$label("");
         realmSet$name("");
