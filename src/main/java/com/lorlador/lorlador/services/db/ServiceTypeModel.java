@@ -272,9 +272,9 @@ public class ServiceTypeModel extends RealmObject implements BookingService, Ser
     @Override
     public String getDisplayName() {
         String label = getLabel();
-        // An empty label counts as set. The constructor sets label to "", so the name fallback
-        // runs only when label was set to null afterwards.
-        if (label != null) return label;
+        // A null or empty label counts as unset. This covers the "" the constructor sets, so the
+        // name fallback runs whenever no label was given.
+        if (!TextUtils.isEmpty(label)) return label;
         String name = getName();
         if (name == null) return "";
         // The dot is escaped because split takes a regex. For example, "a.b.massage" gives
