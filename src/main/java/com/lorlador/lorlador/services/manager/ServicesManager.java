@@ -194,6 +194,8 @@ public class ServicesManager extends BaseManager {
                         info.setCityId(response.city_id);
                         info.setGroupMaxSessions(response.group_max_sessions);
                         info.setMaxAddons(response.max_addons);
+                        serviceInfo = info;
+                        serviceInfoSaveToCache();
 
                         // Update cache
                         clearCache();
@@ -495,8 +497,8 @@ public class ServicesManager extends BaseManager {
     }
 
     /**
-     * Writes only when serviceInfo has been set, which happens only after a serviceable-areas
-     * response.
+     * Writes only when serviceInfo has been set, which happens after a services or
+     * serviceable-areas response.
      */
     private void serviceInfoSaveToCache() {
         if (serviceInfo != null) {
@@ -607,7 +609,7 @@ public class ServicesManager extends BaseManager {
                         featuredCategoriesSaveToCache();
 
                         // Load featured services
-                        reloadServiceData(latitude, longitude, fCallback);
+                        reloadServiceData(latitude, longitude, null);
 
                         // Call callback
                         fCallback.onFinish(true, errorMessage);
@@ -663,14 +665,15 @@ public class ServicesManager extends BaseManager {
         GetConsultationsRequest.Listener listener = new GetConsultationsRequest.Listener() {
             @Override
             public void onResponse(ConsultTypeListData response, String errorMessage) {
-                // Unlike the other listeners, this one does not hop to the main thread.
-                // consultationList and its map are assigned on whatever thread delivers the
-                // response.
-                if (response != null) {
-                    consultationList = response;
-                    consultationBookingSaveToCache();
-                }
-                fCallback.onFinish(response != null, errorMessage);
+                // Like the other listeners, this one hops to the main thread, so
+                // consultationList and its map are assigned there.
+                runOnMain(() -> {
+                    if (response != null) {
+                        consultationList = response;
+                        consultationBookingSaveToCache();
+                    }
+                    fCallback.onFinish(response != null, errorMessage);
+                });
             }
         };
 
