@@ -199,6 +199,10 @@ public class EnterVerificationCodeScreen extends AppScreen {
                     hideActivityIndicator();
 
                     if (success) {
+                        setLastVerify(System.currentTimeMillis());
+                        updateDisplay();
+                        timeoutHandler.removeCallbacksAndMessages(null);
+                        timeoutHandler.postDelayed(() -> updateDisplay(), ResendTimeout);
                         LorladorAnalytics.getSharedInstance().trackResendConfirmationCode();
                     }
                     else {
