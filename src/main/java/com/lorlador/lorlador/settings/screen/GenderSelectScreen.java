@@ -15,12 +15,15 @@ public class GenderSelectScreen extends AppScreen{
     private String gender;
 
     /**
-     * This is an instance method, not a static one. The value is kept only in a field of the new
-     * screen, not in fragment arguments.
+     * This is an instance method, not a static one. The value is kept in a field of the new
+     * screen and in its fragment arguments.
      */
     public GenderSelectScreen newInstance(String gender){
         GenderSelectScreen screen = new GenderSelectScreen();
         screen.gender = gender;
+        Bundle args = new Bundle();
+        args.putString("gender", gender);
+        screen.setArguments(args);
         return screen;
     }
 
@@ -34,6 +37,10 @@ public class GenderSelectScreen extends AppScreen{
         super.createView(view, savedInstanceState);
 
         binding = ScreenSettingSelectGenderBinding.bind(view);
+
+        if(gender == null && getArguments() != null){
+            gender = getArguments().getString("gender");
+        }
 
         updateView();
 
