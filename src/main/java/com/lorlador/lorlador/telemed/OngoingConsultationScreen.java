@@ -188,6 +188,7 @@ public class OngoingConsultationScreen extends ChildConsultationScreen {
             if (success) {
                 binding.btnReady.setVisibility(View.GONE);
             } else {
+                binding.btnReady.setText(R.string.str_btn_ready);
                 showError(error);
             }
         });

@@ -151,6 +151,7 @@ public class StartConsultationScreen extends ChildConsultationScreen {
     @OnClick(R.id.btnReady)
     void btnReadyClicked() {
         // The button is disabled at once so a second request cannot be sent while one is pending.
+        final CharSequence readyLabel = btnReady.getText();
         btnReady.setText(R.string.str_submitting);
         btnReady.setEnabled(false);
 
@@ -158,6 +159,9 @@ public class StartConsultationScreen extends ChildConsultationScreen {
             if (success) {
                 txtStatus.setText(R.string.str_waiting_for_colon);
                 btnReady.setVisibility(View.GONE);
+            } else {
+                btnReady.setText(readyLabel);
+                btnReady.setEnabled(true);
             }
         });
     }
