@@ -160,7 +160,7 @@ public class AddConsultRequest extends BaseRequest {
                 // present.
                 jItem.putOpt("code", promoInfo.getCode() != null ? promoInfo.getCode() : "");
                 jItem.putOpt("code_type", promoInfo.getPromoType() != null
-                        ? promoInfo.getPromoType()
+                        ? promoInfo.getPromoType().serverStr
                         : "");
             }
         } catch (JSONException ex) {
