@@ -321,7 +321,6 @@ public class LiveConsultsManager extends BaseManager {
                     if(success && getActiveConsultationId() == consultId) {
                         stateRaw = ConsultState.STATE_FREE.serverStr;
                         consultation = null;
-                        getEventBus().post(new SyncStatusUpdated());
                     }
                     fCallback.onFinish(success, errorMessage);
                     if(success) {
