@@ -69,7 +69,7 @@ public abstract class ChildConsultationScreen extends BaseLiveScreen {
                     @Override
                     public void onClick(DialogInterface dialog, int button) {
                         if (button == DialogInterface.BUTTON_POSITIVE) {
-                            endLiveConsult(successCallback);
+                            cancelLiveConsult(successCallback);
                         }
                     }
 
