@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
@@ -204,6 +205,7 @@ public class ConsultPaymentDialog extends BaseBottomSheetDialog {
         // request runs.
         total = null;
         updateTotals();
+        binding.btnConfirm.setEnabled(true);
         ScheduleManager.getSharedInstance().calculatePromo(info, promo, new ScheduleManager.CalculatePromoCode() {
             @Override
             public void onSuccess(ConsultTotal data) {
@@ -216,7 +218,14 @@ public class ConsultPaymentDialog extends BaseBottomSheetDialog {
             }
 
             @Override
-            public void onError(ResponseError error) { }
+            public void onError(ResponseError error) {
+                if (getView() == null) {
+                    return;
+                }
+                // Without a checked total a promo cannot be confirmed; the next resume retries.
+                binding.btnConfirm.setEnabled(promo == null);
+                Toast.makeText(getView().getContext(), "Unable to calculate the total. Please try again.", Toast.LENGTH_LONG).show();
+            }
         });
     }
 
