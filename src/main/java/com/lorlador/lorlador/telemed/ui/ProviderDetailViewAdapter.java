@@ -63,12 +63,15 @@ public class ProviderDetailViewAdapter extends RecyclerView.Adapter<ProviderDeta
             SVGImageView imageView = (SVGImageView) view.findViewById(R.id.ivIcon);
 
             textViewLabel.setText(providerDetailData.getTitle());
-            // The icon loads only for a non-empty URL. Otherwise the view keeps whatever image it
-            // already had.
+            // The icon loads only for a non-empty URL. Otherwise any pending load is cancelled and
+            // the image is cleared.
             if(providerDetailData.getIconUrl() != null && !providerDetailData.getIconUrl().isEmpty()){
                 Picasso.with(imageView.getContext())
                         .load(providerDetailData.getIconUrl())
                         .into(imageView);
+            } else {
+                Picasso.with(imageView.getContext()).cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
 
             // Values are joined one per line with no trailing newline. For example, ["Cardiology",
