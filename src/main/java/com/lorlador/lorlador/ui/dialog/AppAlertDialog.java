@@ -107,7 +107,7 @@ public class AppAlertDialog extends BaseDialog {
       getDialog().setOnKeyListener((dialog, keyCode, event) -> {
         if (!canCancel && keyCode == KeyEvent.KEYCODE_BACK) {
           // prevent the back key from closing the dialog
-          if (cancelRunnable != null && getActivity() != null) {
+          if (event.getAction() == KeyEvent.ACTION_UP && cancelRunnable != null && getActivity() != null) {
             // run the cancel callback
             getActivity().runOnUiThread(cancelRunnable);
           }
