@@ -82,6 +82,11 @@ public class ScheduledBookingDialog extends BaseBottomSheetDialog {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     binding = ScreenScheduledBookingDialogBinding.bind(view);
+    if (scheduleItems == null) {
+      // Recreated by the system without the state set by newInstance.
+      dismissAllowingStateLoss();
+      return;
+    }
 
     // filterFee must run before setFeeBreakdown so the adapter starts with the filtered lists.
     // setChargeDesc only fills in text; setFeeDesc decides whether both description layouts are
