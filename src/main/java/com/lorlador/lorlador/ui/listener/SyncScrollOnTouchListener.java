@@ -16,8 +16,8 @@ public class SyncScrollOnTouchListener implements View.OnTouchListener {
         MotionEvent targetEvent = MotionEvent.obtain(sourceEvent);
         float sourceViewWidth = sourceView.getWidth();
         float syncedViewWidth = syncedView.getWidth();
-        // scale the x position to the synced view's width and offset it by the synced view's x
-        float newPosition = syncedView.getX()  + sourceEvent.getX() * syncedViewWidth / sourceViewWidth;
+        // scale the x position to the synced view's width
+        float newPosition = sourceEvent.getX() * syncedViewWidth / sourceViewWidth;
 
         targetEvent.setLocation(newPosition, sourceEvent.getY());
         syncedView.onTouchEvent(targetEvent);
