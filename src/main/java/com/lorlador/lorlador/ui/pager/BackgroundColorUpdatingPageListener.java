@@ -83,8 +83,9 @@ public class BackgroundColorUpdatingPageListener implements ViewPager.OnPageChan
         // positionOffset runs from 0 to 1 as page `position` moves out toward page position + 1.
         int startColor = (int) colorEvaluator.evaluate(positionOffset, colorLeftStart, colorRightStart);
 
-        int colorLeftEnd = endColors.get(position % endColors.size());
-        int colorRightEnd = endColors.get((position + 1) % endColors.size());
+        List<Integer> ends = endColors.isEmpty() ? startColors : endColors;
+        int colorLeftEnd = ends.get(position % ends.size());
+        int colorRightEnd = ends.get((position + 1) % ends.size());
         int endColor = (int) colorEvaluator.evaluate(positionOffset, colorLeftEnd, colorRightEnd);
 
         final GradientDrawable drawable =
@@ -102,7 +103,8 @@ public class BackgroundColorUpdatingPageListener implements ViewPager.OnPageChan
         // blending left over.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             int startColor = startColors.get(viewPager.getCurrentItem() % startColors.size());
-            int endColor = endColors.get(viewPager.getCurrentItem() % endColors.size());
+            List<Integer> ends = endColors.isEmpty() ? startColors : endColors;
+            int endColor = ends.get(viewPager.getCurrentItem() % ends.size());
             final GradientDrawable drawable =
                     new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                             new int[]{startColor, endColor});
