@@ -286,14 +286,14 @@ public final class Transition {
 						public void onTransitionStart(@NonNull android.transition.Transition transition) {
 							// Clipping to the sender rect at start avoids showing the full view
 							// before the rect animation's first frame; cleared at end.
-							for (View targetView : transition.getTargets()) {
+							for (View targetView : ((TransitionSet) transition).getTransitionAt(0).getTargets()) {
 								targetView.setClipBounds(globalSenderRect);
 							}
 						}
 
 						@Override
 						public void onTransitionEnd(@NonNull android.transition.Transition transition) {
-							for (View targetView : transition.getTargets()) {
+							for (View targetView : ((TransitionSet) transition).getTransitionAt(0).getTargets()) {
 								targetView.setClipBounds(null);
 							}
 						}
@@ -303,7 +303,6 @@ public final class Transition {
 			// Return runs the rect collapse over the first 350 ms and the fade over the last 150
 			// ms, starting once the collapse ends.
 			receiving.setReturnTransition(new TransitionSet().setOrdering(TransitionSet.ORDERING_TOGETHER) //
-					.setDuration(Transition.TransitionDuration) //
 					.addTransition( // Fade out receiving screen
 							new Fade().setInterpolator(TransitionInterpolator)
 									.setDuration(Math.round(0.30f * Transition.TransitionDuration))
