@@ -158,7 +158,7 @@ public class ViewUtils {
 
         Typeface typeFace = getTypeFace(textView.getContext(), fontName);
         if(typeFace != null)
-            textView.setTypeface(typeFace, Typeface.NORMAL);
+            textView.setTypeface(typeFace, style);
 
         ta.recycle();
     }
