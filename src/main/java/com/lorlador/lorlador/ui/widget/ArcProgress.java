@@ -122,10 +122,12 @@ public class ArcProgress extends FrameLayout {
                     vd.setBounds(-40, -40, 40, 40);
 
                     //move the canvas to [x,y] where u want to draw
+                    int saveCount = canvas.save();
                     canvas.translate(pathPoint.get(i).x, pathPoint.get(i).y);
 
                     //draw the VectorDrawableCompat
                     vd.draw(canvas);
+                    canvas.restoreToCount(saveCount);
                 }
 
             }
