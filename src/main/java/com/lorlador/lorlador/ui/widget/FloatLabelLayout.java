@@ -25,6 +25,7 @@ public class FloatLabelLayout extends LinearLayout {
 
     private EditText mEditText;
     private TextView mHintTextView;
+    private AnimatorSet mHintAnimation;
 
     public FloatLabelLayout(Context context) {
         super(context);
@@ -101,6 +102,13 @@ public class FloatLabelLayout extends LinearLayout {
      * @param show Whether or not to show the hint.
      */
     private void setShowHint(final boolean show) {
+        if (mHintTextView == null) {
+            return;
+        }
+        if (mHintAnimation != null) {
+            mHintAnimation.cancel();
+            mHintAnimation = null;
+        }
         // Zero width or height means the layout has not happened yet. An animation would not be
         // seen then, so the final state is applied directly.
         final boolean withAnimation = getWidth() != 0 && getHeight() != 0;
@@ -153,6 +161,7 @@ public class FloatLabelLayout extends LinearLayout {
                     AnimatorProxy.wrap(mHintTextView).setAlpha(show ? 1.0f : 0.0f);
                 }
             });
+            mHintAnimation = visibilityAnimation;
             visibilityAnimation.start();
         }
     }
