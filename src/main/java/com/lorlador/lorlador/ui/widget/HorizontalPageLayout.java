@@ -11,6 +11,7 @@ import android.view.ViewGroup;
  */
 public class HorizontalPageLayout extends ViewGroup
 {
+    private int mPageWidth;
     /**
      * Simple constructor to use when creating a HorizontalPageLayout from code.
      */
@@ -47,10 +48,9 @@ public class HorizontalPageLayout extends ViewGroup
                            )
     {
 
-        // If there is no ViewGroup parent, the page width is 0 and every child is laid out with
-        // zero width. Example: r - l = 1080 and a parent content width of 1000 give pages of 1000,
-        // so child 2 spans 2000 to 3000.
-        int pageWidth = Math.min(r - l, getParentWidth());
+        // The page width is the one the children were measured with. Example: a width of 1080 and
+        // a parent content width of 1000 give pages of 1000, so child 2 spans 2000 to 3000.
+        int pageWidth = mPageWidth;
         int count = getChildCount();
         for(int i = 0; i < count; i++) {
             View child = getChildAt(i);
@@ -83,7 +83,9 @@ public class HorizontalPageLayout extends ViewGroup
                             )
     {
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-        int pageWidth = Math.min(width, getParentWidth());
+        int parentWidth = getParentWidth();
+        int pageWidth = parentWidth > 0 ? Math.min(width, parentWidth) : width;
+        mPageWidth = pageWidth;
         // The measured width grows to fit all pages. Three children with 1000px pages measure as
         // 3000 even if the spec offers 1000.
         width = Math.max(width, getChildCount() * pageWidth);
