@@ -65,6 +65,8 @@ public class SVGImageView extends AppCompatImageView {
         // try to grab the color tint
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AppSVG);
         tint = a.getColorStateList(R.styleable.AppSVG_svgTint);
+        if(tint != null)
+            updateTintColor();
 
 
         // ensure that there is a name
