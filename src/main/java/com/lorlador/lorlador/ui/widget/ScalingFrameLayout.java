@@ -157,7 +157,16 @@ public class ScalingFrameLayout extends FrameLayout {
     @NonNull
     @Override
     protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        if (params instanceof FrameLayout.LayoutParams)
+            return new ScalingFrameLayout.LayoutParams((FrameLayout.LayoutParams) params);
+        if (params instanceof ViewGroup.MarginLayoutParams)
+            return new ScalingFrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) params);
         return new ScalingFrameLayout.LayoutParams(params);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof ScalingFrameLayout.LayoutParams;
     }
 
     @NonNull
