@@ -154,7 +154,16 @@ public class ScalingRelativeLayout extends RelativeLayout {
     @NonNull
     @Override
     protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        if (p instanceof RelativeLayout.LayoutParams)
+            return new ScalingRelativeLayout.LayoutParams((RelativeLayout.LayoutParams) p);
+        if (p instanceof ViewGroup.MarginLayoutParams)
+            return new ScalingRelativeLayout.LayoutParams((ViewGroup.MarginLayoutParams) p);
         return new ScalingRelativeLayout.LayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof ScalingRelativeLayout.LayoutParams;
     }
 
     @NonNull
