@@ -78,7 +78,7 @@ public class SwapView<T> extends FrameLayout {
         // here gives the in-animator real dimensions.
         if (isLaidOut() && !newView.isLaidOut()) {
             newView.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY));
+                    MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
             onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         }
 
