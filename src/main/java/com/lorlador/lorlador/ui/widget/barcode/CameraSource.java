@@ -97,6 +97,7 @@ public class CameraSource {
             camera = null;
             throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
+        processing = false;
         worker = Executors.newSingleThreadExecutor();
         camera.setPreviewCallback((data, cam) -> onFrame(data));
         camera.startPreview();
