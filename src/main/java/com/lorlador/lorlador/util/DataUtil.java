@@ -70,19 +70,22 @@ public final class DataUtil {
                 if (cursor != null && cursor.moveToFirst()) {
                     // The display name column can be empty or missing for some providers, in which
                     // case the fallback below applies.
-                    result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                    int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                    if (nameIndex >= 0) {
+                        result = cursor.getString(nameIndex);
+                    }
                 }
             }
         } else if (uri.toString().startsWith("file://")) {
             result = new File(uri.toString()).getName();
         }
 
-        // The fallback name is "File." followed by the type when one is available, otherwise just
-        // "File".
+        // The fallback name is "File." followed by the type's extension when one is available,
+        // otherwise just "File".
         if (TextUtils.isEmpty(result)) {
             String type = contentResolver.getType(uri);
-            if (TextUtils.isEmpty(type)) {
-                type = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri));
+            if (!TextUtils.isEmpty(type)) {
+                type = MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
             }
             if (!TextUtils.isEmpty(type)) {
                 result = "File." + type;
