@@ -48,7 +48,7 @@ public class DateUtil {
      * @return The resulting DateTime object.
      */
     @SuppressWarnings("WeakerAccess")
-    public static DateTime dateToDateTime(Date date) {
+    public static synchronized DateTime dateToDateTime(Date date) {
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR), month = calendar.get(Calendar.MONTH),
                 day = calendar.get(Calendar.DATE), hour = calendar.get(Calendar.HOUR_OF_DAY),
@@ -76,7 +76,7 @@ public class DateUtil {
      * Tries the UTC pattern with milliseconds first, then the one without. Unparsable or null text
      * returns the epoch, Date(0), never null.
      */
-    public static Date fromString(String dateText) {
+    public static synchronized Date fromString(String dateText) {
         try {
             return MillisFormat.parse(dateText);
         } catch (Exception e) {
@@ -88,11 +88,11 @@ public class DateUtil {
         }
     }
 
-    public static String toMillisString(Date date) {
+    public static synchronized String toMillisString(Date date) {
         return MillisFormat.format(date);
     }
 
-    public static String toStandardString(Date date) {
+    public static synchronized String toStandardString(Date date) {
         return StandardFormat.format(date);
     }
 
