@@ -50,7 +50,7 @@ public final class IntentBundleExtraUtil {
 
 			setObject(bundle, paramName, obj);
 			// Writes the updated bundle back so the changes reach the intent.
-			intent.putExtras(bundle);
+			intent.replaceExtras(bundle);
 		}
 	}
 
