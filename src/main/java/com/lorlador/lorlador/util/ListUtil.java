@@ -43,7 +43,7 @@ public final class ListUtil {
 	public static List<Integer> indexList(int starting, int count) {
 		List<Integer> result = new ArrayList<Integer>(count);
 
-		for (int i = starting; i < count; i++) {
+		for (int i = starting; i < starting + count; i++) {
 			result.add(i);
 		}
 
