@@ -35,6 +35,8 @@ public final class ToolbarUtil {
         Resources res = activity.getResources();
         ColorFilter filter = navigationBarColorFilter(activity);
 
+        toolbar.setNavigationIcon(navigationIcon(res, bitmap, filter));
+
         View.OnClickListener listener = backButtonClickListener(activity);
 
         toolbar.setNavigationOnClickListener(listener);
