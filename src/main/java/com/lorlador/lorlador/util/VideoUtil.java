@@ -117,6 +117,8 @@ public final class VideoUtil {
             // prepareAsync returns before preparation ends. The returned player is not yet
             // playable, and calls that need the prepared state belong in the prepared listener.
             mediaPlayer.prepareAsync();
+            // The player keeps its own reference to the surface, so this handle can go now.
+            surface.release();
             return mediaPlayer;
             
         } catch (IllegalArgumentException e) {
@@ -525,9 +527,9 @@ public final class VideoUtil {
             placeholderImage.setVisibility(View.VISIBLE);
         }
         
-        // Show loading spinner
+        // Hide loading spinner
         if (loadingSpinner != null) {
-            loadingSpinner.setVisibility(View.VISIBLE);
+            loadingSpinner.setVisibility(View.GONE);
         }
     }
     
