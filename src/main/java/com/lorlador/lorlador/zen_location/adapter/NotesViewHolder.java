@@ -51,6 +51,8 @@ public class NotesViewHolder extends RecyclerView.ViewHolder {
      * data.
      */
     private void setNotesLayout(boolean isVisible) {
+        notesLayout.animate().cancel();
+        notesLayout.setAlpha(1.0f);
         notesLayout.setVisibility(isVisible? View.VISIBLE : View.GONE);
 
         if(isVisible) {
