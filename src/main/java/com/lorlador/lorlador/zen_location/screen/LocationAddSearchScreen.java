@@ -30,6 +30,7 @@ public class LocationAddSearchScreen extends AppScreen {
     private double latitude;
     private double longitude;
     private Handler searchHandler;
+    private String latestSearch;
 
     private Callback callback;
     private InnerAdapter searchAdapter;
@@ -148,8 +149,9 @@ public class LocationAddSearchScreen extends AppScreen {
     private void reloadSearch(String command) {
         // A null result list clears the results, and the error itself is not shown. The view check
         // skips updates that arrive after the view is destroyed.
+        latestSearch = command;
         ZenLocationManager.getSharedInstance().loadSearchedLocationList(command,latitude,longitude, (list, error) -> {
-            if (getView() == null) {
+            if (getView() == null || !command.equals(latestSearch)) {
                 return;
             }
 
