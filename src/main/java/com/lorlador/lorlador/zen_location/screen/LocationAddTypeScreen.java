@@ -101,7 +101,7 @@ public class LocationAddTypeScreen extends AppScreen {
 
             Animation officeAnim = AnimationUtils.loadAnimation(titleRef.getContext(), R.anim.location_add_type_item_enter);
             officeAnim.setStartOffset(600L);
-            binding.officeBtn.startAnimation(hotelAnim);
+            binding.officeBtn.startAnimation(officeAnim);
         }
 
         // Tracked on every view creation, including when returning from the next screen.
@@ -167,6 +167,7 @@ public class LocationAddTypeScreen extends AppScreen {
         binding.homeBtn.setEnabled(false);
         binding.condoBtn.setEnabled(false);
         binding.hotelBtn.setEnabled(false);
+        binding.officeBtn.setEnabled(false);
 
         Animation itemAnim = AnimationUtils.loadAnimation(view.getContext(), R.anim.location_add_type_item_tap);
         itemAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -186,6 +187,7 @@ public class LocationAddTypeScreen extends AppScreen {
                 binding.homeBtn.setEnabled(true);
                 binding.condoBtn.setEnabled(true);
                 binding.hotelBtn.setEnabled(true);
+                binding.officeBtn.setEnabled(true);
 
                 Transition.nextScreen(LocationAddTypeScreen.this, new LocationAddVerifyScreen());
             }
