@@ -78,7 +78,7 @@ public class LocationAddVerifyScreen extends AppScreen {
         // The starting point comes either from coordinates already in the shared info or from the
         // selected city, depending on the validity check below.
         ClientLocationInfo info = AddClientLocationHelper.getInfo();
-        if (!LocationHelper.isLocationValid(info.getLatitude(), info.getLongitude())) {
+        if (LocationHelper.isLocationValid(info.getLatitude(), info.getLongitude())) {
             userLocation.setLatitude(info.getLatitude());
             userLocation.setLongitude(info.getLongitude());
         } else {
