@@ -7,23 +7,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.location.Location;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.login.LoginActivity;
+import com.lorlador.lorlador.permissions.AppPermissionDialog;
+import com.lorlador.lorlador.zen_location.LocationRequestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 // The current location: a platform fix (through the SmartLocation stand-in) is posted as LocationUpdated;
-// with location off, a dialog leads to Settings.
+// with location off, a dialog leads to Settings; with no fix in time, the city request drops its spinner.
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 
@@ -80,5 +90,22 @@ public class LocationTest {
         AppTest.waitFor(() -> true);
         assertFalse(ran[0]);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void noFixInTimeLeavesTheCityRequestUsable() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTest.locationOn();
+        FragmentActivity activity = Robolectric.buildActivity(LocationRequestActivity.class, LocationRequestActivity.getLaunchIntent(app)).setup().visible().get();
+        AppTest.tap(activity.findViewById(R.id.btnAgree));
+        FragmentManager children = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getChildFragmentManager();
+        AppTest.waitFor(() -> children.getFragments().stream().anyMatch(f -> f instanceof AppPermissionDialog));
+        children.getFragments().stream().filter(f -> f instanceof AppPermissionDialog).findFirst().get()
+                .requireView().findViewById(R.id.acceptButton).performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        // No fix arrives in the 10 s the lookup waits, and none is known: the spinner goes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(spinner.isShowing());
     }
 }

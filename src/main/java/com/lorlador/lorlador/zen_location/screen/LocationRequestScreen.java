@@ -184,8 +184,9 @@ public class LocationRequestScreen extends AppScreen implements BackPressListene
     }
 
     private void queryLocation(@Nullable Location location, boolean passive) {
-        // A null location returns before the lookup and does not hide the indicator.
+        // A null location hides the indicator and returns before the lookup.
         if (location == null) {
+            hideActivityIndicator();
             return;
         }
 
