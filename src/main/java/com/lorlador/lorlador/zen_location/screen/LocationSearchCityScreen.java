@@ -42,6 +42,7 @@ public class LocationSearchCityScreen extends AppScreen {
 
     private Handler searchHandler;
     private Callback callback;
+    private String latestSearchText;
 
     @Override
     public int getLayoutId() {
@@ -147,10 +148,15 @@ public class LocationSearchCityScreen extends AppScreen {
     }
 
     private void reloadSearch(String input) {
+        latestSearchText = input;
         ZenLocationManager.getSharedInstance().loadSearchedCityList(input, (data, error) -> {
             // The reply can arrive after the view is destroyed, when binding no longer belongs to
             // a live view.
             if (getView() == null)
+                return;
+
+            // Replies for a query that has since been replaced are ignored.
+            if (!input.equals(latestSearchText))
                 return;
 
             binding.searchProgress.setVisibility(View.GONE);
