@@ -54,7 +54,7 @@ public class LocationSearchView extends SearchView {
         queryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         queryText.setBackground(null);
         // Capitalises each word and turns off keyboard suggestions.
-        queryText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS |
+        queryText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS |
                              InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         queryText.setSingleLine(true);
 
