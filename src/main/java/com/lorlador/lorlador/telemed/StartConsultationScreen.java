@@ -151,7 +151,6 @@ public class StartConsultationScreen extends ChildConsultationScreen {
     @OnClick(R.id.btnReady)
     void btnReadyClicked() {
         // The button is disabled at once so a second request cannot be sent while one is pending.
-        final CharSequence readyLabel = btnReady.getText();
         btnReady.setText(R.string.str_submitting);
         btnReady.setEnabled(false);
 
@@ -160,7 +159,7 @@ public class StartConsultationScreen extends ChildConsultationScreen {
                 txtStatus.setText(R.string.str_waiting_for_colon);
                 btnReady.setVisibility(View.GONE);
             } else {
-                btnReady.setText(readyLabel);
+                btnReady.setText(R.string.str_btn_ready);
                 btnReady.setEnabled(true);
             }
         });
