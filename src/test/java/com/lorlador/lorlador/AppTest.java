@@ -23,7 +23,7 @@ import com.lorlador.server.ApiServer;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-/** Shared steps of the job tests: the replacement server, waiting on the main looper, a signed-in user. */
+/** Shared steps of the tests: the replacement server, waiting on the main looper, a signed-in user. */
 public final class AppTest {
 
     private AppTest() {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Predicate;
 
-// Job 4: calls on the Twilio voice stand-in: outgoing to the provider, incoming answered from its notification.
+// Calls on the Twilio voice stand-in: outgoing to the provider, incoming answered from its notification.
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 

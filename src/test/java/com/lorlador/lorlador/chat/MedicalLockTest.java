@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-// Job 2: the medical chat's PIN lock: set and confirm a PIN, a wrong PIN refused, the right one unlocks;
+// The medical chat's PIN lock: set and confirm a PIN, a wrong PIN refused, the right one unlocks;
 // on a device with an enrolled fingerprint the settings offer it once, and then a matching touch unlocks
 // the medical chat's tab.
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 
-// Job 1: the support chat opens on its conversation, sends text and an attachment; a sent photo shows.
+// The support chat opens on its conversation, sends text and an attachment; a sent photo shows.
 @RunWith(RobolectricTestRunner.class)
 public class SupportChatTest {
 

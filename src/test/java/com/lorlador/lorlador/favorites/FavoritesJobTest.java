@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.function.Consumer;
 
-// Issue 13 job 5: top-rated providers become favourites of "Myself", are reordered and removed;
-// issue 25: a favourite shared by SMS and opened by a friend as a link is added to the friend's.
+// Top-rated providers become favourites of "Myself", are reordered and removed;
+// a favourite shared by SMS and opened by a friend as a link is added to the friend's.
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobTest {
 

@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import java.util.Collections;
 
-// Jobs 2 and 4 of issue 14: booking history; refer a friend.
+// Booking history; refer a friend.
 @RunWith(RobolectricTestRunner.class)
 public class HistoryReferralTest {
 

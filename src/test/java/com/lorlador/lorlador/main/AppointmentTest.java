@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-// Issue 10 jobs 5 and 6, issue 22: "Book now" from the home, waiting for a provider and the appointment screens, driven by BookingManager's polls.
+// "Book now" from the home, waiting for a provider and the appointment screens, driven by BookingManager's polls.
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
 

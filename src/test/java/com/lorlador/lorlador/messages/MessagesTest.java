@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-// Job 3: the therapist chat of an appointment: send through the queue, the 10 s poll, closing when it ends.
+// The therapist chat of an appointment: send through the queue, the 10 s poll, closing when it ends.
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.function.Predicate;
 
-// Job 7: a push payload becomes its notification and route; a new token reaches the server.
+// A push payload becomes its notification and route; a new token reaches the server.
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 6: the notification inbox, opened from the home's bell, shows the user's records under "new" and "earlier".
+// The notification inbox, opened from the home's bell, shows the user's records under "new" and "earlier".
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

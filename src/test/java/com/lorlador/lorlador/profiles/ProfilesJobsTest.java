@@ -49,7 +49,7 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// Issue 13 jobs: booking profiles and medical IDs, through the real managers, screens and server.
+// Booking profiles and medical IDs, through the real managers, screens and server.
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesJobsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
-// Jobs 1, 3 and 5 of issue 14: payment methods; promo codes and credits; in-app promotions.
+// Payment methods; promo codes and credits; in-app promotions.
 @RunWith(RobolectricTestRunner.class)
 public class PromoPaymentTest {
 

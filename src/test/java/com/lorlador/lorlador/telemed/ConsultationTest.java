@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
-// Job 5: a video consult paid in ConsultPaymentDialog, followed on the 10 s state polls into the room and to rating,
+// A video consult paid in ConsultPaymentDialog, followed on the 10 s state polls into the room and to rating,
 // then listed in the history.
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {

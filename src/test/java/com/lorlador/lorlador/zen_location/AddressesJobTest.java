@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Issue 13 jobs 6 and 7, issue 21 item 7: saved addresses (added, verified on the map, listed, selected, edited, removed; the server keeps the last one) and the city.
+// Saved addresses (added, verified on the map, listed, selected, edited, removed; the server keeps the last one) and the city.
 @RunWith(RobolectricTestRunner.class)
 public class AddressesJobTest {
 
