@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 // Saved addresses (added, verified on the map, listed, selected, edited, removed; the server keeps the last one) and the city.
 @RunWith(RobolectricTestRunner.class)
-public class AddressesJobTest {
+public class AddressesTest {
 
     private final ZenLocationManager locations = ZenLocationManager.getSharedInstance();
 

@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 // Booking profiles and medical IDs, through the real managers, screens and server.
 @RunWith(RobolectricTestRunner.class)
-public class ProfilesJobsTest {
+public class ProfilesTest {
 
     private final BookingProfilesManager profiles = BookingProfilesManager.getSharedInstance();
 

@@ -33,7 +33,7 @@ import java.util.function.Consumer;
 // Top-rated providers become favourites of "Myself", are reordered and removed;
 // a favourite shared by SMS and opened by a friend as a link is added to the friend's.
 @RunWith(RobolectricTestRunner.class)
-public class FavoritesJobTest {
+public class FavoritesTest {
 
     private final ServicesManager services = ServicesManager.getSharedInstance();
 
