@@ -331,8 +331,6 @@ public class ProfilesTest {
         return ((PersonalInfoLinkRequest) pending[0].get(0)).getId();
     }
 
-    // The server's rows come from another class loader than the test's: read them as JSON text.
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static NewProfileInfo anaCruz() {
         NewProfileInfo info = new NewProfileInfo();
         info.setFirstName("Ana");
@@ -351,6 +349,8 @@ public class ProfilesTest {
         return (PersonalInfo) saved[0];
     }
 
+    // The server's rows come from another class loader than the test's: read them as JSON text.
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private static String row(Store store, String table, long id) {
         java.util.function.Predicate any = r -> true;
         synchronized (store) { // the server changes rows while holding the store
