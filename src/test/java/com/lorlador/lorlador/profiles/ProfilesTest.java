@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
-import com.lorlador.lorlador.profiles.screen.BookingProfileDetailsScreen;
 import com.lorlador.lorlador.profiles.screen.medical_profile.ViewMedicalProfileScreen;
 import com.lorlador.lorlador.profiles.screen.medical_profile.medical_card.maxicare.MaxicareLinkingScreen;
 import com.lorlador.lorlador.profiles.dialog.linking.RequestLinkDialog;
