@@ -56,7 +56,7 @@ public class MedicalLockTest {
         activity.findViewById(R.id.switchTouchId).performClick();
         activity.findViewById(R.id.btnDone).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(524421, shadowOf(activity).getResultCode());
+        assertEquals(MedicalLockActivity.RESULT_AUTHENTICATED, shadowOf(activity).getResultCode());
 
         // The medical tab asks for the lock, the touch opens the medical chat, and its visible Send sends.
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
@@ -67,9 +67,9 @@ public class MedicalLockTest {
         Intent lock = shadowOf(chat).getNextStartedActivity();
         MedicalLockActivity next = Robolectric.buildActivity(MedicalLockActivity.class, lock).setup().get();
         AppTest.waitFor(next::isFinishing);
-        assertEquals(524421, shadowOf(next).getResultCode());
+        assertEquals(MedicalLockActivity.RESULT_AUTHENTICATED, shadowOf(next).getResultCode());
         System.clearProperty("goldfinger.fingerprint");
-        shadowOf(chat).receiveResult(lock, 524421, null);
+        shadowOf(chat).receiveResult(lock, MedicalLockActivity.RESULT_AUTHENTICATED, null);
         // The pager scrolls to the medical page as a device's frames draw it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         chat.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
