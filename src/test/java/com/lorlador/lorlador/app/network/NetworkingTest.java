@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 // The update check's request and answer through the real Networking and the replacement server.
-// GetVersionRequest and UpdateHelper join this test when BaseRequest's AccountManager and LorladorApp build.
 @RunWith(RobolectricTestRunner.class)
 public class NetworkingTest {
 
