@@ -18,7 +18,7 @@ import java.time.ZoneOffset;
 /**
  * The catalogue comes from the seed (catalogue.json: cities, service_categories, services,
  * service_hours, providers; home.json: add-ons, packages, consult types, featured categories,
- * coverage). Favourites, top-rated providers, photos and share info are the profiles part's
+ * coverage). Favourites, top-rated providers, photos and share info are served by
  * FavoriteRoutes ("favorites" rows {user_id, profile_id, type_id, provider_id, rank}).
  */
 public class HomeRoutes implements Routes {
