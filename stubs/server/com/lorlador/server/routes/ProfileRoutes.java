@@ -54,7 +54,7 @@ public class ProfileRoutes implements Routes {
 
         server.put("/api/1/clients/{user}/profiles/{profile}", call -> {
             long userId = call.pathId("user");
-            JsonObject row = ProfileRecords.profileRow(store, userId, myselfRefused(call));
+            JsonObject row = ProfileRecords.profileRow(store, userId, profileIdNotMyself(call));
             if (call.param("name") != null) {
                 row.addProperty("name", call.require("name"));
             }
@@ -72,7 +72,7 @@ public class ProfileRoutes implements Routes {
 
         server.put("/api/1/clients/{user}/profiles/{profile}/updateType", call -> {
             long userId = call.pathId("user");
-            JsonObject row = ProfileRecords.profileRow(store, userId, myselfRefused(call));
+            JsonObject row = ProfileRecords.profileRow(store, userId, profileIdNotMyself(call));
             String type = type(call.require("type"));
             row.addProperty("sub_type", subType(type, call.param("sub_type")));
             row.addProperty("type", type);
@@ -114,7 +114,7 @@ public class ProfileRoutes implements Routes {
 
         server.delete("/api/1/clients/{user}/profiles/{profile}", call -> {
             long userId = call.pathId("user");
-            JsonObject row = ProfileRecords.profileRow(store, userId, myselfRefused(call));
+            JsonObject row = ProfileRecords.profileRow(store, userId, profileIdNotMyself(call));
             long profileId = row.get("id").getAsLong();
             // Its medical ID goes with it, and so do the links to that ID and its own link.
             JsonObject info = ProfileRecords.ownedInfo(store, userId, profileId);
@@ -134,7 +134,7 @@ public class ProfileRoutes implements Routes {
         });
     }
 
-    private static long myselfRefused(ApiCall call) {
+    private static long profileIdNotMyself(ApiCall call) {
         long profileId = call.pathId("profile");
         if (profileId <= 0) {
             throw ApiError.badRequest("You can't change this booking profile here.");
