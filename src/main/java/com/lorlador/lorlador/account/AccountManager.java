@@ -1210,7 +1210,7 @@ public class AccountManager extends BaseManager {
         Networking.getInstance().enqueueRequest(request);
     }
 
-    public void removalConfirmation(RemovalConfirmationCallback callback, String email) {
+    public void removalConfirmation(RemovalConfirmationCallback callback, String type) {
         RemovalConfirmationRequest.Listener listener = new RemovalConfirmationRequest.Listener() {
             @Override
             public void onResponse(
@@ -1231,7 +1231,7 @@ public class AccountManager extends BaseManager {
                 });
             }
         };
-        RemovalConfirmationRequest request = new RemovalConfirmationRequest(getCurrentUserId(), email, listener);
+        RemovalConfirmationRequest request = new RemovalConfirmationRequest(getCurrentUserId(), type, listener);
         Networking.getInstance().enqueueRequest(request);
     }
 
