@@ -84,7 +84,7 @@ public final class UpdateHelper {
 
                     long prevShowedDate = getCachedLastShow();
                     String prevCachedVersion = getCachedVersion();
-                    long currentTime = (long)System.currentTimeMillis();
+                    long currentTime = System.currentTimeMillis();
                     String newVersion = response.latest_version != null ? response.latest_version : currentVersion;
                     newVersion = newVersion.trim();
                     boolean force = response.is_forced;

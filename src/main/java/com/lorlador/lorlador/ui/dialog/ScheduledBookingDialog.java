@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.booking.info.ServiceInfo;
 import com.lorlador.lorlador.databinding.ScreenScheduledBookingDialogBinding;
-import com.lorlador.lorlador.main.screen.model.AddOnTypeOptions;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
 import com.lorlador.lorlador.scheduling.db.ScheduleItem;
 import com.lorlador.lorlador.services.db.ServiceType;
@@ -290,11 +289,10 @@ public class ScheduledBookingDialog extends BaseBottomSheetDialog {
         holder.profileName.setText(
             BookingProfilesManager.getSharedInstance().getCachedProfile(serviceInfoList.get(index).getBookingProfileId()).getDisplayName());
         serviceType = ServicesManager.getSharedInstance().getCachedServiceType(serviceInfoList.get(index).getTypeId());
-        // getAddOns must be non-null. The first add-on must be an AddOnTypeOptions, or the cast
-        // throws.
+        // getAddOns must be non-null.
         if (serviceInfoList.get(index).getAddOns().size() > 0) {
           suffix = String.format(" + %s",
-              ((AddOnTypeOptions) serviceInfoList.get(index).getAddOns().get(0)).getType().getLabel());
+              serviceInfoList.get(index).getAddOns().get(0).getType().getLabel());
         }
 
         if (serviceInfoList.get(index).getExtPackageItemIds() != null &&

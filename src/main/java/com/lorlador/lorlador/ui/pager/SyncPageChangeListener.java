@@ -38,7 +38,7 @@ public class SyncPageChangeListener implements ViewPager.OnPageChangeListener {
         final float scrollOffset = (float) scrollPos / fromWidth;
         // For example, source width 1080 and scrollX 1620 give 1.5 pages. With a target page width
         // of 600, that gives 900.
-        final int newScrollX = (int) Math.round(totalWidth * scrollOffset);
+        final int newScrollX = Math.round(totalWidth * scrollOffset);
         to.scrollTo(newScrollX, to.getScrollY());
         // Scrolling the target directly does not fire its own transformer, so it is applied here.
         transform();
