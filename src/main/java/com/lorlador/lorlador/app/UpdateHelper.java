@@ -52,7 +52,6 @@ public final class UpdateHelper {
         checking = true;
 
         // make sure we are not spamming server
-        final FragmentActivity finalActivity = activity;
         GetVersionRequest.Listener reqListener = new GetVersionRequest.Listener() {
             @Override
             public void onResponse(final VersionResponse response, String message) {
@@ -62,7 +61,6 @@ public final class UpdateHelper {
                     return;
                 }
 
-                final FragmentActivity activity = finalActivity;
                 activity.runOnUiThread(() -> {
                     checking = false;
 

@@ -131,8 +131,7 @@ public class HorizontalPageLayout extends ViewGroup
             return 0;
 
         else {
-            int measuredWidth = p.getMeasuredWidth() - p.getPaddingLeft() - p.getPaddingRight();
-            return measuredWidth;
+            return p.getMeasuredWidth() - p.getPaddingLeft() - p.getPaddingRight();
         }
     }
 }
