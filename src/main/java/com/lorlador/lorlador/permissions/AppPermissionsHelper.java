@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -209,7 +210,7 @@ public class AppPermissionsHelper {
                     // only open the settings when the request finished too quickly
                     // and no rationale is available for any of the permissions
                     if (requestFinishedTooQuick && !hasPermissionRationale) {
-                        ToastUtil.show(source.requireContext(), "Please manually enable the permission(s): " + rule.getPermissionsDescription(), 0);
+                        ToastUtil.show(source.requireContext(), "Please manually enable the permission(s): " + rule.getPermissionsDescription(), Toast.LENGTH_SHORT);
 
                         // let's try open the settings ourselves
                         openSettings(source, settings -> {

@@ -69,20 +69,20 @@ public class StateAdapterView extends AdapterViewAnimator {
         // fade shows.
         if (!reset && (newkey < cur)) {
             ObjectAnimator oa = ObjectAnimator.ofFloat(this, "translationY", 0f, getHeight());
-            oa.setDuration(250L);
+            oa.setDuration(MainScreenUIBuilder.StateDuration);
             oa.setInterpolator(MainScreenUIBuilder.StateInterpolator);
             setOutAnimation(oa);
             oa = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f);
-            oa.setDuration(200L);
+            oa.setDuration(MainScreenUIBuilder.StateFadeDuration);
             oa.setInterpolator(MainScreenUIBuilder.StateFadeInInterpolator);
             setInAnimation(oa);
         } else if (!reset && (newkey > cur)) {
             ObjectAnimator oa = ObjectAnimator.ofFloat(this, "translationY", getHeight(), 0f);
-            oa.setDuration(250L);
+            oa.setDuration(MainScreenUIBuilder.StateDuration);
             oa.setInterpolator(MainScreenUIBuilder.StateInterpolator);
             setInAnimation(oa);
             oa = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
-            oa.setDuration(200L);
+            oa.setDuration(MainScreenUIBuilder.StateFadeDuration);
             oa.setInterpolator(MainScreenUIBuilder.StateFadeOutInterpolator);
             setOutAnimation(oa);
         } else {
