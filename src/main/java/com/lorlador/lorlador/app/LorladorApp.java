@@ -202,7 +202,7 @@ public class LorladorApp extends AndroidApp {
 
         // setup a global picasso instance that uses the app's okhttp client
         Picasso.setSingletonInstance(new Picasso.Builder(this)
-                .downloader(new AppOkHttpDownloader(this, 2147483647L))
+                .downloader(new AppOkHttpDownloader(this, Integer.MAX_VALUE))
                 .build());
 
         FacebookSdk.sdkInitialize(this);
