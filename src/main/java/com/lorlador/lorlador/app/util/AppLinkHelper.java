@@ -109,7 +109,7 @@ public final class AppLinkHelper {
         }
 
         // For plain scheme links the host is treated as the first path segment
-        String fullOverlap = null;
+        String hostSegment = null;
 
         if ("http".equalsIgnoreCase(uri.getScheme())
             || "https".equalsIgnoreCase(uri.getScheme())) {
@@ -119,7 +119,7 @@ public final class AppLinkHelper {
                 return null;
             }
         } else if (isSupportedAsPlainScheme(context, url)) {
-            fullOverlap = uri.getHost();
+            hostSegment = uri.getHost();
         } else {
             return null;
         }
@@ -128,10 +128,10 @@ public final class AppLinkHelper {
         if (pathSegments == null) {
             return null;
         }
-        if (!TextUtils.isEmpty(fullOverlap)) {
+        if (!TextUtils.isEmpty(hostSegment)) {
             // Copied before inserting, since the list from Uri cannot be modified.
             pathSegments = new ArrayList<>(pathSegments);
-            pathSegments.add(0, fullOverlap);
+            pathSegments.add(0, hostSegment);
         }
 
         if (pathSegments.size() == 0) {
@@ -144,10 +144,10 @@ public final class AppLinkHelper {
             applinkData.put(key, uri.getQueryParameter(key));
         }
         // Empty segments are already dropped, so /app/history/ joins to "app/history".
-        final String edge = TextUtils.join("/", pathSegments);
+        final String path = TextUtils.join("/", pathSegments);
         // Every registered link requires login, so a logged-out user matches none and gets null.
         for (final AppLink link : getLinks()) {
-            if (link.canHandleLink(edge, applinkData)) {
+            if (link.canHandleLink(path, applinkData)) {
                 return new AppLinkData(link, pathSegments, applinkData);
             }
         }
