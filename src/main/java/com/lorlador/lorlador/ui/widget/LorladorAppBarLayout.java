@@ -27,11 +27,11 @@ public class LorladorAppBarLayout extends AppBarLayout {
      * Each call registers another listener. It moves and resizes textView as the bar collapses.
      */
     public void appBarOnOffSetChange(TextView textView){
-        Resources metrics = getResources();
+        Resources resources = getResources();
 
         // Determine the margins.
-        float maxMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, metrics.getDisplayMetrics());
-        float minMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, metrics.getDisplayMetrics());
+        float maxMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, resources.getDisplayMetrics());
+        float minMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources.getDisplayMetrics());
         // Last offset handled, held in an array so the lambda can update it. Repeated offsets are
         // skipped.
         int[] trackingOffset = new int[] { -1 };
