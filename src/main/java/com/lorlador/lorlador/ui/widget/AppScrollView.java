@@ -29,8 +29,8 @@ public class AppScrollView extends ScrollView {
     }
 
     @Override
-    protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollT) {
-        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollT);
+    protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
 
         // Called after super with the new scrollY only; a horizontal change also calls it with an
         // unchanged scrollY.
