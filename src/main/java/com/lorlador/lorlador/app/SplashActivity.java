@@ -135,8 +135,8 @@ public class SplashActivity extends AppSplashActivity {
             return;
         }
 
-        int relevanceResult = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
-        if (relevanceResult == ConnectionResult.SUCCESS) {
+        int availabilityResult = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
+        if (availabilityResult == ConnectionResult.SUCCESS) {
             FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(this, (pendingDynamicLinkData) -> {
                     Uri link = null;
                     if (pendingDynamicLinkData != null) {
