@@ -504,8 +504,8 @@ public class LorladorAnalytics extends AppAnalytics {
         trackEvent("Favorited a provider", Prop.start().set("provider_name", providerName).set("service_type", serviceType).end());
     }
 
-    public void trackUnFavoriteAProvider(String message, String serviceType) {
-        trackEvent("Unfavorited provider", Prop.start().set("provider", message).set("service type", serviceType).end());
+    public void trackUnFavoriteAProvider(String providerName, String serviceType) {
+        trackEvent("Unfavorited provider", Prop.start().set("provider", providerName).set("service type", serviceType).end());
     }
 
     public void trackCreditCardVerifyError(String message) {
