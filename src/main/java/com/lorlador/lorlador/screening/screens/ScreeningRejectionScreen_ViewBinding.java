@@ -29,7 +29,7 @@ public class ScreeningRejectionScreen_ViewBinding implements Unbinder {
     target.txtRejectionReason = Utils.findRequiredViewAsType(source, R.id.txtRejectionReason, "field 'txtRejectionReason'", TextView.class);
     // This field holds the imgServiceIcon view, typed as ImageView; a view of another type fails
     // when the binding is built.
-    target.txtServiceNameHimgServiceIconeader = Utils.findRequiredViewAsType(source, R.id.imgServiceIcon, "field 'txtServiceNameHimgServiceIconeader'", ImageView.class);
+    target.imgServiceIcon = Utils.findRequiredViewAsType(source, R.id.imgServiceIcon, "field 'imgServiceIcon'", ImageView.class);
     // The OK button is kept only for its listener; the screen has no field for it.
     view = Utils.findRequiredView(source, R.id.btnOk, "method 'btnOkOnClick'");
     btnOkView = view;
@@ -52,7 +52,7 @@ public class ScreeningRejectionScreen_ViewBinding implements Unbinder {
     target.txtServiceNameHeader = null;
     target.txtRejectionDetail = null;
     target.txtRejectionReason = null;
-    target.txtServiceNameHimgServiceIconeader = null;
+    target.imgServiceIcon = null;
 
     // Clearing the listener stops the handler, which captures the screen, from keeping it
     // reachable through the button.
