@@ -24,12 +24,12 @@ public class ScreeningSingleSelectionScreen extends ScreeningSingleSelectionBase
         implements ScreeningSingleSelectionBaseScreen.SingleSelectionListener {
 
     public static ScreeningSingleSelectionScreen newInstance() {
-        ScreeningSingleSelectionScreen dashboardScreen = new ScreeningSingleSelectionScreen();
+        ScreeningSingleSelectionScreen screen = new ScreeningSingleSelectionScreen();
 
         Bundle args = new Bundle();
-        dashboardScreen.setArguments(args);
+        screen.setArguments(args);
 
-        return dashboardScreen;
+        return screen;
     }
 
     @Override

@@ -27,12 +27,12 @@ public class ScreeningStartScreen extends ScreeningBaseScreen {
     private ScreenMedicalScreeningStartBinding binding;
 
     public static ScreeningStartScreen newInstance() {
-        ScreeningStartScreen dashboardScreen = new ScreeningStartScreen();
+        ScreeningStartScreen screen = new ScreeningStartScreen();
 
         Bundle args = new Bundle();
-        dashboardScreen.setArguments(args);
+        screen.setArguments(args);
 
-        return dashboardScreen;
+        return screen;
     }
 
     @Override
