@@ -19,9 +19,9 @@ public enum ScreeningDateAccuracy {
     static {
         map.clear();
 
-        ScreeningDateAccuracy[] questionTypes = ScreeningDateAccuracy.values();
+        ScreeningDateAccuracy[] accuracies = ScreeningDateAccuracy.values();
 
-        for (ScreeningDateAccuracy data : questionTypes) {
+        for (ScreeningDateAccuracy data : accuracies) {
             map.put(data.raw, data);
         }
     }
