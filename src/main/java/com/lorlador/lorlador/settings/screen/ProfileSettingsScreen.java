@@ -338,7 +338,7 @@ public class ProfileSettingsScreen extends AppScreen {
         // finishes. On success it becomes the placeholder, so the new photo shows even before
         // Picasso has it cached.
         final Bitmap updatedBmp = pendingPhotoUpload.imageBitmap;
-        BaseManager.FinishCallback finishCallback = (success, userInfo) -> {
+        BaseManager.FinishCallback finishCallback = (success, message) -> {
             // When the view is gone, the outer callback is never called, so the details update is
             // not sent either.
             if(getView() == null) return;
@@ -348,7 +348,7 @@ public class ProfileSettingsScreen extends AppScreen {
                 updatePhoto();
             }
 
-            callback.onFinish(success, userInfo);
+            callback.onFinish(success, message);
         };
 
         AccountManager.getSharedInstance().uploadImage(pendingPhotoUpload, finishCallback);
