@@ -276,8 +276,6 @@ public class EnterVerificationCodeScreen extends AppScreen {
         sending = true;
         showActivityIndicator();
 
-        final String fCode = code;
-
         BaseManager.FinishCallback fc = new BaseManager.FinishCallback() {
             @Override
             public void onFinish(boolean success, String strError) {
@@ -318,12 +316,12 @@ public class EnterVerificationCodeScreen extends AppScreen {
                         showError("Verification Error", strError);
 
                     LorladorAnalytics.getSharedInstance().trackScreen("Number Verification Code");
-                    LorladorAnalytics.getSharedInstance().trackNumberVerificationError(numberString, "Confirm error", strError, fCode);
+                    LorladorAnalytics.getSharedInstance().trackNumberVerificationError(numberString, "Confirm error", strError, code);
 
                     // If an auto verification code was received, retry with it.
                     if (!TextUtils.isEmpty(lastAutoVerificationCode)) {
                         // Don't retry the same code.
-                        if (!fCode.equals(lastAutoVerificationCode)) {
+                        if (!code.equals(lastAutoVerificationCode)) {
                             // Works recursively because sending was reset above, so the guard lets
                             // this new request through.
                             verify(lastAutoVerificationCode, false);
@@ -336,6 +334,6 @@ public class EnterVerificationCodeScreen extends AppScreen {
         };
 
         // The outcome arrives only through fc; sending stays true until then.
-        AccountManager.getSharedInstance().validateCode(numberString, fCode, fc);
+        AccountManager.getSharedInstance().validateCode(numberString, code, fc);
     }
 }
