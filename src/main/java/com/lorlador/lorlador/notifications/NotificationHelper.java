@@ -114,11 +114,11 @@ public class NotificationHelper {
         source.getAppScreen().showActivityIndicator();
 
         MedicalManager.getSharedInstance().getConsultationDetail(consultResultId,
-                (ConsultationResultDetail consultationList, String errorMsg) -> {
+                (ConsultationResultDetail consultationResultDetail, String errorMsg) -> {
                     if (!isValidState()) return;
 
                     source.getAppScreen().hideActivityIndicator();
-                    if (consultationList != null) {
+                    if (consultationResultDetail != null) {
                         ConsultationDetailActivity.launch(source.getActivity(), consultResultId, medicalId);
                     } else {
                         new LorladorBottomDialog()
