@@ -145,7 +145,7 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
     }
 
     @Override
-    public void createView(View v, Bundle savedLocalNotificationInstanceState) {
+    public void createView(View v, Bundle savedInstanceState) {
         binding = ScreenOverlayNotificationsBinding.bind(v);
         viewInitialized = false;
         binding.container.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
