@@ -209,7 +209,7 @@ public class MainNotificationsOverlay extends BaseInterstitialOverlay {
         };
 
         PersonalInfoLinkRequest request = BookingProfilesManager.getSharedInstance().getFirstCachedRequest();
-        // At most one link-request dialog is shown at a time; onDone clears the field so a later
+        // At most one link-request dialog is shown at a time; onDismiss clears the field so a later
         // request can open a new one.
         if (request != null && this.requestLinkDialog == null) {
             this.requestLinkDialog = RequestLinkDialog.newInstance(request, false, listener);
