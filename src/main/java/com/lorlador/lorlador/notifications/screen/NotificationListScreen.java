@@ -113,8 +113,8 @@ public class NotificationListScreen extends AppScreen {
             // clicked view.
             view.setTag(item);
             view.setOnClickListener(v -> {
-                NotificationData data1 = (NotificationData) v.getTag();
-                helper.redirectToScreen(data1);
+                NotificationData notificationData = (NotificationData) v.getTag();
+                helper.redirectToScreen(notificationData);
             });
 
             if(item.isRead()){
