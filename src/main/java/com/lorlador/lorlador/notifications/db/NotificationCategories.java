@@ -20,8 +20,8 @@ public enum NotificationCategories {
     static {
         // Runs once all constants exist; if two constants shared a category string, only the later
         // one would be kept.
-        for (NotificationCategories legNo : NotificationCategories.values()) {
-            map.put(legNo.category, legNo);
+        for (NotificationCategories notificationCategory : NotificationCategories.values()) {
+            map.put(notificationCategory.category, notificationCategory);
         }
     }
 

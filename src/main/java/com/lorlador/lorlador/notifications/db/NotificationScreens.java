@@ -23,8 +23,8 @@ public enum NotificationScreens {
     static {
         // Runs once all constants exist; if two constants shared a screen string, only the later
         // one would be kept.
-        for (NotificationScreens legNo : NotificationScreens.values()) {
-            map.put(legNo.screen, legNo);
+        for (NotificationScreens notificationScreen : NotificationScreens.values()) {
+            map.put(notificationScreen.screen, notificationScreen);
         }
     }
 
