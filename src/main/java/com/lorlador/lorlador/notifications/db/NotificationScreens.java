@@ -31,7 +31,7 @@ public enum NotificationScreens {
     /**
      * Exact, case-sensitive lookup; returns null for null or any unmatched string.
      */
-    public static NotificationScreens fromString(String category) {
-        return map.get(category);
+    public static NotificationScreens fromString(String screen) {
+        return map.get(screen);
     }
 }
