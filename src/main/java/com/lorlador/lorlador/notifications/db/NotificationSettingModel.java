@@ -164,10 +164,10 @@ public class NotificationSettingModel extends RealmObject implements Notificatio
     /**
      * Sets the notification description
      *
-     * @param name Description
+     * @param description Description
      */
-    public void setDescription(String name) {
-        realmSet$description(name);
+    public void setDescription(String description) {
+        realmSet$description(description);
     }
 
     /**
