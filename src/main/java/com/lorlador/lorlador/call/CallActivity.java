@@ -57,9 +57,9 @@ public class CallActivity extends AppActivity implements EventBusInterface {
 
     /**
      * Holds the audio mode read when audio focus was requested outside communication mode. It
-     * stays -2 until setAudioFocus(true) first runs.
+     * stays MODE_INVALID until setAudioFocus(true) first runs.
      */
-    private int savedAudioMode = -2;
+    private int savedAudioMode = AudioManager.MODE_INVALID;
 
     public static void launchOneInstance(Context caller) {
         launchOneInstance(caller, false);
@@ -429,7 +429,7 @@ public class CallActivity extends AppActivity implements EventBusInterface {
             return;
         }
         if (setFocus) {
-            if (savedAudioMode == -2 || audioManager.getMode() != AudioManager.MODE_IN_COMMUNICATION) {
+            if (savedAudioMode == AudioManager.MODE_INVALID || audioManager.getMode() != AudioManager.MODE_IN_COMMUNICATION) {
                 savedAudioMode = audioManager.getMode();
             }
             audioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
