@@ -279,18 +279,17 @@ public class CallsManager extends BaseManager {
             return;
         }
 
-        String accessToken = twilioAccessToken;
         FinishCallback fCallback = callback;
         // Any earlier registration is unregistered before the new one is made. The tokens were
         // copied into locals above, so registration uses the values read when this method was
         // entered, even if the fields change during the unregister round trip.
         this.disconnect((success, error) -> {
-            if (accessToken == null || fcmToken == null) {
+            if (twilioAccessToken == null || fcmToken == null) {
                 runOnMainDelayed(() -> fCallback.onFinish(false, "Missing credentials"), 0L);
                 return;
             }
 
-            Voice.register(accessToken, Voice.RegistrationChannel.FCM, fcmToken, new RegistrationListener() {
+            Voice.register(twilioAccessToken, Voice.RegistrationChannel.FCM, fcmToken, new RegistrationListener() {
                 @Override
                 public void onRegistered(String accessToken, String fcmToken) {
                     runOnMainDelayed(() -> {
