@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -212,7 +213,7 @@ public class IncomingCallNotificationService extends Service {
 
         // From API 34 a foreground service type must be passed with the notification.
         if (Build.VERSION.SDK_INT >= 34) {
-            startForeground(notificationId, notification, 2048);
+            startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE);
         } else {
             startForeground(notificationId, notification);
         }
