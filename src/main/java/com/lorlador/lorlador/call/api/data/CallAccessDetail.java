@@ -34,8 +34,8 @@ public class CallAccessDetail {
 
 	private long getLocalElapsedTimeInSeconds() {
 		// Holds milliseconds; the division below converts.
-		long currentTimeInSeconds = System.currentTimeMillis();
-		return (currentTimeInSeconds - referenceTimestamp) / 1000;
+		long currentTimeInMillis = System.currentTimeMillis();
+		return (currentTimeInMillis - referenceTimestamp) / 1000;
 	}
 
 	/**
