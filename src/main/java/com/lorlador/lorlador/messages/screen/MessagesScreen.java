@@ -423,8 +423,8 @@ public class MessagesScreen extends AppScreen implements EventBusInterface {
         }
 
         @Override
-        public ViewHolder<Message> getNewViewHolder(int viewType) {
-            ViewType resolvedType = ViewType.values()[getItemViewType(viewType)];
+        public ViewHolder<Message> getNewViewHolder(int position) {
+            ViewType resolvedType = ViewType.values()[getItemViewType(position)];
 
             if (resolvedType == ViewType.Me) {
                 return new MyMessageViewHolder();
