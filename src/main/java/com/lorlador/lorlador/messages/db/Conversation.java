@@ -17,9 +17,9 @@ public interface Conversation {
         private static final Map<String, Type> map = new HashMap<>();
         static {
             // Builds the raw-string lookup once, when the enum class loads.
-            Type[] intervals = Type.values();
-            for (Type interval : intervals) {
-                map.put(interval.raw, interval);
+            Type[] types = Type.values();
+            for (Type type : types) {
+                map.put(type.raw, type);
             }
         }
 
