@@ -29,7 +29,7 @@ import com.lorlador.lorlador.util.TwitterUtil;
 
 public final class ReferralHelper {
     /**
-     * Used only to format the reward amount in the invite message text.
+     * The reward amount, formatted into the invite message text and the refer screen.
      */
     public final static float ReferralReward = 200.0f;
 

@@ -75,7 +75,7 @@ public class ReferAFriendScreen extends AppScreen {
         getActivity().getWindow().setBackgroundDrawableResource(R.color.prenatalBackground);
         binding = ScreenReferAFriendBinding.bind(view);
 
-        final String amount = CurrencyUtils.formatExactAmount(200.0);
+        final String amount = CurrencyUtils.formatExactAmount(ReferralHelper.ReferralReward);
         final String original = binding.rewardText.getResources().getString(R.string.str_referral_content);
         // The reward string takes the formatted amount in two places, so the same value is passed
         // twice.
