@@ -206,9 +206,7 @@ public class LorladorListenerService extends GcmListenerService {
             builder.setDefaults(Notification.DEFAULT_ALL);
         }
 
-        Notification notification = builder.build();
-
-        return notification;
+        return builder.build();
     }
 
     public static void cancelBookingNotifications(Context context) {
