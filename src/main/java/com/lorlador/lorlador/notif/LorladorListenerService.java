@@ -75,18 +75,18 @@ public class LorladorListenerService extends FirebaseMessagingService {
     //region FirebaseMessagingService
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
         // apply() updates the in-memory preferences at once, so getStoredRegistrationToken already
         // returns the new token when the account update and the voice helper run.
-        saveStoredRegistrationToken(getApplicationContext(), s);
+        saveStoredRegistrationToken(getApplicationContext(), token);
 
         if (AccountManager.getSharedInstance().isLoggedIn()) {
             AccountManager.getSharedInstance().updateNotificationData();
         }
 
-        voiceFirebaseMessagingHelper.onNewToken(s);
+        voiceFirebaseMessagingHelper.onNewToken(token);
     }
 
     /**
