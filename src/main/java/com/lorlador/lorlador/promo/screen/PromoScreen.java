@@ -1,5 +1,6 @@
 package com.lorlador.lorlador.promo.screen;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.PictureDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -170,8 +171,7 @@ public class PromoScreen extends AppScreen {
                         .setListener(new LorladorAlertDialog.Listener() {
                             @Override
                             public void onClick(int button, String tag) {
-                                // -1 is the positive button.
-                                if (button == -1) {
+                                if (button == DialogInterface.BUTTON_POSITIVE) {
                                     // The old promo is dropped and the screen refreshed before
                                     // submitting, so the input is no longer in the applied,
                                     // disabled state when newCode is written into it.
