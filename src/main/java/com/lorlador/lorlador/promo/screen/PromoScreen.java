@@ -74,10 +74,10 @@ public class PromoScreen extends AppScreen {
     @Override
     public void createView(View view, Bundle savedInstanceState) {
         binding = ScreenPromoBinding.bind(view);
-        binding.codeClear.setOnClickListener((nullView) -> this.codeClearButtonClicked());
-        binding.codeBtn.setOnClickListener((nullView) -> this.codeButtonClicked());
-        binding.referBtn.setOnClickListener((nullView) -> this.referButtonClicked(nullView));
-        binding.infoButton.setOnClickListener((nullView) -> this.infoButtonClicked(nullView));
+        binding.codeClear.setOnClickListener((v) -> this.codeClearButtonClicked());
+        binding.codeBtn.setOnClickListener((v) -> this.codeButtonClicked());
+        binding.referBtn.setOnClickListener((v) -> this.referButtonClicked(v));
+        binding.infoButton.setOnClickListener((v) -> this.infoButtonClicked(v));
 
         // Sets the whole window's background, so the colour applies to the host activity, not just
         // this layout.
