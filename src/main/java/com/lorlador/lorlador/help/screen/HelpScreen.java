@@ -152,13 +152,13 @@ public class HelpScreen extends AppScreen {
 
     @OnClick(R.id.send_viber)
     void sendViberButtonClicked() {
-        String facebookPageID = IdentificationManager.getSharedInstance().getSupportViber();
+        String viberLink = IdentificationManager.getSharedInstance().getSupportViber();
 
-        if (TextUtils.isEmpty(facebookPageID)) {
+        if (TextUtils.isEmpty(viberLink)) {
             return;
         }
 
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(facebookPageID));
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(viberLink));
         startActivity(intent);
 
         // Tracked after startActivity returns, so it is skipped if starting throws.
