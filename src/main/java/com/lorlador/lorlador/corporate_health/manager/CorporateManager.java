@@ -152,7 +152,7 @@ public class CorporateManager extends BaseManager {
         }));
     }
 
-    public void fetchEmployeeDetails(long userID, String code, String corporatePartnerCode, CorporateEmployeeCallback callback) {
+    public void fetchEmployeeDetails(long corporateId, String code, String employeeId, CorporateEmployeeCallback callback) {
 
         GetEmployeeCorporateDetailsRequest.Listener listener = new GetEmployeeCorporateDetailsRequest.Listener() {
             @Override
@@ -165,7 +165,7 @@ public class CorporateManager extends BaseManager {
             }
         };
 
-        GetEmployeeCorporateDetailsRequest request = new GetEmployeeCorporateDetailsRequest(code, userID, corporatePartnerCode, listener);
+        GetEmployeeCorporateDetailsRequest request = new GetEmployeeCorporateDetailsRequest(code, corporateId, employeeId, listener);
         Networking.getInstance().enqueueRequest(request);
     }
 
