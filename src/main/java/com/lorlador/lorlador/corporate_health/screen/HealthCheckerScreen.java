@@ -185,13 +185,12 @@ public class HealthCheckerScreen extends AppScreen {
 		}
 
 		LatLng center = new LatLng(this.checker.getLocationPerimeter().getLatitude(), this.checker.getLocationPerimeter().getLongitude());
-		// This is the perimeter radius in metres, not a zoom level. The circle radius and the
-		// in/out test use it too.
-		float rawZoom = this.checker.getLocationPerimeter().getRadiusInMeters();
+		// The perimeter radius in metres. The circle radius and the in/out test use it too.
+		float radius = this.checker.getLocationPerimeter().getRadiusInMeters();
 		// The span covers at least 500 m and reaches the employee. For example, with a 200 m
 		// radius and the employee 800 m away the span is 800, and the camera gets twice that,
 		// 1600.
-		float zoom = Math.max(rawZoom, 500); // at least 500m
+		float zoom = Math.max(radius, 500); // at least 500m
 
 		// -1 marks an unknown position, which always counts as out.
 		float distance = -1;
@@ -206,7 +205,7 @@ public class HealthCheckerScreen extends AppScreen {
 		}
 
 		// Inside means a distance no greater than the radius, e.g. 150 m within a 200 m perimeter.
-		if (distance >= 0 && distance <= rawZoom) {
+		if (distance >= 0 && distance <= radius) {
 			this.binding.mapLabel.setText(R.string.corp_checker_in);
 			this.binding.mapLabel.setBackgroundColor(ContextCompat.getColor(this.binding.mapLabel.getContext(),R.color.corp_checker_in));
 		} else {
@@ -235,13 +234,13 @@ public class HealthCheckerScreen extends AppScreen {
 			// The fill is ARGB with alpha 0x66, about 40% opaque.
 			this.officeCircle = this.mapFragment.getGoogleMap().addCircle(new CircleOptions()
 					.center(center)
-					.radius(rawZoom)
+					.radius(radius)
 					.strokeColor(Color.TRANSPARENT)
 					.fillColor(0x667598ba));
 
 		} else {
 			this.officeCircle.setCenter(center);
-			this.officeCircle.setRadius(rawZoom);
+			this.officeCircle.setRadius(radius);
 		}
 
 		if (this.officeMarker == null) {
