@@ -104,8 +104,8 @@ public class CorporateEventScreen extends AppScreen implements EventBusInterface
 	}
 
 	@Override
-	public void onEventMainThread(Object obj) {
-		if (obj instanceof CorporateHealthManager.CorporateEventListUpdated) {
+	public void onEventMainThread(Object event) {
+		if (event instanceof CorporateHealthManager.CorporateEventListUpdated) {
 			mCorporateEventResponse = CorporateHealthManager.getSharedInstance().getCorporateEventResponse();
 			if (mCorporateEventResponse != null) {
 				reloadData();
