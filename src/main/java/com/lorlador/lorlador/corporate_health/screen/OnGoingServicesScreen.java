@@ -296,9 +296,9 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
                     detailQrHeight = binding.detailQrCard.getHeight();
                 }
 
-                ValueAnimator fade = ValueAnimator.ofInt(detailQrHeight, mainQRHeight);
+                ValueAnimator heightAnimator = ValueAnimator.ofInt(detailQrHeight, mainQRHeight);
 
-                fade.addUpdateListener(animation -> {
+                heightAnimator.addUpdateListener(animation -> {
                     int val = (int) animation.getAnimatedValue(); //height
                     // The animation writes an explicit pixel height into the layout params, so the
                     // card keeps that fixed height after the animation ends.
@@ -307,16 +307,16 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
                     binding.mainQrCard.setLayoutParams(layoutparams);
                 });
 
-                fade.setDuration(500);
-                fade.start();
+                heightAnimator.setDuration(500);
+                heightAnimator.start();
             });
         });
 
         binding.mainQRExpandArrow.setOnClickListener(v -> {
 
-            ValueAnimator fade = ValueAnimator.ofInt(mainQRHeight, detailQrHeight);
+            ValueAnimator heightAnimator = ValueAnimator.ofInt(mainQRHeight, detailQrHeight);
 
-            fade.addUpdateListener(animation -> {
+            heightAnimator.addUpdateListener(animation -> {
                 int val = (int) animation.getAnimatedValue(); //height
                 ViewGroup.LayoutParams layoutparams = binding.mainQrCard.getLayoutParams();
                 layoutparams.height = val;
@@ -325,7 +325,7 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
 
             // The cards are swapped only when the animation ends, so the main card shrinks in
             // place before the detail card returns.
-            fade.addListener(new AnimatorListenerAdapter() {
+            heightAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -334,8 +334,8 @@ public class OnGoingServicesScreen extends AppScreen implements EventBusInterfac
                 }
             });
 
-            fade.setDuration(500);
-            fade.start();
+            heightAnimator.setDuration(500);
+            heightAnimator.start();
         });
 
     }
