@@ -362,8 +362,8 @@ public class PaymentManager extends BaseManager {
         Networking.getInstance().enqueueRequest(new AddMethodRequest(key, label, defaultMethod, gateway, listener));
     }
 
-    public void updatePaymentMethod(final String token, final String label,
-                                    final String zipCode, final UpdateCallback callback) {
+    public void updatePaymentMethod(final String token, final String nonce,
+                                    final String label, final UpdateCallback callback) {
 
         final UpdateCallback fCallback = callback != null ? callback : (x, y) -> {
         };
@@ -393,7 +393,7 @@ public class PaymentManager extends BaseManager {
             }
         };
 
-        Networking.getInstance().enqueueRequest(new UpdateMethodRequest(token, label, zipCode, listener));
+        Networking.getInstance().enqueueRequest(new UpdateMethodRequest(token, nonce, label, listener));
     }
 
     public void removePaymentMethod(final String token, final FinishCallback finishCallback) {
