@@ -472,7 +472,7 @@ public class PaymentManager extends BaseManager {
         Networking.getInstance().enqueueRequest(new GetClientTokenRequest(gateway, listener));
     }
 
-    public void fetchBINWarning(final String bin, final BINWarningCallback callback) {
+    public void fetchBINWarning(final String paymentMethodToken, final BINWarningCallback callback) {
         GetBINWarningRequest.Listener listener = new GetBINWarningRequest.Listener() {
             @Override
             public void onResponse(final BINWarningData warningData, final String message) {
@@ -485,7 +485,7 @@ public class PaymentManager extends BaseManager {
             }
         };
 
-        Networking.getInstance().enqueueRequest(new GetBINWarningRequest(bin, listener));
+        Networking.getInstance().enqueueRequest(new GetBINWarningRequest(paymentMethodToken, listener));
     }
 
     private void clearDefaults(final long userId) {
