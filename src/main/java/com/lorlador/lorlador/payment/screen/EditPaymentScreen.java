@@ -2,6 +2,7 @@ package com.lorlador.lorlador.payment.screen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.PictureDrawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -232,9 +233,9 @@ public class EditPaymentScreen extends AppScreen {
                 .setListener(new LorladorAlertDialog.Listener() {
                     @Override
                     public void onClick(int button, String text) {
-                        // -1 is treated as the DELETE button. Any other button, and onCancel,
-                        // leave the card in place.
-                        if (button == -1) {
+                        // Only the positive (DELETE) button removes the card. Any other button,
+                        // and onCancel, leave the card in place.
+                        if (button == DialogInterface.BUTTON_POSITIVE) {
                             removePayment();
                         }
                     }
