@@ -217,9 +217,9 @@ public class PaymentsScreen extends AppScreen implements AdapterView.OnItemClick
         Transition.circleRevealScreen(this, CardAddScreen.newInstance(isAutoDefaultAndDismiss())
                 .addCallback(new CardAddScreen.AddCallback() {
                     @Override
-                    public void onAdd(boolean animationPlayed) {
-                        // hasAdded is true only when the add screen did not play its animation.
-                        hasAdded = !animationPlayed;
+                    public void onAdd(boolean wasDefault) {
+                        // hasAdded is true only when the new card was not saved as default.
+                        hasAdded = !wasDefault;
                     }
                 }), view);
     }
