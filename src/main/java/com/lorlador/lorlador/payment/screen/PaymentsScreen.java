@@ -178,9 +178,9 @@ public class PaymentsScreen extends AppScreen implements AdapterView.OnItemClick
     }
 
     @Override
-    public void onEventMainThread(Object o) {
+    public void onEventMainThread(Object event) {
         // When payment and promos are updated, the whole activity closes, not just this screen.
-        if (o instanceof EligiblePromosManager.PaymentAndPromoUpdated) {
+        if (event instanceof EligiblePromosManager.PaymentAndPromoUpdated) {
             // Close once the payment and promos have been updated
             if (getActivity() != null) {
                 getActivity().finish();
