@@ -195,7 +195,7 @@ public class EditPaymentScreen extends AppScreen {
 
         // Returns before touching the indicator if the screen was detached. On success it normally
         // goes back one screen. In auto-default mode it finishes the whole activity.
-        BaseManager.FinishCallback callback = (success, string) -> {
+        BaseManager.FinishCallback callback = (success, message) -> {
             Activity activity = getActivity();
             if (activity == null) {
                 return;
@@ -210,8 +210,8 @@ public class EditPaymentScreen extends AppScreen {
                     activity.finish();
                 }
             } else {
-                showDialog("Set Default Error", string);
-                LorladorAnalytics.getSharedInstance().trackCreditCardActionError("Set Default", string);
+                showDialog("Set Default Error", message);
+                LorladorAnalytics.getSharedInstance().trackCreditCardActionError("Set Default", message);
             }
         };
 
@@ -258,7 +258,7 @@ public class EditPaymentScreen extends AppScreen {
 
         showActivityIndicator();
 
-        BaseManager.FinishCallback callback = (success, string) -> {
+        BaseManager.FinishCallback callback = (success, message) -> {
             hideActivityIndicator();
 
             if (getActivity() == null) {
@@ -268,8 +268,8 @@ public class EditPaymentScreen extends AppScreen {
             if (success) {
                 getActivity().onBackPressed();
             } else {
-                showDialog("Delete Card Error", string);
-                LorladorAnalytics.getSharedInstance().trackCreditCardActionError("Delete", string);
+                showDialog("Delete Card Error", message);
+                LorladorAnalytics.getSharedInstance().trackCreditCardActionError("Delete", message);
             }
         };
 

@@ -196,7 +196,7 @@ public class PaymentsScreen extends AppScreen implements AdapterView.OnItemClick
         binding.progress.setVisibility(View.VISIBLE);
 
         // Results arriving after the view is gone are ignored, including the spinner.
-        BaseManager.FinishCallback callback = (success, string) -> {
+        BaseManager.FinishCallback callback = (success, message) -> {
             if (getView() == null) {
                 return;
             }
@@ -206,7 +206,7 @@ public class PaymentsScreen extends AppScreen implements AdapterView.OnItemClick
             if (success) {
                 updateList();
             } else {
-                showDialog("ERROR", string);
+                showDialog("ERROR", message);
             }
         };
 
