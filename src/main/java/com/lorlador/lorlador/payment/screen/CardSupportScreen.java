@@ -161,12 +161,12 @@ public class CardSupportScreen extends AppScreen {
 
             // First letter is upper-cased: "credit" shows as "Credit"; an empty type would fail
             // the substring call.
-            String appendage = cardItems.get(position % Items).getType();
+            String type = cardItems.get(position % Items).getType();
 
             ((TextView)page.findViewById(R.id.card_name)).setText(cardItems.get(position % Items).getLabel());
             ((TextView)page.findViewById(R.id.card_type)).setText(String.format("%s%s",
-                    appendage.substring(0, 1).toUpperCase(),
-                    appendage.substring(1)));
+                    type.substring(0, 1).toUpperCase(),
+                    type.substring(1)));
             ((TextView)page.findViewById(R.id.card_notes)).setText(cardItems.get(position % Items).getNotes());
 
             return page;
