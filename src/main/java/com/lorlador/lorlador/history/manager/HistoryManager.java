@@ -126,12 +126,9 @@ public class HistoryManager extends BaseManager {
      */
     public PastAppointment getCachedTransaction(long appointmentId) {
         // Load result
-        HistoryModel found = mRealm.where(HistoryModel.class)
+        return mRealm.where(HistoryModel.class)
                 .equalTo("appointmentId", appointmentId)
                 .findFirst();
-
-        // Return exactly what was found
-        return found;
     }
 
     /**
