@@ -210,7 +210,7 @@ public class HistoryManager extends BaseManager {
         final long userId = currentUser.getUserId();
 
         // Prepare response handling
-        TransactionListRequest.Listener o = new TransactionListRequest.Listener() {
+        TransactionListRequest.Listener responseListener = new TransactionListRequest.Listener() {
             // These fields live on the listener, and the same listener is reused for every
             // follow-up request. This lets results build up across pages. A groupId of 0 means the
             // first response is still being handled.
@@ -315,7 +315,7 @@ public class HistoryManager extends BaseManager {
         };
 
         // Ask for one with callback
-        TransactionListRequest request = new TransactionListRequest(o);
+        TransactionListRequest request = new TransactionListRequest(responseListener);
         request.setPage(pageOffset, pageSize);
         Networking.getInstance().enqueueRequest(request);
     }
@@ -349,7 +349,7 @@ public class HistoryManager extends BaseManager {
         long userId = currentUser.getUserId();
 
         // Prepare response handling
-        ConsultationListRequest.Listener o = new ConsultationListRequest.Listener() {
+        ConsultationListRequest.Listener listener = new ConsultationListRequest.Listener() {
             @Override
             public void onResponse(ConsultationListRequest.Response data, String error) {
                 // Switch over to main thread
@@ -367,7 +367,7 @@ public class HistoryManager extends BaseManager {
         };
 
         // Ask for one with callback
-        Networking.getInstance().enqueueRequest(new ConsultationListRequest(userId, o));
+        Networking.getInstance().enqueueRequest(new ConsultationListRequest(userId, listener));
     }
 
     // Rehashes the session indexes for all PastAppointments
