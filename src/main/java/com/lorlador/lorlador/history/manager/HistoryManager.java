@@ -499,8 +499,8 @@ public class HistoryManager extends BaseManager {
             {
                 // Each entry is copied into a new AdditionalData instead of storing the incoming
                 // object itself.
-                AdditionalData model1 = modelFromAdditionalData(additionalData);
-                additonalDataList.add(model1);
+                AdditionalData additionalDataModel = modelFromAdditionalData(additionalData);
+                additonalDataList.add(additionalDataModel);
             }
             model.setAdditionalData(additonalDataList);
         }
