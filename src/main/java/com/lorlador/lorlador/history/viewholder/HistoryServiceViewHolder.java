@@ -331,11 +331,11 @@ public class HistoryServiceViewHolder extends ViewHolder<HistoryDetailItem> {
         if (url != null)
             updateIcon(imageView, smPlaceholder, url);
 
-        ServicesManager.getSharedInstance().fetchProviderPhotoUrl(providerId, (url1, error) -> {
+        ServicesManager.getSharedInstance().fetchProviderPhotoUrl(providerId, (fetchedUrl, error) -> {
             // Results for a provider this holder no longer shows are dropped. A null URL leaves
             // the current image, and the error is not used.
-            if (url1 != null && this.providerId == providerId)
-                updateIcon(imageView, smPlaceholder, url1);
+            if (fetchedUrl != null && this.providerId == providerId)
+                updateIcon(imageView, smPlaceholder, fetchedUrl);
         });
     }
 
