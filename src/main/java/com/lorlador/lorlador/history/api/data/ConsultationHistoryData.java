@@ -186,7 +186,7 @@ public class ConsultationHistoryData implements PastAppointment {
     /**
      * Ignores its argument and always returns null.
      */
-    @Override public String getPackageTitles(String services) {
+    @Override public String getPackageTitles(String separator) {
         return null;
     }
 
