@@ -618,8 +618,8 @@ public abstract class BaseChatScreen extends AppScreen implements EventBusInterf
         }
 
         @Override
-        public ViewHolder<SupportMessageItem> getNewViewHolder(int viewType) {
-            switch (SupportMessageItem.Type.at(getItemViewType(viewType))) {
+        public ViewHolder<SupportMessageItem> getNewViewHolder(int position) {
+            switch (SupportMessageItem.Type.at(getItemViewType(position))) {
                 case Mine:
                     return new MySupportMessageViewHolder().listener(this);
                 case Others:
