@@ -11,6 +11,7 @@ import co.infinum.goldfinger.Goldfinger;
 
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.chat.MedicalLockActivity;
 import com.lorlador.lorlador.databinding.ScreenMedicalLockBinding;
 import com.lorlador.lorlador.menu.medical.manager.MedicalManager;
 import com.lorlador.lorlador.oobe.OOBEActivity;
@@ -261,7 +262,7 @@ public class MedicalLockScreen extends AppScreen {
             !MedicalManager.getSharedInstance().isSettingsScreenPrompted(getActivity())) {
             Transition.nextScreenNoStackFade(this, MedicalSettingsScreen.newInstance());
         } else {
-            getAppActivity().setResult(524421);
+            getAppActivity().setResult(MedicalLockActivity.RESULT_AUTHENTICATED);
             getAppActivity().finish();
         }
     }

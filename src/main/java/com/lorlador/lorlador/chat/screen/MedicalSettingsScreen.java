@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.chat.MedicalLockActivity;
 import com.lorlador.lorlador.databinding.ScreenMedicalSettingsBinding;
 import com.lorlador.lorlador.menu.medical.manager.MedicalManager;
 import com.lorlador.lorlador.ui.screen.AppScreen;
@@ -49,7 +50,7 @@ public class MedicalSettingsScreen extends AppScreen {
 
     private void doneButtonPressed() {
         MedicalManager.getSharedInstance().setTouchIdEnabled(getActivity(), binding.switchTouchId.isChecked());
-        getAppActivity().setResult(524421);
+        getAppActivity().setResult(MedicalLockActivity.RESULT_AUTHENTICATED);
         getAppActivity().finish();
     }
 }
