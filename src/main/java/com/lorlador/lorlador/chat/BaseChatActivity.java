@@ -28,7 +28,7 @@ public abstract class BaseChatActivity extends AppScreenActivity {
 
     @SuppressWarnings("WeakerAccess")
     public SupportChatContext getChatContext() {
-        return (SupportChatContext) getIntent().getParcelableExtra("chatContext");
+        return getIntent().getParcelableExtra("chatContext");
     }
 
     @Override
