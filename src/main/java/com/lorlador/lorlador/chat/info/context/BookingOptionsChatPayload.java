@@ -48,42 +48,42 @@ public class BookingOptionsChatPayload extends SupportChatPayload {
 
         List<SupportChatContextData> services = new ArrayList<>();
 
-        for (ServiceOptions o: serviceOpts) {
+        for (ServiceOptions serviceOptions: serviceOpts) {
             SupportChatContextData service = new SupportChatContextData();
             // Each getter here is dereferenced, so profile, search option, gender type and
             // duration type must all be set.
-            service.withEntry("profile_id", o.getBookingProfile().getId())
-                    .withEntry("search_option", o.getSearchOption().getCode())
-                    .withEntry("gender", o.getGenderType().serverStr)
-                    .withEntry("type_id", o.getTypeId())
-                    .withEntry("duration", o.getDurationType().value);
+            service.withEntry("profile_id", serviceOptions.getBookingProfile().getId())
+                    .withEntry("search_option", serviceOptions.getSearchOption().getCode())
+                    .withEntry("gender", serviceOptions.getGenderType().serverStr)
+                    .withEntry("type_id", serviceOptions.getTypeId())
+                    .withEntry("duration", serviceOptions.getDurationType().value);
 
             // Always stored as a list, which is empty when no package is chosen and holds at most
             // one id.
             List<Long> pkgIds = new ArrayList<>();
 
-            if (o.getServicePackage() != null) {
-                pkgIds.add(o.getServicePackage().getId());
+            if (serviceOptions.getServicePackage() != null) {
+                pkgIds.add(serviceOptions.getServicePackage().getId());
             }
             service.withEntry("package_ids", pkgIds);
-            service.withEntry("ext_package_ids", o.getExtPackageIds());
-            service.withEntry("ext_package_item_ids", o.getExtPackageItemIds());
+            service.withEntry("ext_package_ids", serviceOptions.getExtPackageIds());
+            service.withEntry("ext_package_item_ids", serviceOptions.getExtPackageItemIds());
 
             List<SupportChatContextData> addOns = new ArrayList<>();
-            for (AddOnTypeOptions i: o.getAddOns()) {
+            for (AddOnTypeOptions addOn: serviceOptions.getAddOns()) {
                 SupportChatContextData type = new SupportChatContextData();
-                type.withEntry("type_id", i.getTypeId());
+                type.withEntry("type_id", addOn.getTypeId());
 
-                List<SupportChatContextData> options2 = new ArrayList<>();
+                List<SupportChatContextData> optionList = new ArrayList<>();
                 // Each option-to-choice entry becomes one {option_id, choice_id} item, in the
                 // map's iteration order.
-                for (Map.Entry<Long, Long> j: i.getOptionToChoiceMap().entrySet()) {
+                for (Map.Entry<Long, Long> optionChoice: addOn.getOptionToChoiceMap().entrySet()) {
                     SupportChatContextData option = new SupportChatContextData()
-                            .withEntry("option_id", j.getKey())
-                            .withEntry("choice_id", j.getValue());
-                    options2.add(option);
+                            .withEntry("option_id", optionChoice.getKey())
+                            .withEntry("choice_id", optionChoice.getValue());
+                    optionList.add(option);
                 }
-                type.withEntry("options", options2);
+                type.withEntry("options", optionList);
                 addOns.add(type);
             }
             service.withEntry("addons", addOns);
