@@ -119,8 +119,7 @@ public class AssessmentResultScreen extends AssessmentBaseScreen {
         }
         binding.txtHeader.setText(headerTxt);
 
-        AssessmentManager assessmentManager2 = AssessmentManager.getSharedInstance();
-        AssessmentStartInfo startInfo = assessmentManager2.getStartInfo();
+        AssessmentStartInfo startInfo = assessmentManager.getStartInfo();
         // The consult button appears only when the consult type id is above zero. An evaluation
         // that disables consults hides it, and a missing evaluation leaves it visible. Its label
         // has two lines: a fixed title and the formatted fee.
