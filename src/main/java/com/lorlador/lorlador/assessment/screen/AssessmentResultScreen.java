@@ -124,11 +124,11 @@ public class AssessmentResultScreen extends AssessmentBaseScreen {
         // that disables consults hides it, and a missing evaluation leaves it visible. Its label
         // has two lines: a fixed title and the formatted fee.
         if (startInfo.getConsultTypeId() > 0) {
-            AssessmentEvaluationData assessmentResult = AssessmentManager.getSharedInstance().getEvaluation();
+            AssessmentEvaluationData evaluation = AssessmentManager.getSharedInstance().getEvaluation();
 
-            if(assessmentResult != null){
+            if(evaluation != null){
                 //if disable, hide the CTA
-                if(assessmentResult.getResult().isDisableConsult()){
+                if(evaluation.getResult().isDisableConsult()){
                     binding.btnCTA.setVisibility(View.GONE);
                 }else{
                     binding.btnCTA.setVisibility(View.VISIBLE);
