@@ -205,7 +205,7 @@ public class AssessmentQuestionScreen extends AssessmentBaseScreen {
 
         // This callback can arrive after the view is gone. A null getView() skips all UI work,
         // including hiding the indicator.
-        AssessmentManager.getSharedInstance().evaluateCurrent((totalEvaluated, error) -> {
+        AssessmentManager.getSharedInstance().evaluateCurrent((success, error) -> {
             if (getView() == null) {
                 return;
             }
@@ -215,7 +215,7 @@ public class AssessmentQuestionScreen extends AssessmentBaseScreen {
             // When evaluation is not complete, the indicator is hidden and an error is shown only
             // if one was supplied. A null error leaves the screen as it was, so the user can press
             // Next again.
-            if (!totalEvaluated) {
+            if (!success) {
                 if (error != null) {
                     showError(error.getMessage());
                 }
