@@ -58,8 +58,8 @@ public class AssessmentLocationScreen extends AssessmentBaseScreen {
 
         // Untranslated details are shown first; updateTranslatedText then replaces them when a
         // translation matches.
-        final String personalDetails = assessment.getLocationIntro() != null ? assessment.getLocationIntro().getDetails() : null;
-        binding.detailsText.setText(personalDetails);
+        final String introDetails = assessment.getLocationIntro() != null ? assessment.getLocationIntro().getDetails() : null;
+        binding.detailsText.setText(introDetails);
 
         updateTranslatedText();
 
