@@ -250,24 +250,24 @@ public class EligiblePromoDialog extends BaseInterstitialDialog {
             return;
         }
 
-        PaymentMethod currentMyLocationMethod = null;
+        PaymentMethod eligibleMethod = null;
 
         // Uses the first cached method, in list order, whose token the promo accepts.
         for (PaymentMethod method : PaymentManager.getSharedInstance().getCachedPaymentMethods()) {
             if (promoTokenSet.contains(method.getToken())) {
-                currentMyLocationMethod = method;
+                eligibleMethod = method;
                 break;
             }
         }
 
-        if (currentMyLocationMethod == null) {
+        if (eligibleMethod == null) {
             callback.onFinish(true, null);
             return;
         }
 
         // The default payment method isn't eligible for the promo; make a matching one the default.
 
-        PaymentManager.getSharedInstance().updateDefaultPaymentMethod(currentMyLocationMethod, callback);
+        PaymentManager.getSharedInstance().updateDefaultPaymentMethod(eligibleMethod, callback);
     }
 
     /**
