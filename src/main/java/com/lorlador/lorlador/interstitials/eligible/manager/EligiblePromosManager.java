@@ -81,7 +81,7 @@ public final class EligiblePromosManager extends BaseManager {
      * Fetches with no payment token and shows at most one dialog. A fetch error just returns, with
      * nothing shown.
      */
-    public void checkAndShowPromos(AppScreen hostScreen, String toastContext) {
+    public void checkAndShowPromos(AppScreen hostScreen, String dialogTag) {
 
         fetchPromos(null, (promos, errorMessage) -> {
 
@@ -123,12 +123,12 @@ public final class EligiblePromosManager extends BaseManager {
 
             // Show promo dialog.
 
-            showPromoDialog(hostScreen, toastContext, firstApplicablePromo);
+            showPromoDialog(hostScreen, dialogTag, firstApplicablePromo);
         });
 
     }
 
-    public void showPromoDialog(AppScreen hostScreen, String toastContext, EligiblePromo promo) {
+    public void showPromoDialog(AppScreen hostScreen, String dialogTag, EligiblePromo promo) {
 
         if (hostScreen.getView() == null) {
             return; // we've been destroyed
@@ -156,10 +156,10 @@ public final class EligiblePromosManager extends BaseManager {
         });
 
         try {
-            // toastContext doubles as the fragment tag. Skipping when a fragment with that tag
+            // dialogTag is the dialog's fragment tag. Skipping when a fragment with that tag
             // already exists keeps two dialogs from stacking.
-            if (hostScreen.getChildFragmentManager().findFragmentByTag(toastContext) == null) {
-                dialog.showSafe(hostScreen.getChildFragmentManager(), toastContext);
+            if (hostScreen.getChildFragmentManager().findFragmentByTag(dialogTag) == null) {
+                dialog.showSafe(hostScreen.getChildFragmentManager(), dialogTag);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
