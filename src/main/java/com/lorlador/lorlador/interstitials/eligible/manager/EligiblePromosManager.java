@@ -166,7 +166,7 @@ public final class EligiblePromosManager extends BaseManager {
         }
     }
 
-    public void fetchPromos(String stripeToken, EligiblePromosCallback callback) {
+    public void fetchPromos(String paymentMethodToken, EligiblePromosCallback callback) {
 
         // With a no-op in place, the listener can call the callback unconditionally.
         if (callback == null) {
@@ -192,7 +192,7 @@ public final class EligiblePromosManager extends BaseManager {
         long clientId = user != null ? user.getUserId() : 0;
 
         GetEligiblePromos req = new GetEligiblePromos(clientId, o);
-        req.setPaymentMethodToken(stripeToken);
+        req.setPaymentMethodToken(paymentMethodToken);
 
         Networking.getInstance().enqueueRequest(req);
     }
