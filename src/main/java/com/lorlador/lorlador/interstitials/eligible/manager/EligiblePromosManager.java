@@ -175,7 +175,7 @@ public final class EligiblePromosManager extends BaseManager {
 
         final EligiblePromosCallback fCallback = callback;
 
-        GetEligiblePromos.Listener o = new GetEligiblePromos.Listener() {
+        GetEligiblePromos.Listener listener = new GetEligiblePromos.Listener() {
             @Override
             public void onResponse(List<EligiblePromoData> promos, String errorMessage) {
 
@@ -191,7 +191,7 @@ public final class EligiblePromosManager extends BaseManager {
         // With no current user, the request is sent for client id 0.
         long clientId = user != null ? user.getUserId() : 0;
 
-        GetEligiblePromos req = new GetEligiblePromos(clientId, o);
+        GetEligiblePromos req = new GetEligiblePromos(clientId, listener);
         req.setPaymentMethodToken(paymentMethodToken);
 
         Networking.getInstance().enqueueRequest(req);
