@@ -132,21 +132,21 @@ public abstract class BaseInterstitialScreen extends BaseDialog implements BackP
 
     // MARK: - Animation Methods
 
-    protected void showView(final View red) {
+    protected void showView(final View view) {
         // Calculate the radius & center point of our reveal animation
         final Rect reference = getReferenceRect();
         final int[] coordinates = new int[2];
-        red.getLocationOnScreen(coordinates);
+        view.getLocationOnScreen(coordinates);
         // Converts the screen-space reference into this view's coordinates. For example, a centre
         // of (190,200) with the view at (0,80) becomes (190,120).
         reference.offset(-coordinates[0], -coordinates[1]);
 
         // Create a reveal animation centered on the reference rect
-        final Animator animator = showAnimator(red,
+        final Animator animator = showAnimator(view,
                                                reference.centerX(),
                                                reference.centerY(),
                                                0.0f,
-                                               calculateMaxRadius(red));
+                                               calculateMaxRadius(view));
 
         // Set the transition interpolator & duration on our animator
 		animator.setDuration(500L);
@@ -157,7 +157,7 @@ public abstract class BaseInterstitialScreen extends BaseDialog implements BackP
             @Override
             public void onAnimationStart(Animator animation) {
                 // Make the screen visible
-                red.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
             }
         });
 
@@ -167,8 +167,8 @@ public abstract class BaseInterstitialScreen extends BaseDialog implements BackP
 
 	public void close() {
 		// Ensure that there isn't a dismiss animator active
-        final View redRoot = getView();
-        if (redRoot == null) {
+        final View rootView = getView();
+        if (rootView == null) {
             return;
         }
 		// Only one hide animation ever runs. The flag is never reset, so later calls do nothing.
@@ -180,14 +180,14 @@ public abstract class BaseInterstitialScreen extends BaseDialog implements BackP
         // Calculate the radius & center point of our reveal animation
         final Rect reference = getReferenceRect();
         final int[] coordinates = new int[2];
-        redRoot.getLocationOnScreen(coordinates);
+        rootView.getLocationOnScreen(coordinates);
         reference.offset(-coordinates[0], -coordinates[1]);
 
 		// Create a hide animator and start it
-		final Animator animator = showAnimator(redRoot,
+		final Animator animator = showAnimator(rootView,
                                                reference.centerX(),
                                                reference.centerY(),
-                                               calculateMaxRadius(redRoot),
+                                               calculateMaxRadius(rootView),
                                                0.0f);
 
 		// Set the transition interpolator & duration on our animator
@@ -199,7 +199,7 @@ public abstract class BaseInterstitialScreen extends BaseDialog implements BackP
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				// Hide the screen
-				redRoot.setVisibility(View.INVISIBLE);
+				rootView.setVisibility(View.INVISIBLE);
 
                 // Finish
                 finish();
@@ -216,9 +216,9 @@ public abstract class BaseInterstitialScreen extends BaseDialog implements BackP
         return ViewAnimationUtils.createCircularReveal(view, centerX, centerY, startRadius, endRadius);
     }
 
-    protected static float calculateMaxRadius(View redScreen) {
+    protected static float calculateMaxRadius(View view) {
         // The diagonal covers the whole view from any centre inside it. For example, 1080x1920
         // gives about 2203.
-        return (float)Math.sqrt(redScreen.getWidth() * redScreen.getWidth() + redScreen.getHeight() * redScreen.getHeight());
+        return (float)Math.sqrt(view.getWidth() * view.getWidth() + view.getHeight() * view.getHeight());
     }
 }
