@@ -165,16 +165,16 @@ public class ConsultPaymentDialog extends BaseBottomSheetDialog {
     }
 
     private void updatePromo() {
-        PromoInfo info;
+        PromoInfo promoInfo;
         // A price of zero or less never carries a promo, neither to calculatePromo nor to
         // onProceed.
         if (getPrice() > 0) {
-            info = AccountManager.getSharedInstance().getActivePromoInfo();
+            promoInfo = AccountManager.getSharedInstance().getActivePromoInfo();
         }
         else {
-            info = null;
+            promoInfo = null;
         }
-        promo = info;
+        promo = promoInfo;
         if (promo != null) {
             binding.promoTextView.setText(promo.getCode());
         }
