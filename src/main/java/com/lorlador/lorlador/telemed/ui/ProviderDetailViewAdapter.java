@@ -80,7 +80,7 @@ public class ProviderDetailViewAdapter extends RecyclerView.Adapter<ProviderDeta
             int size = providerDetailData.getValues().size();
             for (int i = 0; i < size; i++) {
                 // Each value must be a String, or this cast throws ClassCastException.
-                String value = (String) providerDetailData.getValues().get(i);
+                String value = providerDetailData.getValues().get(i);
                 formattedString.append(value);
                 if (i < size - 1) {
                     formattedString.append("\n");
