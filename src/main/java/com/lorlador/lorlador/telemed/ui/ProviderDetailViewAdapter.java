@@ -58,9 +58,9 @@ public class ProviderDetailViewAdapter extends RecyclerView.Adapter<ProviderDeta
         }
 
         public void bind(ProviderDetailData providerDetailData){
-            TextView textViewLabel = (TextView) view.findViewById(R.id.tvLabel);
-            TextView textViewDetails = (TextView) view.findViewById(R.id.tvDetails);
-            SVGImageView imageView = (SVGImageView) view.findViewById(R.id.ivIcon);
+            TextView textViewLabel = view.findViewById(R.id.tvLabel);
+            TextView textViewDetails = view.findViewById(R.id.tvDetails);
+            SVGImageView imageView = view.findViewById(R.id.ivIcon);
 
             textViewLabel.setText(providerDetailData.getTitle());
             // The icon loads only for a non-empty URL. Otherwise any pending load is cancelled and
