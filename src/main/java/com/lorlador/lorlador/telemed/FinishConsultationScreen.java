@@ -32,11 +32,11 @@ public class FinishConsultationScreen extends ChildConsultationScreen {
     }
 
     @Override
-    public void createView(View bind, Bundle savedState) {
-        super.createView(bind, savedState);
+    public void createView(View view, Bundle savedState) {
+        super.createView(view, savedState);
 
         // The binding must exist before setupClickListeners reads btnOk.
-        binding = ScreenFinishConsultationBinding.bind(bind);
+        binding = ScreenFinishConsultationBinding.bind(view);
 
         setupClickListeners();
 
