@@ -203,13 +203,13 @@ public class CorporateEventScreen extends AppScreen implements EventBusInterface
 	}
 
 	private String formatName(String doctorName) {
-		String imageName = doctorName;
-		if (imageName.length() > 10) {
-			imageName = imageName.substring(0, 16) + "..";
+		String formattedName = doctorName;
+		if (formattedName.length() > 10) {
+			formattedName = formattedName.substring(0, 16) + "..";
 		} else {
-			imageName = "";
+			formattedName = "";
 		}
-		return imageName;
+		return formattedName;
 	}
 
 	void closeButtonClicked() {
