@@ -1021,14 +1021,14 @@ public class ServicesManager extends BaseManager {
                 serviceTypeId, listener));
     }
 
-    public void addFavorite(long profileId, long providerId, long serviceTypeId, String serviceType,
+    public void addFavorite(long profileId, long providerId, long serviceTypeId, String appointmentId,
                             FinishCallback callback) {
-        // New favorites default to rank 0.
-        addFavorite(profileId, providerId, serviceTypeId, serviceType, 0, callback);
+        // No sharer: sharedById 0 is left out of the request.
+        addFavorite(profileId, providerId, serviceTypeId, appointmentId, 0, callback);
     }
 
     public void addFavorite(final long profileId, final long providerId, final long serviceTypeId,
-                            final String serviceType, final long favoriteRank, FinishCallback callback) {
+                            final String appointmentId, final long sharedById, FinishCallback callback) {
         final FinishCallback fCallback = callback != null ? callback : DefaultFinishCallback;
         AddFavoriteRequest.Listener listener = new AddFavoriteRequest.Listener() {
             @Override
@@ -1072,7 +1072,7 @@ public class ServicesManager extends BaseManager {
         User currentUser = AccountManager.getSharedInstance().getCurrentUser();
         long userId = (currentUser != null) ? currentUser.getUserId() : 0;
         Networking.getInstance().enqueueRequest(new AddFavoriteRequest(userId, profileId, providerId,
-                serviceTypeId, serviceType, favoriteRank, listener));
+                serviceTypeId, appointmentId, sharedById, listener));
     }
 
     public void removeFavorite(final long profileId, final long favoriteId,
