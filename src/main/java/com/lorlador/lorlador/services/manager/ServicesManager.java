@@ -1189,7 +1189,7 @@ public class ServicesManager extends BaseManager {
      * callback must be non-null; it is called on the main thread with the response, which may be
      * null.
      */
-    public void fetchShareInfo(String type, long id, long serviceTypeId, ShareInfoCallback callback) {
+    public void fetchShareInfo(String referralCode, long providerId, long serviceTypeId, ShareInfoCallback callback) {
         GetShareInfoRequest.Listener listener = new GetShareInfoRequest.Listener() {
             @Override
             public void onResponse(ShareInfoData response, String errorMessage) {
@@ -1199,7 +1199,7 @@ public class ServicesManager extends BaseManager {
             }
         };
 
-        Networking.getInstance().enqueueRequest(new GetShareInfoRequest(type, id, serviceTypeId, listener));
+        Networking.getInstance().enqueueRequest(new GetShareInfoRequest(referralCode, providerId, serviceTypeId, listener));
     }
 
     // END: Favorites
