@@ -412,7 +412,7 @@ public class BookingProfilesManager extends BaseManager {
         Networking.getInstance().enqueueRequest(request);
     }
 
-    public void cancelLink(long linkRequestId, FinishCallback finishCallback) {
+    public void cancelLink(long profileId, FinishCallback finishCallback) {
         if ( finishCallback == null ) {
             finishCallback = DefaultFinishCallback;
         }
@@ -428,7 +428,7 @@ public class BookingProfilesManager extends BaseManager {
             }
         };
 
-        PersonalInfoLinkCancelRequest request = new PersonalInfoLinkCancelRequest(userId, linkRequestId, listener);
+        PersonalInfoLinkCancelRequest request = new PersonalInfoLinkCancelRequest(userId, profileId, listener);
         Networking.getInstance().enqueueRequest(request);
     }
 
