@@ -204,8 +204,8 @@ public class FavoritesRankScreen extends AppScreen {
         adapter.notifyDataSetChanged();
         binding.contentView.setVisibility(!ranks.isEmpty() ? View.VISIBLE : View.GONE);
         binding.emptyView.getRoot().setVisibility(ranks.isEmpty() ? View.VISIBLE : View.GONE);
-        // The add button is hidden once there are 10 or more favorites.
-        binding.addButton.setVisibility(ranks.size() >= 10 ? View.GONE : View.VISIBLE);
+        // The add button is hidden once there are MAX_FAVORITES (10) or more favorites.
+        binding.addButton.setVisibility(ranks.size() >= ServicesManager.MAX_FAVORITES ? View.GONE : View.VISIBLE);
     }
 
     /**
