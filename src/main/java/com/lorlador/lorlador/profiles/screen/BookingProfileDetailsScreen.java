@@ -607,8 +607,6 @@ public class BookingProfileDetailsScreen extends AppScreen
         binding.bookingPreferenceProgress.setVisibility(View.VISIBLE);
 
         Runnable runnable = () -> {
-            final BookingSearchOption dataRever = originalValue;
-
             if (binding.bookingPreferenceProgress!= null)
                 binding.bookingPreferenceProgress.setVisibility(View.VISIBLE);
             networkingRequestCancellationToken = BookingProfilesManager.getSharedInstance().updateProfile(info, (success, message) -> {
@@ -633,10 +631,10 @@ public class BookingProfileDetailsScreen extends AppScreen
                     return;
 
                 showError("Save Error", message);
-                info.setBookingSearchOption(dataRever);
+                info.setBookingSearchOption(originalValue);
                 // The search option is restored before moving the pager, so the onPageSelected
                 // this triggers sees an equal value and does not schedule another save.
-                binding.pager.setCurrentItem(dataRever.ordinal());
+                binding.pager.setCurrentItem(originalValue.ordinal());
                 searchOptionChanged();
             });
         };
