@@ -134,8 +134,8 @@ public class AddBookingProfileScreen extends AppScreen {
 		Bitmap bitmap = SVGUtil.bitmapFromAsset(getActivity(), "LorladorStyleKit/icon_camera.svg", 36f, 28f, 1);
 		binding.overlayCameraIcon.setImageDrawable(ToolbarUtil.navigationIcon(getActivity().getResources(), bitmap));
 
-		Bitmap bitmap1 = SVGUtil.bitmapFromAsset(getActivity(), "LorladorStyleKit/icon_booking_profile_no_gender.svg", 36f, 28f, 1);
-		binding.iconPhoto.setImageDrawable(ToolbarUtil.navigationIcon(getActivity().getResources(), bitmap1));
+		Bitmap noGenderBitmap = SVGUtil.bitmapFromAsset(getActivity(), "LorladorStyleKit/icon_booking_profile_no_gender.svg", 36f, 28f, 1);
+		binding.iconPhoto.setImageDrawable(ToolbarUtil.navigationIcon(getActivity().getResources(), noGenderBitmap));
 
 		binding.femaleIcon.setImageDrawable(DrawableUtil.createActivateDrawable(
 				new BitmapDrawable(getActivity().getResources(),
@@ -247,7 +247,7 @@ public class AddBookingProfileScreen extends AppScreen {
 		showActivityIndicator();
 		BaseManager.FinishCallback callback = new BaseManager.FinishCallback() {
 			@Override
-			public void onFinish(boolean success, String info1) {
+			public void onFinish(boolean success, String errorMessage) {
 				// The callback can arrive when the view is no longer bound. A null binding skips
 				// all UI work, including setting the activity result.
 				if (binding == null || getActivity() == null || getView() == null) {
@@ -271,7 +271,7 @@ public class AddBookingProfileScreen extends AppScreen {
 						closePending = true;
 					}
 				} else {
-					showError("Save Error", info1);
+					showError("Save Error", errorMessage);
 				}
 			}
 		};
