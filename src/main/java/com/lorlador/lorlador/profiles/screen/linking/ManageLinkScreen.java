@@ -100,10 +100,10 @@ public class ManageLinkScreen extends AppScreen {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 LorladorAnalytics.getSharedInstance().trackScreen("Retain link account / Remove link");
-                RequestLinkDialog dialog1 = RequestLinkDialog.newInstance(linkedAdapter.getItem(position), true,
+                RequestLinkDialog dialog = RequestLinkDialog.newInstance(linkedAdapter.getItem(position), true,
                         () -> reload());
 
-                dialog1.showSafe(getFragmentManager(), "RequestLinkDialog");
+                dialog.showSafe(getFragmentManager(), "RequestLinkDialog");
             }
         });
 
