@@ -139,11 +139,11 @@ public class LocationAddVerifyScreen extends AppScreen {
                 Transition.nextScreen(LocationAddVerifyScreen.this, LocationAddSearchScreen.newInstance(
                         AddClientLocationHelper.getInfo().getLatitude(),
                         AddClientLocationHelper.getInfo().getLongitude(),
-                        ((screen, searchedLocation1) -> {
+                        ((screen, location) -> {
                             // Order matters. checkSearch sets updatingFromPlace before the camera
                             // moves, so the resulting camera change keeps the searched place. The
                             // address is then shown and the search screen popped.
-                            checkSearch(searchedLocation1);
+                            checkSearch(location);
 
                             updateAddress();
 
@@ -232,11 +232,11 @@ public class LocationAddVerifyScreen extends AppScreen {
     // Other Handling
     ///////////////////////////////////////////////////////////////////////////
 
-    private void checkSearch(SearchedLocation searchedLocation1) {
+    private void checkSearch(SearchedLocation location) {
         LorladorAnalytics.getSharedInstance().trackSearchedLocation();
-        searchedLocation = searchedLocation1;
+        searchedLocation = location;
         updatingFromPlace = true;
-        moveCamera(searchedLocation1.getLatitude(), searchedLocation1.getLongitude());
+        moveCamera(location.getLatitude(), location.getLongitude());
     }
 
     private void setupMap(GoogleMap googleMap) {
