@@ -40,10 +40,10 @@ public class LocationOfficeScreen extends LocationBaseScreen {
      * onViewCreated reads the screen name back from the "screen" argument.
      */
     public static LocationOfficeScreen newInstance(long locationId, String screen) {
-        LocationOfficeScreen screen1 = new LocationOfficeScreen();
-        screen1.setLocationId(locationId);
-        screen1.setScreen(screen);
-        return screen1;
+        LocationOfficeScreen fragment = new LocationOfficeScreen();
+        fragment.setLocationId(locationId);
+        fragment.setScreen(screen);
+        return fragment;
     }
 
     @Override
