@@ -357,7 +357,6 @@ public class BookingProfilesManager extends BaseManager {
         User user = AccountManager.getSharedInstance().getCurrentUser();
         long userId = (user != null) ? user.getUserId() : 0;
 
-        final boolean isPendingOnly = pendingOnly;
         PersonalInfoLinkRequestListRequest.Listener listener = new PersonalInfoLinkRequestListRequest.Listener() {
             @Override
             public void onResponse(List<PersonalInfoLinkRequestData> requests, String errorMessage) {
@@ -373,7 +372,7 @@ public class BookingProfilesManager extends BaseManager {
 
                         // Only pending-only loads that succeed announce LinkRequestUpdated. Those
                         // are the loads the 30-second checker makes.
-                        if ( isPendingOnly ) {
+                        if ( pendingOnly ) {
                             getEventBus().post(new LinkRequestUpdated());
                         }
                     }
