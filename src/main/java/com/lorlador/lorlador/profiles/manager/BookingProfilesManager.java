@@ -353,7 +353,7 @@ public class BookingProfilesManager extends BaseManager {
     /**
      * The periodic checker calls this with profile 0, pendingOnly true and no callback.
      */
-    public void loadLinkedAccounts(long profileId, boolean pendingOnly, boolean onlyLatestPerSender, final LoadLinkRequestsCallback callback) {
+    public void loadLinkedAccounts(long profileId, boolean pendingOnly, boolean includeAll, final LoadLinkRequestsCallback callback) {
         User user = AccountManager.getSharedInstance().getCurrentUser();
         long userId = (user != null) ? user.getUserId() : 0;
 
@@ -384,7 +384,7 @@ public class BookingProfilesManager extends BaseManager {
             }
         };
 
-        PersonalInfoLinkRequestListRequest request = new PersonalInfoLinkRequestListRequest(userId, profileId, pendingOnly, onlyLatestPerSender, listener);
+        PersonalInfoLinkRequestListRequest request = new PersonalInfoLinkRequestListRequest(userId, profileId, pendingOnly, includeAll, listener);
         Networking.getInstance().enqueueRequest(request);
 
     }
