@@ -389,8 +389,8 @@ public class ServicesManager extends BaseManager {
      * callback is used without a null check and must be non-null. A null response yields a null
      * detail along with the error message.
      */
-    public void getExtPackageItemDetails(long extendPackageId, long id, ExtPackageItemDetailsCallback callback) {
-        final long profileId = AccountManager.getSharedInstance().getCurrentUserId();
+    public void getExtPackageItemDetails(long extPackageItemId, long profileId, ExtPackageItemDetailsCallback callback) {
+        final long userId = AccountManager.getSharedInstance().getCurrentUserId();
         GetExtendedPackageItemDetailsRequest.Listener listener = new GetExtendedPackageItemDetailsRequest.Listener() {
             @Override
             public void onResponse(ExtPackageItemDetailResponse response, String errorMessage) {
@@ -399,7 +399,7 @@ public class ServicesManager extends BaseManager {
                 });
             }
         };
-        Networking.getInstance().enqueueRequest(new GetExtendedPackageItemDetailsRequest(extendPackageId, profileId, id, listener));
+        Networking.getInstance().enqueueRequest(new GetExtendedPackageItemDetailsRequest(extPackageItemId, userId, profileId, listener));
     }
 
     public interface ExtPackageItemDetailsCallback {
