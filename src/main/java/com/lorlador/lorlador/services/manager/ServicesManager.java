@@ -689,7 +689,7 @@ public class ServicesManager extends BaseManager {
         void onSuccess(boolean isOpen, String title, String message);
     }
 
-    public void fetchStoreStatus(long categoryId, StoreStatusCallback callback) {
+    public void fetchStoreStatus(long locationId, StoreStatusCallback callback) {
         // A no-op fallback lets the listener call fCallback without null checks; the same pattern
         // recurs below.
         final StoreStatusCallback fCallback = callback != null ? callback : new StoreStatusCallback() {
@@ -716,7 +716,7 @@ public class ServicesManager extends BaseManager {
             }
         };
 
-        Networking.getInstance().enqueueRequest(new GetStoreStatusRequest(categoryId, listener));
+        Networking.getInstance().enqueueRequest(new GetStoreStatusRequest(locationId, listener));
     }
 
     public void notifyMeWhenShopIsOpening(FinishCallback callback) {
