@@ -1169,7 +1169,7 @@ public class ServicesManager extends BaseManager {
                 rank, listener));
     }
 
-    public void notifyWhenFavoriteIsAvailable(long favoriteId, FinishCallback callback) {
+    public void notifyWhenFavoriteIsAvailable(long serviceTypeId, FinishCallback callback) {
         final FinishCallback fCallback = (callback != null) ? callback : DefaultFinishCallback;
         FavoriteNotifyRequest.Listener listener = new FavoriteNotifyRequest.Listener() {
             @Override
@@ -1178,7 +1178,7 @@ public class ServicesManager extends BaseManager {
             }
         };
 
-        Networking.getInstance().enqueueRequest(new FavoriteNotifyRequest(favoriteId, listener));
+        Networking.getInstance().enqueueRequest(new FavoriteNotifyRequest(serviceTypeId, listener));
     }
 
     public interface ShareInfoCallback {
