@@ -289,8 +289,8 @@ public class BookingProfilesManager extends BaseManager {
      * Never returns null. The ids for which getCachedProfile gives null (-999 or an unknown
      * positive id) map to MyselfBookingProfile.
      */
-    public BookingProfile getCachedProfileSafe(long accountId) {
-        final BookingProfile bookingProfileData = getCachedProfile(accountId);
+    public BookingProfile getCachedProfileSafe(long profileId) {
+        final BookingProfile bookingProfileData = getCachedProfile(profileId);
         if ( bookingProfileData == null ) {
             return MyselfBookingProfile;
         }
