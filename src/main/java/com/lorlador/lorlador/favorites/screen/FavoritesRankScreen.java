@@ -212,7 +212,7 @@ public class FavoritesRankScreen extends AppScreen {
      * Hides the delete control on every visible row except the row of holder. A null holder hides
      * it on all rows. Only attached child views are reached.
      */
-    private void hideDeleteButThis(final FavoriteRankViewHolder holder, boolean onlyLeft) {
+    private void hideDeleteButThis(final FavoriteRankViewHolder holder, boolean smooth) {
         AppDragSortListView listView = binding.listView;
         for (int i = 0; i < listView.getChildCount(); ++i) {
             View child = listView.getChildAt(i);
@@ -226,7 +226,7 @@ public class FavoritesRankScreen extends AppScreen {
             if (o instanceof FavoriteRankViewHolder) {
                 FavoriteRankViewHolder h = (FavoriteRankViewHolder)o;
                 if (h != holder) {
-                    h.hideDelete(onlyLeft);
+                    h.hideDelete(smooth);
                 }
             }
         }
