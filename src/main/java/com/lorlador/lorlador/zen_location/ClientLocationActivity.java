@@ -16,16 +16,16 @@ public class ClientLocationActivity extends AppScreenActivity {
      * Opens the list when any locations are cached, otherwise the add flow. Both use request code
      * 1.
      */
-    public static void launch(Activity from, String oid) {
+    public static void launch(Activity from, String screen) {
         if (ZenLocationManager.getSharedInstance().getCachedLocations().size() > 0) {
-            launchList(from, oid);
+            launchList(from, screen);
         } else {
             launchAdd(from);
         }
     }
 
-    public static void launchList(Activity from, String oid) {
-        Intent intent = getLaunchListIntent(from, oid);
+    public static void launchList(Activity from, String screen) {
+        Intent intent = getLaunchListIntent(from, screen);
         from.startActivityForResult(intent, 1);
     }
 
@@ -34,19 +34,19 @@ public class ClientLocationActivity extends AppScreenActivity {
         from.startActivityForResult(intent, 1);
     }
 
-    public static Intent getLaunchIntent(Activity context, String oid) {
+    public static Intent getLaunchIntent(Activity context, String screen) {
         if (ZenLocationManager.getSharedInstance().getCachedLocations().size() > 0){
-            return getLaunchListIntent(context, oid);
+            return getLaunchListIntent(context, screen);
         }
 
         return getLaunchAddIntent(context);
     }
 
-    public static Intent getLaunchListIntent(Activity context, String oid) {
+    public static Intent getLaunchListIntent(Activity context, String screen) {
         Intent intent = new Intent(context, ClientLocationActivity.class);
-        // The oid goes under "screen" and getFragment reads it back. List intents carry no screen
-        // mode.
-        intent.putExtra("screen", oid);
+        // The screen name goes under "screen" and getFragment reads it back. List intents carry no
+        // screen mode.
+        intent.putExtra("screen", screen);
         return intent;
     }
 
@@ -65,9 +65,9 @@ public class ClientLocationActivity extends AppScreenActivity {
                 && getIntent().getExtras() != null
                 && getIntent().getIntExtra(KeyScreenMode, 0) == 1;
         // Empty only when there is no intent. A missing "screen" extra gives null.
-        String oid = (getIntent() != null ? getIntent().getStringExtra("screen") : "");
+        String screen = (getIntent() != null ? getIntent().getStringExtra("screen") : "");
 
-        return showNewScreen? new LocationAddTypeScreen() : new LocationListScreen(oid);
+        return showNewScreen? new LocationAddTypeScreen() : new LocationListScreen(screen);
     }
 
     @Override
