@@ -492,15 +492,15 @@ public class ZenLocationManager extends BaseManager {
 
     public void loadSearchedCityList(String query, LoadSearchedCityListCallback callback) {
         if (callback == null) {
-            callback = (categoryList, status) -> { /* nothing */ };
+            callback = (cityList, status) -> { /* nothing */ };
         }
 
         LoadSearchedCityListCallback fCallback = callback;
 
         SearchedCityListGetRequest.Listener listener = new SearchedCityListGetRequest.Listener() {
             @Override
-            public void onResponse(List<SearchedCity> categoryList, String message) {
-                runOnMain(() -> fCallback.onFinish(categoryList, message));
+            public void onResponse(List<SearchedCity> cityList, String message) {
+                runOnMain(() -> fCallback.onFinish(cityList, message));
             }
         };
 
