@@ -57,12 +57,12 @@ public interface ServiceType {
         /**
          * Color resource id, returned by getColor.
          */
-        public final int color_2;
+        public final int colorRes;
 
-        Category(String raw, String label, int color_2) {
+        Category(String raw, String label, int colorRes) {
             this.raw = raw;
             this.label = label;
-            this.color_2 = color_2;
+            this.colorRes = colorRes;
         }
 
         public static Category fromRaw(String raw) {
@@ -87,7 +87,7 @@ public interface ServiceType {
         }
 
         public int getColor() {
-            return color_2;
+            return colorRes;
         }
     }
 
