@@ -334,17 +334,14 @@ public class ServicesManager extends BaseManager {
                                                             String category) {
         List<PackagePriceData>  packLst = cachedServicePackagePrices(serviceType, category);
         // A copy typed as PackagePrice, so callers cannot alter the filtered list.
-        List<PackagePrice> lstPackagePrice = new ArrayList<>(packLst);
-        return lstPackagePrice;
+        return new ArrayList<>(packLst);
     }
 
     public PackagePrice getCachedServicePackagePrice(ServiceType serviceType,
                                                      String category, long packageId) {
         List<PackagePriceData> packagesList = cachedServicePackagePrices(serviceType, category);
 
-        PackagePriceData packagePriceData = ListUtil.find(packagesList, (item) -> (item.package_id == packageId));
-
-        return packagePriceData;
+        return ListUtil.find(packagesList, (item) -> (item.package_id == packageId));
     }
 
     /**
