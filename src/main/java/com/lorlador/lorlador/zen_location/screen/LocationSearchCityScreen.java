@@ -101,7 +101,6 @@ public class LocationSearchCityScreen extends AppScreen {
                 }
 
                 // Debounce: only the most recently posted search runs
-                String searchText = enteredText;
                 delayed = new Runnable() {
                     @Override
                     public void run() {
@@ -110,7 +109,7 @@ public class LocationSearchCityScreen extends AppScreen {
                         if (this != delayed)
                             return;
 
-                        reloadSearch(searchText);
+                        reloadSearch(enteredText);
                     }
                 };
 
