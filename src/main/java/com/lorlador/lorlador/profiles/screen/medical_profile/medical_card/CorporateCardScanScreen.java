@@ -344,8 +344,8 @@ public class CorporateCardScanScreen extends AppScreen implements Camera.Picture
         double newWidth = (double) bm.getWidth() * 0.6;
         double newHeight = newWidth * 1.6;
 
-        int leftX = (int) Math.round(midWidth - ((double) newWidth / 2));
-        int topY = (int) Math.round(midHeight - ((double) newHeight / 2));
+        int leftX = (int) Math.round(midWidth - (newWidth / 2));
+        int topY = (int) Math.round(midHeight - (newHeight / 2));
         int width = (int) Math.round(newWidth);
         int height = (int) Math.round(newHeight);
 
