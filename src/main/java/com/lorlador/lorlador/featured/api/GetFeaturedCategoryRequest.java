@@ -5,6 +5,7 @@ import com.lorlador.lorlador.app.api.BaseRequest;
 import com.lorlador.lorlador.app.network.ApiRequest;
 import com.lorlador.lorlador.app.network.Method;
 import com.lorlador.lorlador.featured.api.data.FeaturedCategoryListData;
+import com.lorlador.lorlador.featured.model.FeaturedBooking;
 
 import java.util.Map;
 
@@ -36,9 +37,7 @@ public class GetFeaturedCategoryRequest extends BaseRequest {
     @Override
     public Map<String, Object> getParams() {
         Map<String, Object> params = super.getParams();
-        // Same value as FeaturedBooking.SERVER_QUERY_VERSION, but changing one does not change the
-        // other.
-        params.put("booking_version", 6);
+        params.put("booking_version", FeaturedBooking.SERVER_QUERY_VERSION);
         // Added on top of the base params, so these keys replace any base entries of the same
         // name.
         params.put("latitude", latitude);
