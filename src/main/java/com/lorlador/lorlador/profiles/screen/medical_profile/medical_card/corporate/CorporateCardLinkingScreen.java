@@ -150,11 +150,11 @@ public class CorporateCardLinkingScreen extends AppScreen {
             }
         });
 
-        // The picked label is looked up in filteredAffiliations, because position i counts only
+        // The picked label is looked up in filteredAffiliations, because position counts only
         // the entries that the adapter filter left visible.
-        binding.viewholderAddContainer.txtCompany.setOnItemClickListener((adapterView, view1, i, l) -> {
+        binding.viewholderAddContainer.txtCompany.setOnItemClickListener((adapterView, view1, position, l) -> {
             if (filteredAffiliations != null && filteredAffiliations.size() > 0) {
-                String label = (String) adapterView.getItemAtPosition(i);
+                String label = (String) adapterView.getItemAtPosition(position);
                 for (CorporateAffiliation affiliation : filteredAffiliations) {
                     if (affiliation.getLabel().equals(label)) {
                         selectedCompany = affiliation.getId();
