@@ -303,7 +303,7 @@ public class MaxicareLinkingScreen extends AppScreen {
                 getProfileId(),
                 cardNumber,
                 binding.viewholderAddContainer.txtName.getText().toString().trim(),
-                null, (isSuccess, response) -> {
+                null, (isSuccess, message) -> {
                     // The indicator is hidden only while the view still exists.
                     if (getView() == null) { return; }
                     hideActivityIndicator();
@@ -317,7 +317,7 @@ public class MaxicareLinkingScreen extends AppScreen {
                             fragmentManager.popBackStack("View Medical ID Screen", 0);
                         }
                     } else {
-                        ToastUtil.make(getAppActivity(), response, Toast.LENGTH_LONG).show();
+                        ToastUtil.make(getAppActivity(), message, Toast.LENGTH_LONG).show();
                     }
                 }
         );
