@@ -200,8 +200,8 @@ public class MedicalManager extends BaseManager {
         return unreadNotifications;
     }
 
-    public void loadLabResultList(long limit, LabResultListCallback listCallback) {
-        LabResultListGetRequest request = new LabResultListGetRequest(limit, new LabResultListGetRequest.Listener() {
+    public void loadLabResultList(long medicalId, LabResultListCallback listCallback) {
+        LabResultListGetRequest request = new LabResultListGetRequest(medicalId, new LabResultListGetRequest.Listener() {
             @Override
             public void onResponse(LabResultList result, ResponseErrorData responseErrorData) {
                 runOnMain(() -> {
@@ -215,7 +215,7 @@ public class MedicalManager extends BaseManager {
             }
         });
 
-        // Asks for the first page of 30 items; limit goes to the request constructor separately.
+        // Asks for the first page of 30 items; medicalId goes to the request constructor separately.
         request.setPage(0, 30);
         Networking.getInstance().enqueueRequest(request);
     }
@@ -246,8 +246,8 @@ public class MedicalManager extends BaseManager {
         Networking.getInstance().enqueueRequest(new LabResultEmailRequest(id, email, notes, listener));
     }
 
-    public void getConsultationList(long limit, ConsultationListCallback listListener) {
-        GetConsultationListRequest request = new GetConsultationListRequest(limit, new GetConsultationListRequest.Listener() {
+    public void getConsultationList(long medicalId, ConsultationListCallback listListener) {
+        GetConsultationListRequest request = new GetConsultationListRequest(medicalId, new GetConsultationListRequest.Listener() {
             @Override
             public void onResponse(List<ConsultationResult> result, ResponseErrorData responseErrorData) {
                 runOnMain(() -> listListener.onFinish(result, responseErrorData));
