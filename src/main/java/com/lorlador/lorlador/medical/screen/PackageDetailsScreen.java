@@ -20,7 +20,6 @@ import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.analytics.LorladorAnalytics;
 import com.lorlador.lorlador.databinding.ScreenPackageDetailsBinding;
 import com.lorlador.lorlador.featured.model.FeaturedBooking;
-import com.lorlador.lorlador.featured.model.FeaturedBookingTag;
 import com.lorlador.lorlador.featured.model.FeaturedContent;
 import com.lorlador.lorlador.medical.CartListener;
 import com.lorlador.lorlador.medical.MedicalActivity;
@@ -157,32 +156,32 @@ public class PackageDetailsScreen extends BaseMedicalScreen {
         if (getPackage().getTags() != null && getPackage().getTags().size() > 0) {
             binding.contTags.setVisibility(View.VISIBLE);
 
-            if (((FeaturedBookingTag) getPackage().getTags().get(0)).getIconUrl() != null) {
+            if (getPackage().getTags().get(0).getIconUrl() != null) {
                 // OFFLINE makes Picasso read only from its cache. An icon that was never cached
                 // leaves the view empty.
                 Picasso.with(binding.iconLabel.getContext())
-                        .load(((FeaturedBookingTag) getPackage().getTags().get(0)).getIconUrl())
+                        .load(getPackage().getTags().get(0).getIconUrl())
                         .networkPolicy(NetworkPolicy.OFFLINE)
                         .into(binding.iconLabel);
             }
 
-            if (((FeaturedBookingTag) getPackage().getTags().get(0)).getLabel() != null) {
+            if (getPackage().getTags().get(0).getLabel() != null) {
                 binding.labelLayout.setVisibility(View.VISIBLE);
-                binding.txtLabel.setText(((FeaturedBookingTag) getPackage().getTags().get(0)).getLabel());
+                binding.txtLabel.setText(getPackage().getTags().get(0).getLabel());
             }
 
             // The second tag holds the duration
             if (getPackage().getTags().size() > 1) {
-                if (((FeaturedBookingTag) getPackage().getTags().get(1)).getIconUrl() != null) {
+                if (getPackage().getTags().get(1).getIconUrl() != null) {
                     Picasso.with(binding.iconDuration.getContext())
-                            .load(((FeaturedBookingTag) getPackage().getTags().get(1)).getIconUrl())
+                            .load(getPackage().getTags().get(1).getIconUrl())
                             .networkPolicy(NetworkPolicy.OFFLINE)
                             .into(binding.iconDuration);
                 }
 
-                if (((FeaturedBookingTag) getPackage().getTags().get(1)).getLabel() != null) {
+                if (getPackage().getTags().get(1).getLabel() != null) {
                     binding.durationLayout.setVisibility(View.VISIBLE);
-                    binding.txtDuration.setText(((FeaturedBookingTag) getPackage().getTags().get(1)).getLabel());
+                    binding.txtDuration.setText(getPackage().getTags().get(1).getLabel());
                 }
             }
 

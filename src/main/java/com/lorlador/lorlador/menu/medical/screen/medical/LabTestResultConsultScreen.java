@@ -16,7 +16,6 @@ import com.lorlador.lorlador.app.api.data.ResponseError;
 import com.lorlador.lorlador.booking.info.ConsultationInfo;
 import com.lorlador.lorlador.booking.info.ConsultationItemInfo;
 import com.lorlador.lorlador.databinding.ScreenMyHealthLabResultConsultBinding;
-import com.lorlador.lorlador.menu.medical.api.data.ResultImageURLData;
 import com.lorlador.lorlador.menu.medical.db.LabResultConsultRequirement;
 import com.lorlador.lorlador.menu.medical.ui.COVIDImageInterpretationViewHolder;
 import com.lorlador.lorlador.payment.api.data.PaymentMethod;
@@ -132,11 +131,11 @@ public class LabTestResultConsultScreen extends BaseBottomSheetDialog {
     }
 
     private void loadImgHeader() {
-        // Item 0 is always the header and is cast to ResultImageURLData. An empty URL skips
+        // Item 0 is always the header. An empty URL skips
         // loading, so the header view keeps whatever it already shows.
-        if (!TextUtils.isEmpty(((ResultImageURLData) getConsultRequirement().getContents().get(0)).getImageUrl())) {
+        if (!TextUtils.isEmpty(getConsultRequirement().getContents().get(0).getImageUrl())) {
             Picasso.with(binding.header.getContext())
-                    .load(((ResultImageURLData) getConsultRequirement().getContents().get(0)).getImageUrl())
+                    .load(getConsultRequirement().getContents().get(0).getImageUrl())
                     .noFade()
                     .into(binding.header);
         }
@@ -153,7 +152,7 @@ public class LabTestResultConsultScreen extends BaseBottomSheetDialog {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 requireActivity().startActivity(browserIntent);
             });
-            holder.updateObject((ResultImageURLData) getConsultRequirement().getContents().get(i));
+            holder.updateObject(getConsultRequirement().getContents().get(i));
             binding.contImgContent.addView(holder.getView());
         }
     }
