@@ -15,32 +15,32 @@ public class ExtPackageItemViewObject {
     private ExtPackage extPackage;
     private ExtPackageItem extPackageItem;
 
-    public ExtPackageItemViewObject(ExtPackageItem data, ExtPackage p) {
+    public ExtPackageItemViewObject(ExtPackageItem data, ExtPackage pkg) {
         type = Type.Package;
         label = data.getLabel();
-        extPackage = p;
-        subLabel = p.getLabel() + " Package";
-        price = p.getAmount();
+        extPackage = pkg;
+        subLabel = pkg.getLabel() + " Package";
+        price = pkg.getAmount();
     }
 
-    public ExtPackageItemViewObject(ExtPackageItem id, ExtPackageItem ipg) {
+    public ExtPackageItemViewObject(ExtPackageItem item, ExtPackageItem parent) {
         type = Type.Bundle;
-        label = id.getLabel();
-        // With a null ipg the row keeps a null sub-label and item and a price of 0.
-        if (ipg != null) {
-            extPackageItem = ipg;
-            subLabel = ipg.getLabel() + " Bundle";
-            price = ipg.getFee();
+        label = item.getLabel();
+        // With a null parent the row keeps a null sub-label and item and a price of 0.
+        if (parent != null) {
+            extPackageItem = parent;
+            subLabel = parent.getLabel() + " Bundle";
+            price = parent.getFee();
         }
     }
 
-    public ExtPackageItemViewObject(ExtPackageItem id) {
+    public ExtPackageItemViewObject(ExtPackageItem item) {
         type = Type.Item;
         // Items that can be booked alone get an empty sub-label.
-        subLabel = id.getAdhocEnabled() ? "" : "Only available with bundled tests";
-        extPackageItem = id;
-        label = id.getLabel();
-        price = id.getFee();
+        subLabel = item.getAdhocEnabled() ? "" : "Only available with bundled tests";
+        extPackageItem = item;
+        label = item.getLabel();
+        price = item.getFee();
     }
 
     public enum Type {
