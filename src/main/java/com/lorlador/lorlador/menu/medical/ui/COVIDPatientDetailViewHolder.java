@@ -30,9 +30,8 @@ public class COVIDPatientDetailViewHolder extends ViewHolder<ResultLabelValueDat
 
     @Override
     public void updateObject(ResultLabelValueData object) {
-        ResultLabelValueData data = object;
         // e.g. label "Age" is shown as "Age:".
-        binding.txtLabel.setText(data.getLabel() + ":");
-        binding.txtValue.setText(data.getValue());
+        binding.txtLabel.setText(object.getLabel() + ":");
+        binding.txtValue.setText(object.getValue());
     }
 }

@@ -28,9 +28,8 @@ public class COVIDProductDetailViewHolder extends ViewHolder<ResultLabelValueDat
 
     @Override
     public void updateObject(ResultLabelValueData object) {
-        ResultLabelValueData data = object;
         // Label shown as given, with no trailing colon.
-        binding.txtLabel.setText(data.getLabel());
-        binding.txtValue.setText(data.getValue());
+        binding.txtLabel.setText(object.getLabel());
+        binding.txtValue.setText(object.getValue());
     }
 }

@@ -30,8 +30,7 @@ public class COVIDTestDetailViewHolder extends ViewHolder<ResultLabelValueData> 
 
     @Override
     public void updateObject(ResultLabelValueData object) {
-        ResultLabelValueData data = object;
-        binding.txtLabel.setText(data.getLabel());
-        binding.txtValue.setText(data.getValue());
+        binding.txtLabel.setText(object.getLabel());
+        binding.txtValue.setText(object.getValue());
     }
 }

@@ -49,8 +49,7 @@ public class MedicalResultCriteriaData implements MedicalCriteria, Parcelable {
     public List<MedicalCriteriaInfo> getCriteriaInfo() {
         // The copy widens the element type to the interface. Changes to the returned list do not
         // touch list. list must be non-null here.
-        List<MedicalCriteriaInfo> infoList = new ArrayList<>(list);
-        return infoList;
+        return new ArrayList<>(list);
     }
 
 

@@ -33,9 +33,7 @@ public class COVIDResultListScreen extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View rootView = inflater.inflate(R.layout.screen_my_health_covid_result_list, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.screen_my_health_covid_result_list, container, false);
 
     }
 
