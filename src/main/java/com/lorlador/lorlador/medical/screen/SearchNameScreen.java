@@ -217,26 +217,26 @@ public class SearchNameScreen extends BaseMedicalScreen {
 
         // A one-element array lets the lambda keep the last offset across calls. The starting
         // value -1 makes sure the first offset, 0, is applied.
-        final int lastInt[] = new int[1];
-        lastInt[0] = -1;
+        final int lastOffset[] = new int[1];
+        lastOffset[0] = -1;
         // One params object is reused for every offset change instead of being allocated per
         // callback.
         final CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(
                 CollapsingToolbarLayout.LayoutParams.MATCH_PARENT,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, res.getDisplayMetrics()));
 
-        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
+        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // Repeated callbacks with the same offset return early, so the layout params are not
             // set again.
-            if (lastInt[0] == i) {
+            if (lastOffset[0] == verticalOffset) {
                 return;
             }
-            lastInt[0] = i;
+            lastOffset[0] = verticalOffset;
             // The offset runs from 0 when expanded to -totalScrollRange when collapsed, giving a
             // ratio of 0 to 1. With a range of 200 px and an offset of -100, the ratio is 0.5: at
             // density 2 the side margin becomes 32 + 80 = 112 px, and the title alpha is 1 - 2 *
             // 0.5 = 0, so the title has faded out by half collapse.
-            float ratio = i / (-1f * (float) appBarLayout.getTotalScrollRange());
+            float ratio = verticalOffset / (-1f * (float) appBarLayout.getTotalScrollRange());
             final float someEndMargin =
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, res.getDisplayMetrics());
             params.setMargins((int) (ORIGINAL_MARGIN_SIDE + (ratio * 160)),
