@@ -266,14 +266,14 @@ public class MedicalManager extends BaseManager {
     }
 
     public void certificateEmail(long id, String email, MedicalDocumentEmailCallback listener) {
-        MedicalDocumentEmailRequest.Listener listener2 = new MedicalDocumentEmailRequest.Listener() {
+        MedicalDocumentEmailRequest.Listener requestListener = new MedicalDocumentEmailRequest.Listener() {
             @Override
             public void onResponse(MedicalDocumentEmail result, ResponseErrorData response) {
                 runOnMain(() -> listener.onFinish(result, response));
             }
         };
 
-        Networking.getInstance().enqueueRequest(new MedicalCertificateEmailRequest(id, email, listener2));
+        Networking.getInstance().enqueueRequest(new MedicalCertificateEmailRequest(id, email, requestListener));
     }
 
     public void getPrescriptionList(long id, PrescriptionListCallback listListener) {
@@ -326,14 +326,14 @@ public class MedicalManager extends BaseManager {
     }
 
     public void uploadPrescription(long consultationId, UploadFileInfo fileInfo, UploadPrescriptionCallback listener) {
-        PrescriptionUploadRequest.Listener listener2 = new PrescriptionUploadRequest.Listener() {
+        PrescriptionUploadRequest.Listener requestListener = new PrescriptionUploadRequest.Listener() {
             @Override
-            public void onResponse(PrescriptionResultDetail result, String responseErrorData) {
-                runOnMain(() -> listener.onFinish(result, responseErrorData));
+            public void onResponse(PrescriptionResultDetail result, String errorMessage) {
+                runOnMain(() -> listener.onFinish(result, errorMessage));
             }
         };
 
-        Networking.getInstance().enqueueRequest(new PrescriptionUploadRequest(consultationId, fileInfo, listener2));
+        Networking.getInstance().enqueueRequest(new PrescriptionUploadRequest(consultationId, fileInfo, requestListener));
     }
 
     /**
@@ -343,8 +343,8 @@ public class MedicalManager extends BaseManager {
     public void cancelUploadedPrescription(long id, FinishCallback cancelListener) {
         CancelUploadPrescriptionRequest.Listener listener = new CancelUploadPrescriptionRequest.Listener() {
             @Override
-            public void onResponse(boolean b, String message) {
-                cancelListener.onFinish(b, message);
+            public void onResponse(boolean success, String message) {
+                cancelListener.onFinish(success, message);
             }
         };
         CancelUploadPrescriptionRequest request = new CancelUploadPrescriptionRequest(id, listener);
@@ -352,14 +352,14 @@ public class MedicalManager extends BaseManager {
     }
 
     public void prescriptionEmail(long id, String email, MedicalDocumentEmailCallback listener) {
-        MedicalDocumentEmailRequest.Listener listener2 = new MedicalDocumentEmailRequest.Listener() {
+        MedicalDocumentEmailRequest.Listener requestListener = new MedicalDocumentEmailRequest.Listener() {
             @Override
             public void onResponse(MedicalDocumentEmail result, ResponseErrorData response) {
                 runOnMain(() -> listener.onFinish(result, response));
             }
         };
 
-        Networking.getInstance().enqueueRequest(new PrescriptionEmailRequest(id, email, listener2));
+        Networking.getInstance().enqueueRequest(new PrescriptionEmailRequest(id, email, requestListener));
     }
 
     public void getVaccinationResults(long appCustomerOwnerId, VaccinationResultCallback listener) {
