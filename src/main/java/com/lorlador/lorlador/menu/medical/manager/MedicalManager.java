@@ -256,10 +256,10 @@ public class MedicalManager extends BaseManager {
         Networking.getInstance().enqueueRequest(request);
     }
 
-    public void getConsultationDetail(long id, ConsultationResultCallback listListener) {
+    public void getConsultationDetail(long id, ConsultationResultCallback listener) {
         GetConsultationResultDetailRequest request = new GetConsultationResultDetailRequest(id, new GetConsultationResultDetailRequest.Listener() {
             public void onResponse(ConsultationResultDetail result, String message) {
-                runOnMain(() -> listListener.onFinish(result, message));
+                runOnMain(() -> listener.onFinish(result, message));
             }
         });
         Networking.getInstance().enqueueRequest(request);
@@ -286,10 +286,10 @@ public class MedicalManager extends BaseManager {
         Networking.getInstance().enqueueRequest(request);
     }
 
-    public void getPrescriptionDetail(long id, PrescriptionDetailCallback listListener) {
+    public void getPrescriptionDetail(long id, PrescriptionDetailCallback listener) {
         PrescriptionResultDetailGetRequest request = new PrescriptionResultDetailGetRequest(id, new PrescriptionResultDetailGetRequest.Listener() {
             public void onResponse(PrescriptionResultDetail result, String message) {
-                runOnMain(() -> listListener.onFinish(result, message));
+                runOnMain(() -> listener.onFinish(result, message));
             }
         });
         Networking.getInstance().enqueueRequest(request);
