@@ -297,21 +297,21 @@ public class MedicalActivity extends AppActivity implements Transition.Container
      */
     private Intent generateResultIntent() {
         Intent returnIntent = new Intent();
-        List<Long> list1 = new ArrayList<>();
-        List<Long> list2 = new ArrayList<>();
+        List<Long> packageIds = new ArrayList<>();
+        List<Long> packageItemIds = new ArrayList<>();
         // A cart item with a package set is listed only as a package, even if it also has a
         // package item.
         for (CartItem item : cartItems) {
             if (item.extPackage != null) {
-                list1.add(item.extPackage.getId());
+                packageIds.add(item.extPackage.getId());
             } else if (item.extPackageItem != null) {
-                list2.add(item.extPackageItem.getId());
+                packageItemIds.add(item.extPackageItem.getId());
             }
         }
         returnIntent.putExtra(EXTRA_SERVICE_TYPE_ID, getServiceTypeId());
         returnIntent.putExtra(EXTRA_PROFILE_ID, getBookingProfileId());
-        returnIntent.putExtra(EXTRA_PACKAGES, ListUtil.toPrimitiveLong(list1));
-        returnIntent.putExtra(EXTRA_PACKAGE_ITEMS, ListUtil.toPrimitiveLong(list2));
+        returnIntent.putExtra(EXTRA_PACKAGES, ListUtil.toPrimitiveLong(packageIds));
+        returnIntent.putExtra(EXTRA_PACKAGE_ITEMS, ListUtil.toPrimitiveLong(packageItemIds));
         return returnIntent;
     }
 
@@ -428,23 +428,23 @@ public class MedicalActivity extends AppActivity implements Transition.Container
                         }
                         break;
                     case Package:
-                        List<Integer> list1 = new ArrayList<>();
-                        List<Integer> list2 = new ArrayList<>();
+                        List<Integer> itemCategories = new ArrayList<>();
+                        List<Integer> currentCategories = new ArrayList<>();
                         for (CategoryItem i : item.extPackage.getCategoryList())
-                            list1.add(i.getCategoryItem());
+                            itemCategories.add(i.getCategoryItem());
                         for (CategoryItem i : itemCurrent.extPackage.getCategoryList())
-                            list2.add(i.getCategoryItem());
+                            currentCategories.add(i.getCategoryItem());
 
 
                         long sameItems = 0;
-                        for (Integer i : list1)
-                            if (list2.contains(i))
+                        for (Integer i : itemCategories)
+                            if (currentCategories.contains(i))
                                 sameItems++;
                         // Fraction of the new package's categories that this cart package also
                         // has, keeping the largest over all cart packages. For 4 categories with 2
                         // shared the fraction is 0.5. A new package with no categories is skipped.
-                        if (!list1.isEmpty())
-                            countSameItems = Math.max(countSameItems, (double) sameItems / list1.size());
+                        if (!itemCategories.isEmpty())
+                            countSameItems = Math.max(countSameItems, (double) sameItems / itemCategories.size());
                         break;
                 }
             }
@@ -752,17 +752,17 @@ public class MedicalActivity extends AppActivity implements Transition.Container
     }
 
     private void fabChatBtnClicked() {
-        List<Long> list1 = new ArrayList<>();
-        List<Long> list2 = new ArrayList<>();
+        List<Long> packageIds = new ArrayList<>();
+        List<Long> packageItemIds = new ArrayList<>();
         for (CartItem item : cartItems) {
             if (item.extPackage != null) {
-                list1.add(item.extPackage.getId());
+                packageIds.add(item.extPackage.getId());
             } else if (item.extPackageItem != null) {
-                list2.add(item.extPackageItem.getId());
+                packageItemIds.add(item.extPackageItem.getId());
             }
         }
 
-        BookingExtPackagePayload payload = new BookingExtPackagePayload(getServiceType(), getBookingProfile(), list1, list2);
+        BookingExtPackagePayload payload = new BookingExtPackagePayload(getServiceType(), getBookingProfile(), packageIds, packageItemIds);
 
         SupportChatHelper.launch(this, SupportChatChannel.CUSTOMER_MEDICAL,
                 SupportChatContextBuilder.create("Service Package Selection").withPayload(payload).build());
