@@ -495,16 +495,16 @@ public class ResultScreen extends AppScreen {
                 ))
                 .setListener(new AppDialogListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Negative indexes come from dialog buttons. Indexes 0 to 2 match the
                         // order of the item list above.
-                        if (i < 0) return; // Cancel button
+                        if (which < 0) return; // Cancel button
 
-                        if (i == 0) {
+                        if (which == 0) {
                             downloadFile(downloadable, false);
-                        } else if (i == 1) {
+                        } else if (which == 1) {
                             downloadFile(downloadable, true);
-                        } else if (i == 2) {
+                        } else if (which == 2) {
                             sendFile(downloadable);
                         }
                     }

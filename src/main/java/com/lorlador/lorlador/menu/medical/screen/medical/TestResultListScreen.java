@@ -103,10 +103,10 @@ public class TestResultListScreen extends AppScreen {
                 medicalOrdersAdapter.updateList(items);
                 medicalOrdersAdapter.notifyDataSetChanged();
 
-                // The listener is re-set on each load and captures this load's list, so index i
+                // The listener is re-set on each load and captures this load's list, so position
                 // matches the adapter filled from the same list.
-                binding.listMedicalOrders.setOnItemClickListener((adapterView, view, i, l) -> {
-                    ResultActivity.launch(getAppActivity(), items.get(i), medicalId);
+                binding.listMedicalOrders.setOnItemClickListener((adapterView, view, position, l) -> {
+                    ResultActivity.launch(getAppActivity(), items.get(position), medicalId);
                 });
 
             } else {
