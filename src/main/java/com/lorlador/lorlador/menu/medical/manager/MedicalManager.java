@@ -276,8 +276,8 @@ public class MedicalManager extends BaseManager {
         Networking.getInstance().enqueueRequest(new MedicalCertificateEmailRequest(id, email, requestListener));
     }
 
-    public void getPrescriptionList(long id, PrescriptionListCallback listListener) {
-        PrescriptionResultListGetRequest request = new PrescriptionResultListGetRequest(id, new PrescriptionResultListGetRequest.Listener() {
+    public void getPrescriptionList(long medicalId, PrescriptionListCallback listListener) {
+        PrescriptionResultListGetRequest request = new PrescriptionResultListGetRequest(medicalId, new PrescriptionResultListGetRequest.Listener() {
             @Override
             public void onResponse(List<PrescriptionResult> result, ResponseErrorData responseErrorData) {
                 runOnMain(() -> listListener.onFinish(result, responseErrorData));
@@ -325,7 +325,7 @@ public class MedicalManager extends BaseManager {
         }));
     }
 
-    public void uploadPrescription(long consultationId, UploadFileInfo fileInfo, UploadPrescriptionCallback listener) {
+    public void uploadPrescription(long medicalId, UploadFileInfo fileInfo, UploadPrescriptionCallback listener) {
         PrescriptionUploadRequest.Listener requestListener = new PrescriptionUploadRequest.Listener() {
             @Override
             public void onResponse(PrescriptionResultDetail result, String errorMessage) {
@@ -333,7 +333,7 @@ public class MedicalManager extends BaseManager {
             }
         };
 
-        Networking.getInstance().enqueueRequest(new PrescriptionUploadRequest(consultationId, fileInfo, requestListener));
+        Networking.getInstance().enqueueRequest(new PrescriptionUploadRequest(medicalId, fileInfo, requestListener));
     }
 
     /**
