@@ -232,7 +232,7 @@ public class MedicalProfilesManager extends BaseManager {
     /**
      * Adding a card leaves the cached PersonalInfo as it is. Reload the profile to see the card.
      */
-    public void addMaxicareCard(long personalInfoId, String number, String name, byte[] photoBytes, FinishCallback cb) {
+    public void addMaxicareCard(long profileId, String number, String name, byte[] photoBytes, FinishCallback cb) {
         FinishCallback fCb = safeFinishCallback(cb);
         long userId = AccountManager.getSharedInstance().getCurrentUserId();
         MaxicareCardCreateRequest.Listener listener = new MaxicareCardCreateRequest.Listener() {
@@ -241,7 +241,7 @@ public class MedicalProfilesManager extends BaseManager {
                 runOnMain(() -> fCb.onFinish(success, errorMessage));
             }
         };
-        MaxicareCardCreateRequest request = new MaxicareCardCreateRequest(userId, personalInfoId, number, listener);
+        MaxicareCardCreateRequest request = new MaxicareCardCreateRequest(userId, profileId, number, listener);
         // Name and photo go in through setters, and must be set before enqueueing.
         request.setCardName(name);
         request.setByteArray(photoBytes);
@@ -251,7 +251,7 @@ public class MedicalProfilesManager extends BaseManager {
     /**
      * Like addMaxicareCard, removal does not change the cached PersonalInfo.
      */
-    public void removeMaxicareCard(long personalInfoId, long cardId, FinishCallback cb) {
+    public void removeMaxicareCard(long profileId, long cardId, FinishCallback cb) {
         FinishCallback fCb = safeFinishCallback(cb);
         long userId = AccountManager.getSharedInstance().getCurrentUserId();
         MaxicareCardRemoveRequest.Listener listener = new MaxicareCardRemoveRequest.Listener() {
@@ -260,7 +260,7 @@ public class MedicalProfilesManager extends BaseManager {
                 runOnMain(() -> fCb.onFinish(success, errorMessage));
             }
         };
-        MaxicareCardRemoveRequest request = new MaxicareCardRemoveRequest(userId, personalInfoId, cardId, listener);
+        MaxicareCardRemoveRequest request = new MaxicareCardRemoveRequest(userId, profileId, cardId, listener);
         Networking.getInstance().enqueueRequest(request);
     }
 
@@ -294,7 +294,7 @@ public class MedicalProfilesManager extends BaseManager {
      * The photo bytes are attached after construction, before the request is queued. The cache is
      * not updated.
      */
-    public void addCorporateCard(long personalInfoId, String cardNumber, long affiliationId, byte[] photoBytes, FinishCallback cb) {
+    public void addCorporateCard(long profileId, String cardNumber, long affiliationId, byte[] photoBytes, FinishCallback cb) {
         FinishCallback fCb = safeFinishCallback(cb);
         long userId = AccountManager.getSharedInstance().getCurrentUserId();
         CorporateCardCreateRequest.Listener listener = new CorporateCardCreateRequest.Listener() {
@@ -303,7 +303,7 @@ public class MedicalProfilesManager extends BaseManager {
                 runOnMain(() -> fCb.onFinish(success, errorMessage));
             }
         };
-        CorporateCardCreateRequest request = new CorporateCardCreateRequest(userId, personalInfoId, cardNumber, affiliationId, listener);
+        CorporateCardCreateRequest request = new CorporateCardCreateRequest(userId, profileId, cardNumber, affiliationId, listener);
         request.setByteArray(photoBytes);
         Networking.getInstance().enqueueRequest(request);
     }
