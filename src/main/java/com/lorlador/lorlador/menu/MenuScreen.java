@@ -692,7 +692,7 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
     }
 
     private void cityOnClick() {
-        isAddCityClicked();
+        onAddCityClicked();
     }
 
     private void iconNotificationClicked() {
@@ -700,11 +700,11 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
     }
 
     private void profileOnClick() {
-        isProfileFrameClicked();
+        onProfileFrameClicked();
     }
 
     @Override
-    public void isMyHealthOpened() {
+    public void onMyHealthOpened() {
         Transition.nextScreenSlideInTop(this, MyHealthScreen.newInstance());
     }
 
@@ -729,38 +729,38 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
     }
 
     @Override
-    public void isHealthCheckingOpened() {
+    public void onHealthCheckingOpened() {
         HealthCheckerActivity.launch(getAppActivity());
     }
 
     @Override
-    public void isHealthNewsOpened() {
+    public void onHealthNewsOpened() {
 
     }
 
     @Override
-    public void isHealthPassOpened() {
+    public void onHealthPassOpened() {
         if (isLocationTrackingOn()) {
             Transition.nextScreenSlideInTop(this, HealthPassScreen.newInstance(CorporateManager.getSharedInstance().getWorkDetail()));
         } else {
             // Passes itself back, so once tracking is allowed the check repeats and the health
             // pass opens. If tracking is still off, the dialog shows again.
-            showLocationTrackingAllowDialog(this::isHealthPassOpened);
+            showLocationTrackingAllowDialog(this::onHealthPassOpened);
         }
     }
 
     @Override
-    public void isAddCityClicked() {
+    public void onAddCityClicked() {
         requireActivity().startActivity(LocationSelectActivity.getLaunchIntent(requireActivity()));
     }
 
     @Override
-    public void isProfileFrameClicked() {
+    public void onProfileFrameClicked() {
         BookingProfilesActivity.launch(getAppActivity());
     }
 
     @Override
-    public void isCorporateHealthOpened() {
+    public void onCorporateHealthOpened() {
         startActivity(CorporateEventActivity.getLaunchIntent(getActivity()));
     }
 

@@ -77,7 +77,7 @@ public class AssessmentTest {
         CorporateManager.getSharedInstance().setPrefsTrackingLocation(true);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((MenuScreen) main.getSupportFragmentManager().findFragmentById(main.getMainContainerId())).isHealthPassOpened();
+        ((MenuScreen) main.getSupportFragmentManager().findFragmentById(main.getMainContainerId())).onHealthPassOpened();
         AppTest.waitFor(() -> true);
         main.getSupportFragmentManager().findFragmentById(main.getMainContainerId()).requireView().findViewById(R.id.btnCTA).performClick();
         Intent[] started = new Intent[1];   // the dashboard may also ask for the location first

@@ -60,7 +60,7 @@ public class HealthCheckerTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(main).getNextStartedActivity() != null) { }   // what the dashboard opened by itself
-        ((MenuScreen) main.getSupportFragmentManager().findFragmentById(main.getMainContainerId())).isHealthCheckingOpened();
+        ((MenuScreen) main.getSupportFragmentManager().findFragmentById(main.getMainContainerId())).onHealthCheckingOpened();
         Intent launched = shadowOf(main).getNextStartedActivity();
         assertEquals(HealthCheckerActivity.class.getName(), launched.getComponent().getClassName());
         HealthCheckerActivity checker = Robolectric.buildActivity(HealthCheckerActivity.class, launched).setup().get();

@@ -85,7 +85,7 @@ public class DashboardTest {
         TabLayout tabs = home.getView().findViewById(R.id.tabMenu);
         AppTest.waitFor(() -> tabs.getTabCount() == 2);
         assertEquals(app.getString(R.string.str_corporate), tabs.getTabAt(1).getText().toString());
-        home.isHealthPassOpened();
+        home.onHealthPassOpened();
         AppTest.waitFor(() -> true);
         Fragment pass = main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
         assertTrue(String.valueOf(pass), pass instanceof HealthPassScreen);

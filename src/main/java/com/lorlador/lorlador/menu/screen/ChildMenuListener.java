@@ -9,13 +9,13 @@ import com.lorlador.lorlador.services.db.ServiceType;
  * onAttach.
  */
 public interface ChildMenuListener {
-    void isAddCityClicked();
-    void isProfileFrameClicked();
-    void isHealthPassOpened();
-    void isCorporateHealthOpened();
-    void isMyHealthOpened();
-    void isHealthCheckingOpened();
-    void isHealthNewsOpened();
+    void onAddCityClicked();
+    void onProfileFrameClicked();
+    void onHealthPassOpened();
+    void onCorporateHealthOpened();
+    void onMyHealthOpened();
+    void onHealthCheckingOpened();
+    void onHealthNewsOpened();
     void handleFeatureBooking(FeaturedBooking featuredBooking, boolean asCorporate, FeaturedCategoryData category);
     void onCategorySelected(ServiceType.Category category);
     void onShopLinkSelected();

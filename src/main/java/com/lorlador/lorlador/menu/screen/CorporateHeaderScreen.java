@@ -92,7 +92,7 @@ public class CorporateHeaderScreen extends Fragment {
         // view is shown.
         if(binding.swipeHealthPass.getVisibility() != View.VISIBLE) return;
 
-        listener.isHealthPassOpened();
+        listener.onHealthPassOpened();
     }
 
     @Override

@@ -249,13 +249,13 @@ public class CorporateMenuScreen extends Fragment {
                 if (booking.getId() == 0) return;
 
                 if (booking.getId() == 1110) {
-                    listener.isHealthCheckingOpened();
+                    listener.onHealthCheckingOpened();
                     return;
                 }else if(booking.getId() == 1111) {
-                    listener.isCorporateHealthOpened();
+                    listener.onCorporateHealthOpened();
                     return;
                 }else if(booking.getId() == 1112) {
-                    listener.isHealthNewsOpened();
+                    listener.onHealthNewsOpened();
                     return;
                 }
                 // asCorporate and category come from the adapter, not the booking. Both adapters

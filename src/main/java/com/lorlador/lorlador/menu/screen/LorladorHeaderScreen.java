@@ -90,7 +90,7 @@ public class LorladorHeaderScreen extends Fragment {
     }
 
     private void swipeMyHealthClicked() {
-        listener.isMyHealthOpened();
+        listener.onMyHealthOpened();
     }
 
     @Override

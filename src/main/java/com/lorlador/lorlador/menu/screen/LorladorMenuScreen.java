@@ -666,11 +666,11 @@ public class LorladorMenuScreen extends Fragment {
                 // callbacks. Every other id goes to handleFeatureBooking.
                 if (menuObject.getId() == 0) return;
                 if (menuObject.getId() == 1110) {
-                    listener.isHealthCheckingOpened();
+                    listener.onHealthCheckingOpened();
                 } else if (menuObject.getId() == 1111) {
-                    listener.isCorporateHealthOpened();
+                    listener.onCorporateHealthOpened();
                 } else if (menuObject.getId() == 1112) {
-                    listener.isHealthNewsOpened();
+                    listener.onHealthNewsOpened();
                 } else {
                     listener.handleFeatureBooking(menuObject, asCorporate, category);
                 }
