@@ -132,7 +132,7 @@ public class CorporateMenuScreen extends Fragment {
         binding.corpNewsPager.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The empty-state text depends only on corporate bookings. The news list stays visible
         // either way.
-        isHavingPager(CorporateManager.getSharedInstance().getCorporateBookings().size() > 0);
+        setPagerVisibility(CorporateManager.getSharedInstance().getCorporateBookings().size() > 0);
     }
 
     public void reloadCorpServicesPager(CorporateWorkDetail corpWorkDetail) {
@@ -140,13 +140,13 @@ public class CorporateMenuScreen extends Fragment {
         if (getView() == null) return;
         corporateWorkDetail = corpWorkDetail;
         corpServicesAdapter.updateData(CorporateManager.getSharedInstance().getCorporateBookings());
-        isHavingPager(CorporateManager.getSharedInstance().getCorporateBookings().size() > 0);
+        setPagerVisibility(CorporateManager.getSharedInstance().getCorporateBookings().size() > 0);
         // Recreates the news adapter so its entries follow the new work detail and the cached
         // event.
         initCorpNewsPager(corpWorkDetail);
     }
 
-    private void isHavingPager(boolean hasPager) {
+    private void setPagerVisibility(boolean hasPager) {
         binding.txtEmptyServices.setVisibility(hasPager ? View.GONE : View.VISIBLE);
         binding.corpServicesPager.setVisibility(hasPager ? View.VISIBLE : View.GONE);
     }
