@@ -94,7 +94,7 @@ public class VaccinationScreen extends BaseMedicalScreen {
                 }
 
                 @Override
-                protected void isSelected(boolean newState, ExtPackageItem item) {
+                protected void onSelected(boolean newState, ExtPackageItem item) {
 
                     // Selection is single. Every other page is deselected and the sheet is cleared
                     // before this item is added, so the sheet holds at most one item. Deselecting
@@ -128,10 +128,10 @@ public class VaccinationScreen extends BaseMedicalScreen {
                         public void onSelect(ExtPackageItem item) {
                             if (!isInCart(item)) {
                                 select();
-                                isSelected(true, item);
+                                onSelected(true, item);
                             } else {
                                 deselect();
-                                isSelected(false, item);
+                                onSelected(false, item);
                             }
                         }
 

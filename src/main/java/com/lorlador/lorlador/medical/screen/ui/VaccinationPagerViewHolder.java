@@ -107,10 +107,10 @@ public abstract class VaccinationPagerViewHolder extends ViewHolder<ExtPackageIt
         // is toggled before the subclass is told.
         if (binding.imgCheck.getVisibility() == View.GONE) {
             select();
-            isSelected(true, extPackageItem);
+            onSelected(true, extPackageItem);
         } else {
             deselect();
-            isSelected(false, extPackageItem);
+            onSelected(false, extPackageItem);
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class VaccinationPagerViewHolder extends ViewHolder<ExtPackageIt
         onMoreInfo(extPackageItem);
     }
 
-    protected abstract void isSelected(boolean selected, ExtPackageItem object);
+    protected abstract void onSelected(boolean selected, ExtPackageItem object);
 
     protected abstract void onMoreInfo(ExtPackageItem object);
 
