@@ -624,7 +624,7 @@ public class MedicalActivity extends AppActivity implements Transition.Container
      * Returns the first cart package whose category list holds the new item's id, or null. The
      * comparison uses the category item value against the package item id.
      */
-    public ExtPackage isItemInBottomSheetPackage(CartItem newItem) {
+    public ExtPackage findBottomSheetPackageWithItem(CartItem newItem) {
         for (CartItem item : cartItems) {
             if (item.extPackage != null && newItem.extPackageItem != null) {
                 for (CategoryItem i : item.extPackage.getCategoryList()) {

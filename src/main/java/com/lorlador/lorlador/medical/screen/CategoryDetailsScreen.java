@@ -252,7 +252,7 @@ public class CategoryDetailsScreen extends BaseMedicalScreen {
             }
             // check if inside packages
 
-            ExtPackage bottomSheetPackage = ((MedicalActivity) getActivity()).isItemInBottomSheetPackage(new CartItem(filteredData.get(position)));
+            ExtPackage bottomSheetPackage = ((MedicalActivity) getActivity()).findBottomSheetPackageWithItem(new CartItem(filteredData.get(position)));
             // Recycled rows may still be INVISIBLE from a packaged item, so visibility is reset
             // here.
             holder.checkBox.setVisibility(View.VISIBLE);
