@@ -533,25 +533,21 @@ public class LorladorMenuScreen extends Fragment {
                         }, 5000);
                     }
 
-                    // Held in its own variable because the runnable may run later, after a layout
-                    // pass, and must compare against the URL of this bind.
-                    String capturedVideoUrl = videoUrl;
-
                     // Use centralized VideoUtil for setup
                     Runnable playVideoRunnable = () -> {
                         // Skip if the view is no longer attached
                         if (!holder.itemView.isAttachedToWindow()) return;
 
                         // Double-check we haven't already played this URL
-                        if (TextUtils.equals(capturedVideoUrl, holder.playedVideoUrl)) {
+                        if (TextUtils.equals(videoUrl, holder.playedVideoUrl)) {
                             return;
                         }
 
                         // Update the played state
-                        holder.playedVideoUrl = capturedVideoUrl;
+                        holder.playedVideoUrl = videoUrl;
 
                         // Use centralized VideoUtil setup method
-                        VideoUtil.setupVideoView(holder.videoBackground, capturedVideoUrl, holder.isMuted, holder.backgroundImage, holder.loadingSpinner);
+                        VideoUtil.setupVideoView(holder.videoBackground, videoUrl, holder.isMuted, holder.backgroundImage, holder.loadingSpinner);
                     };
 
                     // If dimensions are not yet available, wait for layout
