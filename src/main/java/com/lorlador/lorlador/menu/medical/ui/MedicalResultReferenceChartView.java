@@ -209,14 +209,12 @@ public class MedicalResultReferenceChartView extends View {
 
         textPaint.setTypeface(typeface);
 
-        int textX = x;
-
         // vertically center the label inside the circle
         float textHeight = textPaint.descent() + textPaint.ascent();
         // e.g. ascent −20, descent 5 gives textHeight −15 and baseline 57.
         int textY = (int) (radius - textHeight/2);
 
-        canvas.drawText("YOU", textX, textY , textPaint);
+        canvas.drawText("YOU", x, textY , textPaint);
 
     }
 
