@@ -314,27 +314,27 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
         bookingDetails.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                                                      @Override
                                                      public void onLayoutChange(View view,
-                                                                                int i,
-                                                                                int i1,
-                                                                                int i2,
-                                                                                int i3,
-                                                                                int i4,
-                                                                                int i5,
-                                                                                int i6,
-                                                                                int i7) {
-                                                         // The old height (i7 - i5) is compared with the new
-                                                         // height (i3 - i1). The list is resized only when
+                                                                                int left,
+                                                                                int top,
+                                                                                int right,
+                                                                                int bottom,
+                                                                                int oldLeft,
+                                                                                int oldTop,
+                                                                                int oldRight,
+                                                                                int oldBottom) {
+                                                         // The old height (oldBottom - oldTop) is compared with the new
+                                                         // height (bottom - top). The list is resized only when
                                                          // the container's height really changed, not on
                                                          // every layout pass.
-                                                         if (i7 - i5 != i3 - i1) {
+                                                         if (oldBottom - oldTop != bottom - top) {
                                                              updateListHeight();
                                                          }
                                                      }
                                                  });
 
         // Same rule for the options block: only a change in height resizes it.
-        bookingOption.addOnLayoutChangeListener((v, i, i1, i2, i3, i4, i5, i6, i7) -> {
-            if (i7 - i5 != i3 - i1) {
+        bookingOption.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (oldBottom - oldTop != bottom - top) {
                 updateBookingOptionsHeight();
             }
         });
