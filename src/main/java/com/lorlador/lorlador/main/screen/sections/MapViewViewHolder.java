@@ -567,7 +567,7 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
         // This adds up the panel height in dp. It starts with a 40 dp header. Each service adds
         // 70.5 dp, plus 14.5 dp if it shows a promo line, plus 50 dp for each add-on slot it
         // allows.
-        float heightPx = 40;    // extra header height in dp.
+        float heightDp = 40;    // extra header height in dp.
         for (int i = 0; i < orderedList.size(); i++) {
             ServiceOptions opt = orderedList.get(i);
             BookingService service = opt.getType();
@@ -663,9 +663,9 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
                     service.getExtras().size());
             // Example: one service with a promo and 2 allowed add-ons gives 40 + 70.5 + 14.5 + 100
             // = 225 dp. At density 2 that becomes 450 px.
-            heightPx += (70.5f + (promo == null ? 0 : 14.5f) + (maxAddOns * 50));
+            heightDp += (70.5f + (promo == null ? 0 : 14.5f) + (maxAddOns * 50));
 
-            int addOnHeight = 0;
+            int addOnCount = 0;
             for (AddOnTypeOptions addOn : opt.getAddOns()) {
                 final BookingAddOn addOnType = addOn == null ? null :
                         servicesManager.getCachedAddOnType(addOn.getTypeId());
@@ -709,10 +709,10 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
                         desc3,
                         cst,
                         this.options.getLoaId() <= 0));
-                addOnHeight++;
+                addOnCount++;
             }
             //  Add button
-            if (maxAddOns > addOnHeight) {
+            if (maxAddOns > addOnCount) {
                 list.add(new BookingDetails(opt));
             }
         }
@@ -731,7 +731,7 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
 
         // Target height of the booking details list.
         targetListHeight = Math.round(getContext().getResources()
-                .getDisplayMetrics().density * heightPx);
+                .getDisplayMetrics().density * heightDp);
     }
 
 
