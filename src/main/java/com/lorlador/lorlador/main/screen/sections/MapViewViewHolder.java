@@ -675,7 +675,7 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
                     continue;
                 }
 
-                // The label starts with ", " when a choice exists, so desc3 reads as "<type
+                // The label starts with ", " when a choice exists, so addOnDesc reads as "<type
                 // label>, <choice label>". With no choice it is the type label alone.
                 StringBuilder s = new StringBuilder();
                 float cst = 0;
@@ -684,11 +684,11 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
                 // Only the first option of each add-on type is read. Its selected choice is used,
                 // or the first choice when nothing is selected. Its cost and label become the
                 // row's values.
-                for (AddOnOption opt2 : addOnType.getOptions()) {
+                for (AddOnOption addOnOption : addOnType.getOptions()) {
                     if (counter < 1) {
                         counter++;
-                        List<AddOnChoice> choices = opt2.getChoices();
-                        AddOnChoice sel = opt2.getChoice(addOn.getChoiceId(opt2.getId()));
+                        List<AddOnChoice> choices = addOnOption.getChoices();
+                        AddOnChoice sel = addOnOption.getChoice(addOn.getChoiceId(addOnOption.getId()));
                         if (sel == null && choices.size() > 0) {
                             sel = choices.get(0);
                         }
@@ -703,10 +703,10 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
                 }
                 counter = 0;
 
-                String desc3 = String.format("%s%s", addOnType.getLabel(), s);
+                String addOnDesc = String.format("%s%s", addOnType.getLabel(), s);
                 list.add(new BookingDetails(opt,
                         addOnType,
-                        desc3,
+                        addOnDesc,
                         cst,
                         this.options.getLoaId() <= 0));
                 addOnCount++;
