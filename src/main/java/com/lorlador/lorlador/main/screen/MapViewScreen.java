@@ -717,14 +717,14 @@ public class MapViewScreen extends BaseBookingScreen
         if (ZenLocationManager.getSharedInstance().getSelectedLocation() == null) {
             mapHolder.updateLocationFieldsUsingAddress(null);
             ZenLocationManager.getSharedInstance().loadGeoLocation(userLocation.getLatitude(), userLocation.getLongitude(),
-                (location1, message) -> {
+                (locationData, message) -> {
                     // The geocode reply is async and may arrive after the view is destroyed.
                     if (getView() == null) {
                         return;
                     }
 
-                    if (location1 != null) {
-                        mapHolder.updateLocationFieldsUsingAddress(location1.getAddress());
+                    if (locationData != null) {
+                        mapHolder.updateLocationFieldsUsingAddress(locationData.getAddress());
                     }
                 });
         }

@@ -139,9 +139,9 @@ public class ServiceRebookingScreen extends BaseAppointmentScreen
 				});
 				valueAnimator.start();
 
-				Animator valueAnimator2 = ObjectAnimator.ofFloat(searchView, "alpha", 0, 1);
-				valueAnimator2.setDuration(1000);
-				valueAnimator2.start();
+				Animator fadeIn = ObjectAnimator.ofFloat(searchView, "alpha", 0, 1);
+				fadeIn.setDuration(1000);
+				fadeIn.start();
 			}
 		});
 

@@ -162,13 +162,13 @@ public class SingleSummaryViewHolder extends FrameLayout {
         // when exactly one add-on resolves to a cached type.
         binding.iconAddOnContainer.setVisibility(View.GONE);
 
-        List<AddOnTypeOptions> options2 = options.getAddOns();
-        if (options2.size() > 0) {
-            AddOnTypeOptions addOnOptions = options2.get(0);
+        List<AddOnTypeOptions> addOns = options.getAddOns();
+        if (addOns.size() > 0) {
+            AddOnTypeOptions addOnOptions = addOns.get(0);
             BookingAddOn addOnType = addOnOptions != null ? servicesManager.getCachedAddOnType(addOnOptions.getTypeId()) : null;
 
             // With two or more add-ons, neither add-on text nor add-on icon is shown.
-            if (options2.size() == 1) {
+            if (addOns.size() == 1) {
                 if (addOnType != null) {
                     updateIcon(binding.iconAddOn, addOnType.getIconUrl());
 
