@@ -600,11 +600,11 @@ public class ServiceOptionsViewHolder extends ViewHolder<ServiceOptions>
 		long duration = (long) (200L * (isShown ? (1.0F - view.getAlpha()) : view.getAlpha()));
 		float alpha = isShown ? 1.0F : 0.0F;
 		// Hidden, the add-on tab slides right by its own width.
-		float ty = isShown ? 0.0F : view.getWidth();
+		float tx = isShown ? 0.0F : view.getWidth();
 
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.playTogether(
-				ObjectAnimator.ofFloat(view, View.TRANSLATION_X, view.getTranslationX(), ty).setDuration(duration),
+				ObjectAnimator.ofFloat(view, View.TRANSLATION_X, view.getTranslationX(), tx).setDuration(duration),
 				ObjectAnimator.ofFloat(view, View.ALPHA, view.getAlpha(), alpha).setDuration(duration)
 		);
 		animatorSet.setDuration(duration);
