@@ -1077,18 +1077,17 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
                 anchor,
                 true,
                 0);
-        final View addOnButton = anchor;
         asp.setListener(new AddOnsScreen.Listener() {
             @Override
             public void onStart(AddOnsScreen screen) {
                 // The anchor button is hidden while the add-ons screen animates from it, and shown
                 // again when that ends.
-                addOnButton.setVisibility(View.INVISIBLE);
+                anchor.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onEnd(final AddOnsScreen screen) {
-                addOnButton.setVisibility(View.VISIBLE);
+                anchor.setVisibility(View.VISIBLE);
             }
 
             @Override
