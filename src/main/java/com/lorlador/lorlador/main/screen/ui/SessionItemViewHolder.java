@@ -16,7 +16,6 @@ import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.databinding.ViewholderSessionItemBinding;
-import com.lorlador.lorlador.main.screen.model.AddOnTypeOptions;
 import com.lorlador.lorlador.main.screen.model.ServiceOptions;
 import com.lorlador.lorlador.medical.db.ExtPackageItem;
 import com.lorlador.lorlador.profiles.db.BookingProfile;
@@ -152,11 +151,11 @@ public abstract class SessionItemViewHolder extends ViewHolder<ServiceOptions> {
         binding.iconAddOnContainer.setVisibility(View.GONE);
 
         String addOnsSuffix = "";
-        // Only the first add-on is shown, and it must be an AddOnTypeOptions.
+        // Only the first add-on is shown.
         if (options.getAddOns().size() > 0) {
-            addOnsSuffix = String.format(" + %s", ((AddOnTypeOptions) options.getAddOns().get(0)).getType().getLabel());
+            addOnsSuffix = String.format(" + %s", options.getAddOns().get(0).getType().getLabel());
             binding.iconAddOnContainer.setVisibility(View.VISIBLE);
-            updateIcon(binding.iconAddOn, ((AddOnTypeOptions) options.getAddOns().get(0)).getType().getIconUrl());
+            updateIcon(binding.iconAddOn, options.getAddOns().get(0).getType().getIconUrl());
         }
 
         // With ext item ids, the text lists the labels of items whose id is in the id list, in
