@@ -3,6 +3,7 @@ package com.lorlador.lorlador.main.screen;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -1017,10 +1018,10 @@ public class MainScreen extends BaseBookingScreen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 99 returns the external package selection. -1 is Activity.RESULT_OK. 3 saves the
-        // selection the same way and then also proceeds.
+        // Request 99 returns the external package selection. 3 saves the selection the same way as
+        // Activity.RESULT_OK and then also proceeds.
         if (requestCode == 99) {
-            if (resultCode == -1 || resultCode == 3) {
+            if (resultCode == Activity.RESULT_OK || resultCode == 3) {
                 if (data == null) {
                     return;
                 }
