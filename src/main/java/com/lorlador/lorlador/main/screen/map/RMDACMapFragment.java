@@ -316,7 +316,7 @@ public class RMDACMapFragment extends SupportMapFragment {
         if (this.googleMap == null) return;
 
         // if no providers passed in, treat as an empty set of providers
-        List<Provider> providersn = providers != null ? providers : new ArrayList<Provider>();
+        List<Provider> nonNullProviders = providers != null ? providers : new ArrayList<Provider>();
 
         // remove pins for providers not in the live provider list anymore
         ArrayList<Long> remove = new ArrayList<Long>();
@@ -327,7 +327,7 @@ public class RMDACMapFragment extends SupportMapFragment {
 
             boolean remain = false;
 
-            for (Provider prov : providersn) {
+            for (Provider prov : nonNullProviders) {
                 // The Long is unboxed, so ids are compared by value.
                 if (prov.getId() == id) {
                     remain = true;
@@ -348,7 +348,7 @@ public class RMDACMapFragment extends SupportMapFragment {
             this.markerMap.remove(id);
         }
 
-        for (Provider provider : providersn) {
+        for (Provider provider : nonNullProviders) {
 
             LatLng loc = new LatLng(provider.getLatitude(), provider.getLongitude());
             // The four icon fields are shared, so they are rebuilt for each provider's type before
