@@ -871,10 +871,10 @@ public class MapViewScreen extends BaseBookingScreen
                     PaymentOutstandingDialog.newInstance(bookingOptions.getPaymentMethodToken(), errDetails)
                             .paymentSelectListener(new PaymentErrorBaseDialog.SelectListener() {
                                 @Override
-                                public void onSelect(String method) {
+                                public void onSelect(String paymentToken) {
                                     // Lets the user pick another stored method; the booking is
                                     // retried once that method is the default.
-                                    updatePaymentAndRebook(method, () -> createBooking());
+                                    updatePaymentAndRebook(paymentToken, () -> createBooking());
                                 }
 
                                 @Override
@@ -1195,8 +1195,8 @@ public class MapViewScreen extends BaseBookingScreen
                     PaymentOutstandingDialog.newInstance(bookingOptions.getPaymentMethodToken(), errDetails)
                             .paymentSelectListener(new PaymentErrorBaseDialog.SelectListener() {
                                 @Override
-                                public void onSelect(String method) {
-                                    updatePaymentAndRebook(method, () -> verifyScheduledBooking());
+                                public void onSelect(String paymentToken) {
+                                    updatePaymentAndRebook(paymentToken, () -> verifyScheduledBooking());
                                 }
 
                                 @Override
@@ -1504,13 +1504,13 @@ public class MapViewScreen extends BaseBookingScreen
     }
 
     /**
-     * An unknown payment code does nothing. A method that is already the default rebooks at once
+     * An unknown payment token does nothing. A method that is already the default rebooks at once
      * without a server call. Otherwise the default is changed first; on failure a toast is shown
      * and no rebook happens.
      */
-    private void updatePaymentAndRebook(String paymentCode, Runnable rebook) {
+    private void updatePaymentAndRebook(String token, Runnable rebook) {
         PaymentManager manager = PaymentManager.getSharedInstance();
-        PaymentMethod method = manager.getPaymentMethod(paymentCode);
+        PaymentMethod method = manager.getPaymentMethod(token);
         if (method == null) {
             return;
         }
