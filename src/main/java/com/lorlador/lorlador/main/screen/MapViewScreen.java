@@ -1311,12 +1311,12 @@ public class MapViewScreen extends BaseBookingScreen
                 stringBuilder.append(",");
             }
 
-            String finalId = stringBuilder.toString();
+            String joinedIds = stringBuilder.toString();
             // Joins the ids as a bracketed list by dropping the trailing comma. For example, ids
             // {3, 7} become "3,7," and then "[3,7]". The order follows HashSet iteration, not the
             // order of the options. The empty case is handled separately because substring(0, -1)
             // would throw.
-            serviceIds = String.format("[%s]", finalId.substring(0, finalId.length() - 1));
+            serviceIds = String.format("[%s]", joinedIds.substring(0, joinedIds.length() - 1));
         } else {
             serviceIds = "[]";
         }
