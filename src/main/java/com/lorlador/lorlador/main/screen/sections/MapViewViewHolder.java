@@ -967,10 +967,10 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
         }
 
         @Override
-        public ViewHolder<BookingDetails> getNewViewHolder(int viewType) {
+        public ViewHolder<BookingDetails> getNewViewHolder(int position) {
             // Type 0 is the "add add-on" row and type 1 is a normal row. getViewTypeCount must
             // stay 2 to match.
-            if (getItemViewType(viewType) == 0) {
+            if (getItemViewType(position) == 0) {
                 return new AddBookingDetailsViewHolder() {
                     @Override
                     protected void onAdd(AddBookingDetailsViewHolder holder,
@@ -1017,8 +1017,8 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
         }
 
         @Override
-        public int getItemViewType(int viewType) {
-            final BookingDetails details = getItem(viewType);
+        public int getItemViewType(int position) {
+            final BookingDetails details = getItem(position);
             return !details.addOnAdd ? 1 : 0;
         }
 
