@@ -741,26 +741,26 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
         // ignored.
         optionsCallback = new BookingManager.VerifyOptionsCallback() {
             @Override
-            public void onSuccess(BookingOptionDetailList mBookingOptionDetail, String view) {
+            public void onSuccess(BookingOptionDetailList detail, String orderToken) {
                 if (this != optionsCallback) {
                     return;  // Not the most recent call.
                 }
 
-                if (mBookingOptionDetail != null) {
-                    if (mBookingOptionDetail.getList().size() > 0) {
+                if (detail != null) {
+                    if (detail.getList().size() > 0) {
                         noBookingOption.setVisibility(View.GONE);
                         bookingOptionRecycler.setVisibility(View.VISIBLE);
                         bookingOptionRecycler.setAdapter(new BookingOptionsAdapter(
-                                getContext(), mBookingOptionDetail, promoInfo));
+                                getContext(), detail, promoInfo));
 
                         // The option selection is replaced with the ids of every option the server
                         // marks as default. Then a new totals callback is prepared for later
                         // toggles.
                         List<Long> temp = new ArrayList<Long>();
 
-                        for (int i = 0; i < mBookingOptionDetail.getList().size(); i++) {
-                            if (mBookingOptionDetail.getList().get(i).isDefaultValue()) {
-                                temp.add(mBookingOptionDetail.getList().get(i).getOptionType().getId());
+                        for (int i = 0; i < detail.getList().size(); i++) {
+                            if (detail.getList().get(i).isDefaultValue()) {
+                                temp.add(detail.getList().get(i).getOptionType().getId());
                             }
                         }
                         options.setOptions(temp);
