@@ -595,11 +595,11 @@ public class MapViewViewHolder extends ViewHolder<BookingOptions> {
                     if(currentBookingTotal != null) {
                         cost = (float)(currentBookingTotal.getItems().get(i).getServiceOnly() + currentBookingTotal.getItems().get(i).getBase());
                     } else {
-                        Price dp = servicesManager
+                        Price durationPrice = servicesManager
                                 .getCachedServiceDurationPrice(service,
                                         opt.getDurationType().value);
-                        if (dp != null) {
-                            cost += dp.getFee();
+                        if (durationPrice != null) {
+                            cost += durationPrice.getFee();
                         }
                     }
                 }
