@@ -1409,11 +1409,11 @@ public class MainScreen extends BaseBookingScreen
         }
 
         Set<GenderType> therapistGenderTypes = new HashSet<>();
-        Set<Long> getServiceTypeIds = new HashSet<>();
+        Set<Long> serviceTypeIds = new HashSet<>();
 
         for (ServiceOptions options : optionsList) {
             therapistGenderTypes.add(options.getGenderType());
-            getServiceTypeIds.add(options.getTypeId());
+            serviceTypeIds.add(options.getTypeId());
         }
 
         // A single preference is sent for the whole booking. ANY wins if any option asks for it.
@@ -1429,26 +1429,26 @@ public class MainScreen extends BaseBookingScreen
                 therapistGenderTypes.contains(GenderType.MALE)) {
             preferredGenderType = GenderType.MALE;
         }
-        String getServiceTypeIdsFormattedStr;
+        String serviceIds;
         // The ids are sent as a bracketed, comma-separated list, for example "[3,7]", or "[]" when
         // there are none. The order follows the HashSet and is not fixed.
-        if (getServiceTypeIds.size() > 0) {
-            StringBuilder getServiceTypeIdsStrBuilder = new StringBuilder();
-            for (Long serviceTypeId : getServiceTypeIds) {
-                getServiceTypeIdsStrBuilder.append(serviceTypeId).append(",");
+        if (serviceTypeIds.size() > 0) {
+            StringBuilder idsBuilder = new StringBuilder();
+            for (Long serviceTypeId : serviceTypeIds) {
+                idsBuilder.append(serviceTypeId).append(",");
             }
-            String getServiceTypeIdsStr = getServiceTypeIdsStrBuilder.toString();
-            getServiceTypeIdsStr = getServiceTypeIdsStr.substring(0, getServiceTypeIdsStr.length() - 1);
-            getServiceTypeIdsFormattedStr = String.format("[%s]", getServiceTypeIdsStr);
+            String joinedIds = idsBuilder.toString();
+            joinedIds = joinedIds.substring(0, joinedIds.length() - 1);
+            serviceIds = String.format("[%s]", joinedIds);
         } else {
-            getServiceTypeIdsFormattedStr = "[]";
+            serviceIds = "[]";
         }
 
         AccountManager.getSharedInstance().notifyServerScreenTracking("Book A Massage", null,
                 "latitude", String.valueOf(userLocation.getLatitude()),
                 "longitude", String.valueOf(userLocation.getLongitude()),
                 "gender", preferredGenderType.serverStr,
-                "service_ids", getServiceTypeIdsFormattedStr);
+                "service_ids", serviceIds);
 
         // Old pins and the estimate are cleared before the first search result arrives.
         providersList.clear();
@@ -1502,16 +1502,16 @@ public class MainScreen extends BaseBookingScreen
         }
 
         Set<GenderType> therapistGenderTypes = new HashSet<>();
-        Set<Long> getServiceTypeIds = new HashSet<>();
+        Set<Long> serviceTypeIds = new HashSet<>();
 
-        Set<Long> getProfileIds = new HashSet<>();
+        Set<Long> bookingProfileIds = new HashSet<>();
 
         for (ServiceOptions options : optionsList) {
             // Unlike the tracking call in startSearchTherapists, the provider search also sends
             // the booking profile ids.
-            getProfileIds.add(options.getBookingProfile().getId());
+            bookingProfileIds.add(options.getBookingProfile().getId());
             therapistGenderTypes.add(options.getGenderType());
-            getServiceTypeIds.add(options.getTypeId());
+            serviceTypeIds.add(options.getTypeId());
         }
 
         GenderType preferredGenderType = GenderType.ANY;
@@ -1526,7 +1526,7 @@ public class MainScreen extends BaseBookingScreen
         }
 
         ServicesManager.getSharedInstance().fetchNearbyProviders(userLocation.getLatitude(), userLocation.getLongitude(),
-                getProfileIds, getServiceTypeIds, preferredGenderType, new ServicesManager.NearbyProvidersCallback() {
+                bookingProfileIds, serviceTypeIds, preferredGenderType, new ServicesManager.NearbyProvidersCallback() {
                     @Override
                     public void onSuccess(List<Provider> providers, double etaWaitTime,
                                           double searchRadius, String searchRadiusUnit) {
