@@ -2032,8 +2032,8 @@ public class MainScreen extends BaseBookingScreen
 
                 // Display our error message & correct based on error code.
                 if (message.toLowerCase().contains("current location is not supported")) {
-                    LocationNotSupportedDialogScreen newInstance = LocationNotSupportedDialogScreen.newInstance();
-                    newInstance.showSafe(getChildFragmentManager(), "location_not_supported_view");
+                    LocationNotSupportedDialogScreen locationNotSupportedDialog = LocationNotSupportedDialogScreen.newInstance();
+                    locationNotSupportedDialog.showSafe(getChildFragmentManager(), "location_not_supported_view");
                 } else if (message.toLowerCase().contains("there was a problem with payment")) {
                     MainScreenUIBuilder.displayPayment2ErrorDialog(MainScreen.this);
                 } else if ("BOOKING_FACEBOOK_LINK".equals(error.getCode())) {
@@ -2272,7 +2272,7 @@ public class MainScreen extends BaseBookingScreen
         int serviceTypeIdx = this.bookingOptions.getUnavailableServiceIndex();
 
         if (serviceTypeIdx >= 0) {
-            ServiceUnavailableDialogScreen newInstance = ServiceUnavailableDialogScreen.newInstance(() -> {
+            ServiceUnavailableDialogScreen serviceUnavailableDialog = ServiceUnavailableDialogScreen.newInstance(() -> {
                 if (bookingOptions.getSessionType() == SessionType.Group) {
                     groupOptionsContainer.setRevealPoint(null);
                     groupOptionsContainer.setSelectedIndex(serviceTypeIdx, true);
@@ -2283,7 +2283,7 @@ public class MainScreen extends BaseBookingScreen
                 }
             });
 
-            newInstance.showSafe(getChildFragmentManager(), "service_unavailable_dialog");
+            serviceUnavailableDialog.showSafe(getChildFragmentManager(), "service_unavailable_dialog");
 
             return true;
         }
@@ -3105,8 +3105,8 @@ public class MainScreen extends BaseBookingScreen
 
                 // Display our error message & correct based on error code.
                 if (message.toLowerCase().contains("current location is not supported")) {
-                    LocationNotSupportedDialogScreen newInstance = LocationNotSupportedDialogScreen.newInstance();
-                    newInstance.showSafe(getChildFragmentManager(), "location_not_supported_view");
+                    LocationNotSupportedDialogScreen locationNotSupportedDialog = LocationNotSupportedDialogScreen.newInstance();
+                    locationNotSupportedDialog.showSafe(getChildFragmentManager(), "location_not_supported_view");
                 } else if (message.toLowerCase().contains("there was a problem with payment")) {
                     MainScreenUIBuilder.displayPayment2ErrorDialog(MainScreen.this);
                 } else if ("BOOKING_FACEBOOK_LINK".equals(error.getCode())) {
