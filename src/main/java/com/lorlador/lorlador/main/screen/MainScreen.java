@@ -2781,16 +2781,16 @@ public class MainScreen extends BaseBookingScreen
         groupOptionsContainer.getCurrentHolder().showProfilePreference((profileId) -> {
             // Create the new options.
             bookingOptions.addOtherServiceOption(profileId).setTypeId(serviceTypeList.get(0).getId()); // uses ID of first available service.
-            List<ServiceOptions> certainList = bookingOptions.getOtherServiceOptions();
+            List<ServiceOptions> otherServiceOptions = bookingOptions.getOtherServiceOptions();
 
             // Prepare
             mapHolder.updateObject(bookingOptions);
-            groupOptionsContainer.setServiceOptionsList(certainList);
+            groupOptionsContainer.setServiceOptionsList(otherServiceOptions);
             groupOptionsContainer.setRevealPoint(ViewUtils.relativeCenter(serviceOptionsContainer, view));
-            groupOptionsContainer.setSelectedIndex(certainList.size() - 1, true);
-            bookingOptions.setOtherServiceOptionsIndex(certainList.size() - 1);
+            groupOptionsContainer.setSelectedIndex(otherServiceOptions.size() - 1, true);
+            bookingOptions.setOtherServiceOptionsIndex(otherServiceOptions.size() - 1);
 
-            groupSummaryView.setSelectedIndex(certainList.size() - 1);
+            groupSummaryView.setSelectedIndex(otherServiceOptions.size() - 1);
             groupSummaryView.setServiceOptionsList(bookingOptions.getOtherServiceOptions());
             groupSummaryView.reload();
             groupOptionsContainer.getCurrentHolder().reloadProfileSpecificDisplay();
@@ -2826,20 +2826,20 @@ public class MainScreen extends BaseBookingScreen
 
     @Override
     public void onRemoveServiceOptions(GroupSummaryViewHolder holder, View view, ServiceOptions selectedItem, int index) {
-        List<ServiceOptions> certainList = bookingOptions.getOtherServiceOptions();
+        List<ServiceOptions> otherServiceOptions = bookingOptions.getOtherServiceOptions();
 
-        certainList.remove(index);
+        otherServiceOptions.remove(index);
 
         // Update the slider.
         mapHolder.updateObject(bookingOptions);
 
         // The selection stays where it was unless it now lies past the end. For example, with
         // three entries, the third selected and one removed, the index becomes 1.
-        index = Math.min(groupOptionsContainer.getSelectedIndex(), certainList.size() - 1);
+        index = Math.min(groupOptionsContainer.getSelectedIndex(), otherServiceOptions.size() - 1);
         groupSummaryView.setSelectedIndex(index);
 
-        groupSummaryView.setServiceOptionsList(certainList);
-        groupOptionsContainer.setServiceOptionsList(certainList);
+        groupSummaryView.setServiceOptionsList(otherServiceOptions);
+        groupOptionsContainer.setServiceOptionsList(otherServiceOptions);
         groupOptionsContainer.setRevealPoint(ViewUtils.relativeCenter(serviceOptionsContainer, view));
         groupOptionsContainer.setSelectedIndex(index, true);
 
