@@ -326,12 +326,12 @@ public class TherapistPrepScreen extends TherapistWaitingScreen implements RMDAC
         Appointment appointment = getAppointment();
         if (appointment == null) return;
 
-        Location prof = LocationHelper.createLocation(appointment.getProviderLat(), appointment.getProviderLng());
+        Location providerLocation = LocationHelper.createLocation(appointment.getProviderLat(), appointment.getProviderLng());
         // Centres the camera on the midpoint between the user and the provider. The span is four
         // times their distance, so 500 m apart gives 2000, which keeps both in view with a margin.
-        double zoomLat = (userLocation.getLatitude() + prof.getLatitude()) / 2.0;
-        double zoomLng = (userLocation.getLongitude() + prof.getLongitude()) / 2.0;
-        float mutableDistance = userLocation.distanceTo(prof);
+        double zoomLat = (userLocation.getLatitude() + providerLocation.getLatitude()) / 2.0;
+        double zoomLng = (userLocation.getLongitude() + providerLocation.getLongitude()) / 2.0;
+        float mutableDistance = userLocation.distanceTo(providerLocation);
 
         float bufferZone = 4.0f;
         mutableDistance *= bufferZone;
