@@ -285,13 +285,13 @@ public class ServiceOptionsViewHolder extends ViewHolder<ServiceOptions>
 				if (right - left != rightWas - leftWas)
 				{
 					// Set negative side margins of a fifth of the width.
-					ViewGroup.MarginLayoutParams params2 = ((ViewGroup.MarginLayoutParams) refPagerTitle.getLayoutParams());
+					ViewGroup.MarginLayoutParams params = ((ViewGroup.MarginLayoutParams) refPagerTitle.getLayoutParams());
 					// Each side gets a negative margin of a fifth of the width, so the title pager
 					// ends up 40% wider than the container. For example, w = 1000 gives margins of
 					// -200 and a title pager 1400 wide.
 					int margin = (int) (-w * 0.20F);
-					params2.setMargins(margin, 0, margin, 0);
-					refPagerTitle.setLayoutParams(params2);
+					params.setMargins(margin, 0, margin, 0);
+					refPagerTitle.setLayoutParams(params);
 				}
 
 				// Adjust icon size on vertical change.
