@@ -317,8 +317,8 @@ public class PackageSelectionDialog extends BaseInterstitialDialog {
         private BaseAdapter() { super(new ArrayList<>()); }
 
         @Override
-        public void updateList(List<PackagePrice> item) {
-            super.updateList(item);
+        public void updateList(List<PackagePrice> items) {
+            super.updateList(items);
             // Forces the pager to re-read the count and pages after the list is replaced.
             notifyDataSetChanged();
         }
