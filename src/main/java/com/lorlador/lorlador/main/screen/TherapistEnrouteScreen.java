@@ -1,5 +1,6 @@
 package com.lorlador.lorlador.main.screen;
 
+import android.content.DialogInterface;
 import android.graphics.Point;
 import android.graphics.drawable.PictureDrawable;
 import android.location.Location;
@@ -431,8 +432,7 @@ public class TherapistEnrouteScreen extends TherapistWaitingScreen implements RM
                 .setListener(new LorladorAlertDialog.Listener() {
                     @Override
                     public void onClick(int which, String args) {
-                        // -1 is the positive button
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             cancelBooking();
                         }
                     }
