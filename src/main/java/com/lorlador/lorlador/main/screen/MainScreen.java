@@ -82,6 +82,7 @@ import com.lorlador.lorlador.main.screen.ui.MainSessionTypeView;
 import com.lorlador.lorlador.main.screen.ui.MyHealthTransitionView;
 import com.lorlador.lorlador.main.screen.ui.ServiceSwapView;
 import com.lorlador.lorlador.main.screen.util.MainScreenUIBuilder;
+import com.lorlador.lorlador.medical.MedicalActivity;
 import com.lorlador.lorlador.menu.MenuScreen;
 import com.lorlador.lorlador.menu.medical.screen.HealthPassScreen;
 import com.lorlador.lorlador.menu.medical.screen.MyHealthScreen;
@@ -1018,10 +1019,10 @@ public class MainScreen extends BaseBookingScreen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 99 returns the external package selection. 3 saves the selection the same way as
-        // Activity.RESULT_OK and then also proceeds.
-        if (requestCode == 99) {
-            if (resultCode == Activity.RESULT_OK || resultCode == 3) {
+        // This request returns the external package selection. RESULT_SELECT_AND_GO saves the
+        // selection the same way as Activity.RESULT_OK and then also proceeds.
+        if (requestCode == MedicalActivity.REQUEST_MEDICAL_ACTIVITY) {
+            if (resultCode == Activity.RESULT_OK || resultCode == MedicalActivity.RESULT_SELECT_AND_GO) {
                 if (data == null) {
                     return;
                 }
@@ -1046,7 +1047,7 @@ public class MainScreen extends BaseBookingScreen
                     bookingOptions.getOtherServiceOptions().get(idx).setExtPackageItemIds(typeId, extPackageItemIds);
                 }
 
-                if (resultCode == 3) {
+                if (resultCode == MedicalActivity.RESULT_SELECT_AND_GO) {
                     // Proceeds through the full serviceOptionsDidProceed checks, as if the user
                     // had tapped proceed.
                     serviceOptionsDidProceed(bookingOptions.getSessionType() == SessionType.Single ? singleHolder : groupOptionsContainer.getCurrentHolder());

@@ -1395,7 +1395,7 @@ public class ServiceOptionsViewHolder extends ViewHolder<ServiceOptions>
 						new ArrayList<>(),
 						new ArrayList<>(),
 						profile,
-						99);
+						MedicalActivity.REQUEST_MEDICAL_ACTIVITY);
 			} else {
 				// A failed profile load shows an error dialog instead of opening the medical
 				// screen.
