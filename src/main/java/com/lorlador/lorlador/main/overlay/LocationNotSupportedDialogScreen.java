@@ -152,8 +152,7 @@ public class LocationNotSupportedDialogScreen extends BaseBottomSheetDialog {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.view_location_not_supported_city,
                     parent, false);
-            InternalViewHolder viewHolder = new LocationNotSupportedDialogScreen.InternalViewHolder(view);
-            return viewHolder;
+            return new LocationNotSupportedDialogScreen.InternalViewHolder(view);
         }
 
         @Override
