@@ -24,7 +24,7 @@ public class BINWarningHelper {
      * Tokens already warned about in this process. They are not persisted, so they are lost when
      * the process ends or reset() is called.
      */
-    private static Set<String> paymentMethods = new HashSet<>();
+    private static Set<String> paymentTokens = new HashSet<>();
 
     /* Helpers */
 
@@ -64,7 +64,7 @@ public class BINWarningHelper {
 
         // The token is checked before the booking lookup, so a token already warned about never
         // triggers a fetch.
-        if (paymentMethods.contains(token)) return;
+        if (paymentTokens.contains(token)) return;
 
         // A single booking takes precedence over a group booking. The group id is turned into a
         // string so both kinds share one key set.
@@ -100,7 +100,7 @@ public class BINWarningHelper {
 
                             // Do not show the dialog again.
                             addKey(bid);
-                            paymentMethods.add(token);
+                            paymentTokens.add(token);
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -116,6 +116,6 @@ public class BINWarningHelper {
      */
     public static void reset() {
         prefs().edit().remove(Key).apply();
-        paymentMethods.clear();
+        paymentTokens.clear();
     }
 }
