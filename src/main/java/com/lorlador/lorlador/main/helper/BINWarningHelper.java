@@ -40,10 +40,10 @@ public class BINWarningHelper {
         return prefs().getStringSet(Key, new HashSet<>()).contains(id);
     }
 
-    private static void addKey(String bid) {
-        if (bid != null) {
+    private static void addKey(String bookingId) {
+        if (bookingId != null) {
             final Set<String> keys = new HashSet<>(prefs().getStringSet(Key, new HashSet<>()));
-            keys.add(bid);
+            keys.add(bookingId);
 
             prefs().edit().putStringSet(Key, keys).apply();
         }
@@ -59,7 +59,7 @@ public class BINWarningHelper {
         // With no default payment method there is no token to check.
         if (method == null) return;
 
-        final String bid;
+        final String bookingId;
         final String token = method.getToken();
 
         // The token is checked before the booking lookup, so a token already warned about never
@@ -69,15 +69,15 @@ public class BINWarningHelper {
         // A single booking takes precedence over a group booking. The group id is turned into a
         // string so both kinds share one key set.
         if (manager.getSingleBooking() != null) {
-            bid = manager.getSingleBooking().getId();
+            bookingId = manager.getSingleBooking().getId();
         } else if (manager.getGroupBooking() != null) {
-            bid = String.valueOf(manager.getGroupBooking().getId());
+            bookingId = String.valueOf(manager.getGroupBooking().getId());
         } else {
-            bid = null;
+            bookingId = null;
         }
 
         // Without a booking, or for a booking already warned about, nothing is fetched.
-        if (bid != null && !hasKey(bid)) {
+        if (bookingId != null && !hasKey(bookingId)) {
             paymentManager.fetchBINWarning(token, new PaymentManager.BINWarningCallback() {
                 @Override
                 public void onFinish(boolean isConnectionError, BINWarning warn, String error) {
@@ -99,7 +99,7 @@ public class BINWarningHelper {
                             dialog.showSafe(fromScreen.getChildFragmentManager(), dialogTag);
 
                             // Do not show the dialog again.
-                            addKey(bid);
+                            addKey(bookingId);
                             paymentTokens.add(token);
                         }
                     } catch (IllegalStateException e) {

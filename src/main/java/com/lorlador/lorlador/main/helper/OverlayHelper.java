@@ -24,15 +24,15 @@ public final class OverlayHelper {
 
     private static final String Key = "OverlayHelper_PrepScreenAppointments";
 
-    public static boolean hasPrepScreenAppointment(String aid) {
-        return prefs().getStringSet(Key, new HashSet<>()).contains(aid);
+    public static boolean hasPrepScreenAppointment(String appointmentId) {
+        return prefs().getStringSet(Key, new HashSet<>()).contains(appointmentId);
     }
 
-    public static void addPrepScreenAppointment(String aid) {
+    public static void addPrepScreenAppointment(String appointmentId) {
         // Null ids are ignored, so they are never stored.
-        if (aid != null) {
+        if (appointmentId != null) {
             final Set<String> keys = new HashSet<>(prefs().getStringSet(Key, new HashSet<>()));
-            keys.add(aid);
+            keys.add(appointmentId);
 
             prefs().edit().putStringSet(Key, keys).apply();
         }
