@@ -1052,8 +1052,8 @@ public class MapViewScreen extends BaseBookingScreen
         }
 
         // Lastly update payment method token, if there is one. But if there isn't, set to null
-        PaymentMethod mOption = PaymentManager.getSharedInstance().getDefaultPaymentMethod();
-        bookingOptions.setPaymentMethodToken(mOption != null ? mOption.getToken() : null);
+        PaymentMethod defaultPaymentMethod = PaymentManager.getSharedInstance().getDefaultPaymentMethod();
+        bookingOptions.setPaymentMethodToken(defaultPaymentMethod != null ? defaultPaymentMethod.getToken() : null);
     }
 
     private void verifyScheduledBooking() {
