@@ -1780,7 +1780,7 @@ public class ScheduledBookingViewHelper {
             final int finaleInitMarginStart = initMarginStart;
             final int finaleFinalMarginTop = finalMarginTop;
             final int finaleFinalMarginBottom = finalMarginBottom;
-            final int finaleFinaleeFinalMarginStart = finalMarginStart;
+            final int finaleFinalMarginStart = finalMarginStart;
             Animation animation = new Animation() {
                 @Override
                 protected void applyTransformation(float interpolatedTime, Transformation transformation) {
@@ -1792,7 +1792,7 @@ public class ScheduledBookingViewHelper {
                         localLayoutParams.topMargin = finaleInitMarginBottom + (int) ((finaleFinalMarginBottom - finaleInitMarginBottom) * interpolatedTime);
                     }
 
-                    localLayoutParams.leftMargin = finaleInitMarginStart + (int) ((finaleFinaleeFinalMarginStart - finaleInitMarginStart) * interpolatedTime);
+                    localLayoutParams.leftMargin = finaleInitMarginStart + (int) ((finaleFinalMarginStart - finaleInitMarginStart) * interpolatedTime);
 
                     draggedView.setLayoutParams(localLayoutParams);
                 }
