@@ -1775,9 +1775,6 @@ public class ScheduledBookingViewHelper {
             draggedView.setVisibility(View.VISIBLE);
             scheduledBookingContainer.addView(draggedView, layoutParams);
 
-            final int finaleInitMarginTop = initMarginTop;
-            final int finaleInitMarginBottom = initMarginEnd;
-            final int finaleInitMarginStart = initMarginStart;
             final int finaleFinalMarginTop = finalMarginTop;
             final int finaleFinalMarginBottom = finalMarginBottom;
             final int finaleFinalMarginStart = finalMarginStart;
@@ -1787,12 +1784,12 @@ public class ScheduledBookingViewHelper {
                     ViewGroup.MarginLayoutParams localLayoutParams = (ViewGroup.MarginLayoutParams) draggedView.getLayoutParams();
 
                     if (isDraggingUp) {
-                        localLayoutParams.topMargin = finaleInitMarginTop + (int) ((finaleFinalMarginTop - finaleInitMarginTop) * interpolatedTime);
+                        localLayoutParams.topMargin = initMarginTop + (int) ((finaleFinalMarginTop - initMarginTop) * interpolatedTime);
                     } else {
-                        localLayoutParams.topMargin = finaleInitMarginBottom + (int) ((finaleFinalMarginBottom - finaleInitMarginBottom) * interpolatedTime);
+                        localLayoutParams.topMargin = initMarginEnd + (int) ((finaleFinalMarginBottom - initMarginEnd) * interpolatedTime);
                     }
 
-                    localLayoutParams.leftMargin = finaleInitMarginStart + (int) ((finaleFinalMarginStart - finaleInitMarginStart) * interpolatedTime);
+                    localLayoutParams.leftMargin = initMarginStart + (int) ((finaleFinalMarginStart - initMarginStart) * interpolatedTime);
 
                     draggedView.setLayoutParams(localLayoutParams);
                 }
