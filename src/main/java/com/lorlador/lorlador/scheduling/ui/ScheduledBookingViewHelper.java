@@ -1741,7 +1741,7 @@ public class ScheduledBookingViewHelper {
 
             // Both start margins have the same value. Example: a drop at y 600 with a 200px card
             // starts the card's top at 500.
-            int initMarginEnd = (int) (event.getY() - draggedView.getHeight() / 2);
+            int initMarginBottom = (int) (event.getY() - draggedView.getHeight() / 2);
             int initMarginTop = (int) (event.getY() - draggedView.getHeight() / 2);
             int initMarginStart = (int) (event.getX()) - (draggedView.getWidth() / 2);
             int finalMarginTop = getDimension(R.dimen.dimension_scheduled_booking_margin_list);
@@ -1768,7 +1768,7 @@ public class ScheduledBookingViewHelper {
             if (isDraggingUp) {
                 layoutParams.topMargin = initMarginTop;
             } else {
-                layoutParams.topMargin = initMarginEnd;
+                layoutParams.topMargin = initMarginBottom;
             }
             layoutParams.leftMargin = initMarginStart;
 
@@ -1786,7 +1786,7 @@ public class ScheduledBookingViewHelper {
                     if (isDraggingUp) {
                         localLayoutParams.topMargin = initMarginTop + (int) ((finaleFinalMarginTop - initMarginTop) * interpolatedTime);
                     } else {
-                        localLayoutParams.topMargin = initMarginEnd + (int) ((finaleFinalMarginBottom - initMarginEnd) * interpolatedTime);
+                        localLayoutParams.topMargin = initMarginBottom + (int) ((finaleFinalMarginBottom - initMarginBottom) * interpolatedTime);
                     }
 
                     localLayoutParams.leftMargin = initMarginStart + (int) ((finaleFinalMarginStart - initMarginStart) * interpolatedTime);
