@@ -1134,23 +1134,23 @@ public class ScheduledBookingListView extends RelativeLayout {
     private void animateCardsOut(final LinearLayout linearLayoutOld, final LinearLayout linearLayoutNew) {
         for (int i = 0; i < linearLayoutOld.getChildCount(); i++) {
             linearLayoutOld.getChildAt(i).setAlpha(1);
-            int finalY = i;
+            int finalI = i;
             linearLayoutOld.getChildAt(i).animate().scaleX(0.5f).scaleY(0.5f).alpha(0).setDuration(100).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (finalY == linearLayoutOld.getChildCount() - 1) {
+                    if (finalI == linearLayoutOld.getChildCount() - 1) {
                         linearLayoutNew.setVisibility(VISIBLE);
                         linearLayoutOld.setVisibility(GONE);
                     }
 
-                    linearLayoutOld.getChildAt(finalY).setScaleX(1.0f);
-                    linearLayoutOld.getChildAt(finalY).setScaleY(1.0f);
+                    linearLayoutOld.getChildAt(finalI).setScaleX(1.0f);
+                    linearLayoutOld.getChildAt(finalI).setScaleY(1.0f);
                     super.onAnimationEnd(animation);
                 }
 
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    if (finalY == linearLayoutOld.getChildCount() - 1) {
+                    if (finalI == linearLayoutOld.getChildCount() - 1) {
                         linearLayoutNew.setVisibility(GONE);
                     }
 

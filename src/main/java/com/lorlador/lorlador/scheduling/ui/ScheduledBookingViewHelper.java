@@ -1083,7 +1083,7 @@ public class ScheduledBookingViewHelper {
     private void animateCardsOut(LinearLayout oldLinearLayout, LinearLayout newLinearLayout) {
         for (int i = 0; i < oldLinearLayout.getChildCount(); i++) {
             oldLinearLayout.getChildAt(i).setAlpha(1);
-            int finalU = i;
+            int finalI = i;
             oldLinearLayout.getChildAt(i).animate()
                     .scaleX(.5f)
                     .scaleY(.5f)
@@ -1092,7 +1092,7 @@ public class ScheduledBookingViewHelper {
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationStart(Animator animation) {
-                            if (finalU == oldLinearLayout.getChildCount() - 1) {
+                            if (finalI == oldLinearLayout.getChildCount() - 1) {
                                 newLinearLayout.setVisibility(View.GONE);
                             }
                             super.onAnimationStart(animation);
@@ -1100,12 +1100,12 @@ public class ScheduledBookingViewHelper {
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            if (finalU == oldLinearLayout.getChildCount() - 1) {
+                            if (finalI == oldLinearLayout.getChildCount() - 1) {
                                 newLinearLayout.setVisibility(View.VISIBLE);
                                 oldLinearLayout.setVisibility(View.GONE);
                             }
-                            oldLinearLayout.getChildAt(finalU).setScaleX(1);
-                            oldLinearLayout.getChildAt(finalU).setScaleY(1);
+                            oldLinearLayout.getChildAt(finalI).setScaleX(1);
+                            oldLinearLayout.getChildAt(finalI).setScaleY(1);
                             super.onAnimationEnd(animation);
                         }
                     })
