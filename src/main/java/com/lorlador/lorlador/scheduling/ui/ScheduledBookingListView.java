@@ -904,7 +904,6 @@ public class ScheduledBookingListView extends RelativeLayout {
             @Override
             public boolean onTouch(final View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    final View view = v;
                     newScheduledBookingContainerViewHolder.hideConfirmButton();
 
                     if (isInitialState()) {
@@ -914,7 +913,7 @@ public class ScheduledBookingListView extends RelativeLayout {
                             changePageRunnable = new Runnable() {
                                 @Override
                                 public void run() {
-                                    view.setRotation(finalX - 5);
+                                    v.setRotation(finalX - 5);
                                 }
                             };
                             // Each pass overwrites changePageRunnable, so the field only keeps the
@@ -923,19 +922,18 @@ public class ScheduledBookingListView extends RelativeLayout {
                         }
                     }
 
-                    final View draggedView = v;
                     changePageRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            draggedView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                             // The clip is empty; drop handling uses the local state view instead.
                             ClipData dragData = ClipData.newPlainText("", "");
                             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
                             // startDragAndDrop exists from API 24; older devices use startDrag.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                draggedView.startDragAndDrop(dragData, shadowBuilder, draggedView, View.DRAG_FLAG_OPAQUE);
+                                v.startDragAndDrop(dragData, shadowBuilder, v, View.DRAG_FLAG_OPAQUE);
                             } else {
-                                draggedView.startDrag(dragData, shadowBuilder, draggedView, 0);
+                                v.startDrag(dragData, shadowBuilder, v, 0);
                             }
                             v.setVisibility(INVISIBLE);
                         }
