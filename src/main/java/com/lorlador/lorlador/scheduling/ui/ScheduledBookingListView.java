@@ -1376,9 +1376,6 @@ public class ScheduledBookingListView extends RelativeLayout {
             final View layout2 = linearLayout2.getChildAt(i);
             final ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
 
-            final LinearLayout finalLinearLayout = linearLayout;
-
-            final int finalP = position;
             final int finalI = i;
             final List<Integer> finalIneligibleIndices = ineligibleIndices;
             final SparseBooleanArray finalIndexCheck = indexCheck;
@@ -1389,7 +1386,7 @@ public class ScheduledBookingListView extends RelativeLayout {
                     ResizeAnimation resizeAnimation;
                     // The holder is looked up when the runnable runs, using the day index captured
                     // at posting. A day change during the 100 ms delay still resizes the old day.
-                    final ScheduledTimeViewHolder scheduledTimeViewHolder = scheduledTimeViewHolders.get(finalP).get(finalI);
+                    final ScheduledTimeViewHolder scheduledTimeViewHolder = scheduledTimeViewHolders.get(position).get(finalI);
                     final int currentStartTime = scheduledTimeViewHolder.getStartMinutes() / granularityMins;
                     ResizeAnimation resizeAnimation2;
 
@@ -1410,9 +1407,9 @@ public class ScheduledBookingListView extends RelativeLayout {
                             public void onAnimationEnd(Animation animation) {
                                 layout2.setVisibility(finalIndexCheck.get(currentStartTime) ? View.VISIBLE : View.GONE);
 
-                                if (finalI == finalLinearLayout.getChildCount() - 1) {
+                                if (finalI == linearLayout.getChildCount() - 1) {
                                     if (isExpand) {
-                                        listener.scrollToSelectedView(finalLinearLayout);
+                                        listener.scrollToSelectedView(linearLayout);
                                     }
                                     isDoneResizing = true;
                                 }
@@ -1441,9 +1438,9 @@ public class ScheduledBookingListView extends RelativeLayout {
                             @Override
                             public void onAnimationEnd(Animation animation) {
 
-                                if (finalI == finalLinearLayout.getChildCount() - 1) {
+                                if (finalI == linearLayout.getChildCount() - 1) {
                                     if (isExpand) {
-                                        listener.scrollToSelectedView(finalLinearLayout);
+                                        listener.scrollToSelectedView(linearLayout);
                                     }
 
                                     // The last row ends the reset pass. It clears the expand and
