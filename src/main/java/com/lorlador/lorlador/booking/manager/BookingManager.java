@@ -431,7 +431,6 @@ public class BookingManager extends BaseManager {
         isConnectingToServer = true;
         // An empty discount string is sent to analytics when no promo is applied.
         String promoDiscountStr = (promo != null) ? promo.getDiscountString() : "";
-        final String finalPromoDiscountStr = promoDiscountStr;
         AddBookingRequest.Listener listener = new AddBookingRequest.Listener() {
 
             @Override
@@ -485,7 +484,7 @@ public class BookingManager extends BaseManager {
                                 @Override
                                 public void onFinish(GeoLocation geoLocation, String error) {
                                     String city = (geoLocation != null) ? geoLocation.getCity() : null;
-                                    LorladorAnalytics.getSharedInstance().trackBookedAGroupSession(data.list.size(), serviceTypes.toString(), addOnTypes.toString(), finalPromoDiscountStr, city);
+                                    LorladorAnalytics.getSharedInstance().trackBookedAGroupSession(data.list.size(), serviceTypes.toString(), addOnTypes.toString(), promoDiscountStr, city);
                                 }
                             });
                         }
@@ -529,7 +528,6 @@ public class BookingManager extends BaseManager {
                 }
 
                 final int fPriority = priority;
-                final StringBuilder fAddOnTypes = addOnTypes;
 
                 // find a nearby geolocation to name the event
                 ClientLocationData loc = data.getLocation();
@@ -552,7 +550,7 @@ public class BookingManager extends BaseManager {
                             duration = String.valueOf(data.duration);
                         }
                         String bookingType = data.getBookingProfile().getDisplayName();
-                        LorladorAnalytics.getSharedInstance().trackBookedAService(data.type.getDisplayName(), data.gender, duration, pkg, bookingType, finalPromoDiscountStr, fPriority, fAddOnTypes.toString(), city);
+                        LorladorAnalytics.getSharedInstance().trackBookedAService(data.type.getDisplayName(), data.gender, duration, pkg, bookingType, promoDiscountStr, fPriority, addOnTypes.toString(), city);
 
                         for (Pair<ServiceAddOnOrder, AddOnType> pair : addOnList) {
                             // Maps each option id to the choice the client picked, so every option
@@ -1239,8 +1237,6 @@ public class BookingManager extends BaseManager {
         String therapist = (appointment != null && appointment.getProvider() != null) ? appointment.getProvider().getFullName() : "";
         String appointmentId = (appointment != null) ? appointment.getId() : "";
 
-        final String fTherapist = therapist;
-        final String fAppointmentId = appointmentId;
         RateAppointmentRequest.Listener listener = new RateAppointmentRequest.Listener() {
             @Override
             public void onResponse(final boolean success, ResponseErrorData error) {
@@ -1255,14 +1251,14 @@ public class BookingManager extends BaseManager {
                             AppointmentData match = null;
                             if (groupAppointment != null && groupAppointment.list != null) {
                                 for (AppointmentData a : groupAppointment.list) {
-                                    if (a.id.equals(fAppointmentId)) {
+                                    if (a.id.equals(appointmentId)) {
                                         match = a;
                                         break;
                                     }
                                 }
                             }
                             else if (singleAppointment != null) {
-                                if (singleAppointment.getId().equals(fAppointmentId)) {
+                                if (singleAppointment.getId().equals(appointmentId)) {
                                     match = singleAppointment;
                                 }
                             }
@@ -1276,16 +1272,16 @@ public class BookingManager extends BaseManager {
                                     updateStatus();
                                 }
 
-                                LorladorAnalytics.getSharedInstance().trackRatedAProvider(fTherapist, String.valueOf(rating));
+                                LorladorAnalytics.getSharedInstance().trackRatedAProvider(therapist, String.valueOf(rating));
                                 // Tips are tracked only when the amount is positive, on both
                                 // success and failure.
                                 if (tipAmount > 0) {
-                                    LorladorAnalytics.getSharedInstance().trackTippedAProvider(fTherapist, String.valueOf(tipAmount));
+                                    LorladorAnalytics.getSharedInstance().trackTippedAProvider(therapist, String.valueOf(tipAmount));
                                 }
                             }
                         }
                         else if (tipAmount > 0) {
-                            LorladorAnalytics.getSharedInstance().trackTippedAProviderError(fTherapist, String.valueOf(tipAmount), error.getMessage());
+                            LorladorAnalytics.getSharedInstance().trackTippedAProviderError(therapist, String.valueOf(tipAmount), error.getMessage());
                         }
 
                         fCallback.onFinish(success, error);
