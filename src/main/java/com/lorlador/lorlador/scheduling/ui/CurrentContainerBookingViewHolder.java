@@ -343,16 +343,16 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
             condenseDelay = 300;
         }
 
-        int leftMargin = 0;
+        int topMargin = 0;
         int sizeOfList = baseSchedule instanceof GroupBookingEntity ? scheduledBookingServiceViewHolders.size() : scheduledConsultationViewHolders.size();
 
         if (isExpanded) {
             for (int i = 0; i < sizeOfList; i++) {
                 // Each expanded card sits (expanded height - margin_5) below the previous one.
                 // With 100 px and 20 px the tops are 0, 80 and 160.
-                startResize(baseSchedule, i, leftMargin, condenseDelay);
+                startResize(baseSchedule, i, topMargin, condenseDelay);
 
-                leftMargin = leftMargin
+                topMargin = topMargin
                         + getDimension(R.dimen.dimension_scheduled_booking_expanded_height)
                         - getDimension(R.dimen.dimension_scheduled_booking_margin_5);
                 condenseDelay += 500;
