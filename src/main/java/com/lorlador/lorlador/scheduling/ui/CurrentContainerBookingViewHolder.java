@@ -367,7 +367,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
         }
     }
 
-    private void startResize(ScheduledEntity baseSchedule, final int finalX, final int topMargin,
+    private void startResize(ScheduledEntity baseSchedule, final int position, final int topMargin,
                              final int condenseDelay) {
 
         // containerHeight is taken from the first expand and reused afterwards, including as the
@@ -378,16 +378,16 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
 
         if (isExpanded) {
             if (baseSchedule instanceof GroupBookingEntity) {
-                scheduledBookingServiceViewHolders.get(finalX).hideDetailsForExpand();
+                scheduledBookingServiceViewHolders.get(position).hideDetailsForExpand();
             } else {
-                scheduledConsultationViewHolders.get(finalX).hideDetailsForExpand();
+                scheduledConsultationViewHolders.get(position).hideDetailsForExpand();
             }
         }
 
-        // getChildAt(finalX) assumes child order equals holder order: service or consultation
+        // getChildAt(position) assumes child order equals holder order: service or consultation
         // cards are added first, in list order, and the summary card, if any, last.
         FrameLayout.LayoutParams params =
-                (FrameLayout.LayoutParams) binding.container.getChildAt(finalX).getLayoutParams();
+                (FrameLayout.LayoutParams) binding.container.getChildAt(position).getLayoutParams();
 
         int initialH = isExpanded ?
                 getDimension(R.dimen.dimension_scheduled_booking_expanded_height) :
@@ -404,17 +404,17 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
         // In a list of several cards, every card but the first is placed by topMargin and starts
         // at height 0 and invisible when expanding. When collapsing, it animates from height 0.
         // Card 0 keeps its position.
-        if (finalX != 0 && sizeOfList > 1) {
+        if (position != 0 && sizeOfList > 1) {
             if (isExpanded) {
                 params.topMargin = topMargin;
                 params.height = 0;
-                binding.container.getChildAt(finalX).setVisibility(View.INVISIBLE);
+                binding.container.getChildAt(position).setVisibility(View.INVISIBLE);
             } else {
                 initialH = 0;
             }
         }
 
-        binding.container.getChildAt(finalX).setLayoutParams(params);
+        binding.container.getChildAt(position).setLayoutParams(params);
         final int finalH = initialH;
 
         // params is read again when this runs, so the animation uses whatever height was set on it
@@ -423,7 +423,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
             @Override
             public void run() {
                 ResizeAnimation a = new ResizeAnimation(
-                        binding.container.getChildAt(finalX),
+                        binding.container.getChildAt(position),
                         finalH,
                         params.height
                 );
@@ -438,29 +438,29 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
                         // restores the flags used when the cards were built.
                         if (isExpanded) {
                             if (baseSchedule instanceof GroupBookingEntity) {
-                                scheduledBookingServiceViewHolders.get(finalX).expand();
-                                if (finalX == 0) {
-                                    scheduledBookingServiceViewHolders.get(finalX).setBackground(true, false, false);
-                                } else if (finalX == scheduledBookingServiceViewHolders.size() - 1) {
-                                    scheduledBookingServiceViewHolders.get(finalX).setBackground(false, true, false);
+                                scheduledBookingServiceViewHolders.get(position).expand();
+                                if (position == 0) {
+                                    scheduledBookingServiceViewHolders.get(position).setBackground(true, false, false);
+                                } else if (position == scheduledBookingServiceViewHolders.size() - 1) {
+                                    scheduledBookingServiceViewHolders.get(position).setBackground(false, true, false);
                                 } else {
-                                    scheduledBookingServiceViewHolders.get(finalX).setBackground(false, false, false);
+                                    scheduledBookingServiceViewHolders.get(position).setBackground(false, false, false);
                                 }
                             } else {
-                                scheduledConsultationViewHolders.get(finalX).expand();
-                                if (finalX == 0) {
-                                    scheduledConsultationViewHolders.get(finalX).setBackground(true, false, false);
-                                } else if (finalX == scheduledConsultationViewHolders.size() - 1) {
-                                    scheduledConsultationViewHolders.get(finalX).setBackground(false, true, false);
+                                scheduledConsultationViewHolders.get(position).expand();
+                                if (position == 0) {
+                                    scheduledConsultationViewHolders.get(position).setBackground(true, false, false);
+                                } else if (position == scheduledConsultationViewHolders.size() - 1) {
+                                    scheduledConsultationViewHolders.get(position).setBackground(false, true, false);
                                 } else {
-                                    scheduledConsultationViewHolders.get(finalX).setBackground(false, false, false);
+                                    scheduledConsultationViewHolders.get(position).setBackground(false, false, false);
                                 }
                             }
                         } else {
                             if (baseSchedule instanceof GroupBookingEntity) {
-                                scheduledBookingServiceViewHolders.get(finalX).setBackground(false, false, true);
+                                scheduledBookingServiceViewHolders.get(position).setBackground(false, false, true);
                             } else {
-                                scheduledConsultationViewHolders.get(finalX).setBackground(false, false, true);
+                                scheduledConsultationViewHolders.get(position).setBackground(false, false, true);
                             }
                         }
                     }
@@ -472,7 +472,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
                         // collapsing hides it, and animating is cleared so taps are accepted
                         // again. When several cards collapse, the summary card's slide-in clears
                         // it as well.
-                        if (finalX == sizeOfList - 1) {
+                        if (position == sizeOfList - 1) {
                             if (isExpanded) {
                                 binding.bottomContainer.setVisibility(View.VISIBLE);
                             } else {
@@ -487,7 +487,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
                         // This is reached only when more than one card exists, which never happens
                         // for consultations. groupBookingSummaryCardViewHolder must be non-null
                         // here.
-                        if (!isExpanded && finalX == 0 && sizeOfList > 1) {
+                        if (!isExpanded && position == 0 && sizeOfList > 1) {
                             Animation inAnim = AnimationUtil.inFromRightAnimation();
 
                             // These offsets repeat the initial stack. With margin_5 = 20 px and 3
@@ -576,7 +576,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
                 });
 
                 binding.container.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                binding.container.getChildAt(finalX).startAnimation(a);
+                binding.container.getChildAt(position).startAnimation(a);
             }
         };
 
@@ -585,15 +585,15 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
         // Expanding posts the resize at once, and collapsing waits 500 ms. Handler() binds to the
         // calling thread's Looper, so this must run on a thread that has one.
         handlerTimer.postDelayed(actualChange, isExpanded ? 0 : 500);
-        binding.container.getChildAt(finalX).setVisibility(View.VISIBLE);
+        binding.container.getChildAt(position).setVisibility(View.VISIBLE);
 
         if (isExpanded) {
             listener.onExpand(baseSchedule);
         } else {
             if (isBookingSchedule) {
-                scheduledBookingServiceViewHolders.get(finalX).collapse();
+                scheduledBookingServiceViewHolders.get(position).collapse();
             } else {
-                scheduledConsultationViewHolders.get(finalX).collapse();
+                scheduledConsultationViewHolders.get(position).collapse();
             }
             listener.onShrink(baseSchedule);
         }
