@@ -12,7 +12,6 @@ import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.IdentificationManager;
-import com.lorlador.lorlador.booking.db.AddOnTypeOptionChoices;
 import com.lorlador.lorlador.booking.info.BookingSearchInfo;
 import com.lorlador.lorlador.booking.info.BookingSearchOption;
 import com.lorlador.lorlador.databinding.ViewholderScheduledBookingBinding;
@@ -20,7 +19,6 @@ import com.lorlador.lorlador.scheduling.db.ScheduleStatus;
 import com.lorlador.lorlador.scheduling.db.ScheduledBooking;
 import com.lorlador.lorlador.services.db.AddOnType;
 import com.lorlador.lorlador.services.db.Provider;
-import com.lorlador.lorlador.services.db.ServicePackage;
 import com.lorlador.lorlador.services.db.ServiceType;
 import com.lorlador.lorlador.services.manager.ServicesManager;
 import com.lorlador.lorlador.ui.viewholder.ViewHolder;
@@ -97,7 +95,7 @@ public class CurrentCardSingleServiceViewHolder extends ViewHolder<ScheduledBook
 
     // Only the first add-on gets an icon and a label.
     if (object.getAddOns().size() > 0) {
-      AddOnType type = (AddOnType) object.getAddOns().get(0);
+      AddOnType type = object.getAddOns().get(0);
       setIconAddOn(type);
     }
     ((View) binding.iconAddOn.getParent()).setVisibility(object.getAddOns().size() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -111,12 +109,12 @@ public class CurrentCardSingleServiceViewHolder extends ViewHolder<ScheduledBook
     if (object.getType().getPricing() == ServiceType.Pricing.Package) {
       if (object.getPackages().size() > 0) {
         serviceDisplay.append(", ");
-        serviceDisplay.append(((ServicePackage) object.getPackages().get(0)).getTitle());
+        serviceDisplay.append(object.getPackages().get(0).getTitle());
       }
     }
     if (object.getAddOns().size() > 0) {
       serviceDisplay.append(" + ");
-      serviceDisplay.append(((AddOnTypeOptionChoices) object.getAddOns().get(0)).getLabel());
+      serviceDisplay.append(object.getAddOns().get(0).getLabel());
     }
 
     binding.txtServiceType.setText(serviceDisplay);

@@ -16,12 +16,10 @@ import butterknife.OnClick;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
-import com.lorlador.lorlador.booking.db.AddOnTypeOptionChoices;
 import com.lorlador.lorlador.scheduling.db.ScheduleStatus;
 import com.lorlador.lorlador.scheduling.db.ScheduledBooking;
 import com.lorlador.lorlador.services.db.AddOnType;
 import com.lorlador.lorlador.services.db.Provider;
-import com.lorlador.lorlador.services.db.ServicePackage;
 import com.lorlador.lorlador.services.db.ServiceType;
 import com.lorlador.lorlador.services.manager.ServicesManager;
 import com.lorlador.lorlador.ui.viewholder.ViewHolder;
@@ -98,7 +96,7 @@ public class ScheduledBookingServiceViewHolder extends ViewHolder<ScheduledBooki
     // Only the first add-on is shown, both as the icon and in the service label.
     setIcon(object.getTypeIconUrl());
     if (object.getAddOns().size() > 0) {
-      setIconAddOn((AddOnType) object.getAddOns().get(0));
+      setIconAddOn(object.getAddOns().get(0));
     }
     ((View) iconAddOn.getParent()).setVisibility(object.getAddOns().size() > 0 ? View.VISIBLE : View.INVISIBLE);
     attachmentContainer.setVisibility(View.GONE);
@@ -107,11 +105,11 @@ public class ScheduledBookingServiceViewHolder extends ViewHolder<ScheduledBooki
     sb.append(object.getType().getLabel());
 
     if (object.getType().getPricing() == ServiceType.Pricing.Package && object.getPackages().size() > 0) {
-      sb.append(", ").append(((ServicePackage) object.getPackages().get(0)).getTitle());
+      sb.append(", ").append(object.getPackages().get(0).getTitle());
     }
 
     if (object.getAddOns().size() > 0) {
-      sb.append(" + ").append(((AddOnTypeOptionChoices) object.getAddOns().get(0)).getLabel());
+      sb.append(" + ").append(object.getAddOns().get(0).getLabel());
     }
     txtServiceType.setText(sb);
 
