@@ -510,14 +510,14 @@ public class ServiceInfoScreen extends AppScreen {
     }
 
     /**
-     * Handles the results of both test-selection requests. Result code 3 is accepted as well as
-     * RESULT_OK.
+     * Handles the results of both test-selection requests. MedicalActivity's RESULT_SELECT_AND_GO
+     * is accepted as well as RESULT_OK.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_MEDICAL_ACTIVITY_ADD
                 || requestCode == REQUEST_MEDICAL_ACTIVITY_EDIT) {
-            if (resultCode == Activity.RESULT_OK || resultCode == 3) {
+            if (resultCode == Activity.RESULT_OK || resultCode == MedicalActivity.RESULT_SELECT_AND_GO) {
                 onRestoreState = true;
                 List<Long> extPackages = new ArrayList<>();
                 // data must carry both long arrays; a missing extra makes this loop throw.
