@@ -1,5 +1,6 @@
 package com.lorlador.lorlador.scheduling.screen;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -860,9 +861,9 @@ public class ScheduledBookingScreen extends AppScreen {
                             .setListener(new LorladorAlertDialog.Listener() {
                                 @Override
                                 public void onClick(int which, String input) {
-                                    // A which value of -1 continues: the promo is dropped and the
+                                    // The positive button continues: the promo is dropped and the
                                     // booking is retried without it.
-                                    if (which == -1) {
+                                    if (which == DialogInterface.BUTTON_POSITIVE) {
                                         getNewScheduleInfo().setPromo(null);
                                         createScheduledBooking();
                                     }
