@@ -6,6 +6,8 @@ import com.lorlador.lorlador.app.network.ApiRequest;
 import com.lorlador.lorlador.app.network.Method;
 import com.lorlador.lorlador.booking.api.data.ClientStateData;
 
+import java.net.HttpURLConnection;
+
 /**
  * Reads the signed-in client's state through the "me" path, so no client id is passed.
  */
@@ -50,7 +52,7 @@ public class GetClientStateRequest extends BaseRequest {
          */
         @Override
         public void onServerError(ApiRequest request, int statusCode, String message) {
-            if (statusCode == 401) {
+            if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 this.onResponse((ClientStateData) null, Listener.AUTH_ERROR);
             } else {
                 super.onServerError(request, statusCode, message);
