@@ -733,9 +733,9 @@ public class ScheduledBookingListView extends RelativeLayout {
         Calendar calendar = prepareCalendar();
         int time = 0;
 
-        int time1 = calendar.get(Calendar.HOUR_OF_DAY);
-        int time2 = calendar.get(Calendar.MINUTE);
-        time = (time1 * 60) + time2;
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
+        time = (hour * 60) + minute;
         originalStartTime = time;
         listener.setOriginalStartTime(time);
         // One slot past the configured end.
@@ -751,9 +751,9 @@ public class ScheduledBookingListView extends RelativeLayout {
                 // Booking times are read in the GMT+8 calendar. A card is placed only when a
                 // booking starts exactly on a slot boundary.
                 calendar.setTimeInMillis(entity.getStartDateTime().getTime());
-                time1 = calendar.get(Calendar.HOUR_OF_DAY);
-                time2 = calendar.get(Calendar.MINUTE);
-                int startTime = (time1 * 60) + time2;
+                hour = calendar.get(Calendar.HOUR_OF_DAY);
+                minute = calendar.get(Calendar.MINUTE);
+                int startTime = (hour * 60) + minute;
 
                 if (startTime == time) {
                     ScheduledBookingContainerViewHolder viewHolder = new ScheduledBookingContainerViewHolder();
@@ -790,9 +790,9 @@ public class ScheduledBookingListView extends RelativeLayout {
                 }
 
                 calendar.setTimeInMillis(entity.getEndDateTime().getTime());
-                time1 = calendar.get(Calendar.HOUR_OF_DAY);
-                time2 = calendar.get(Calendar.MINUTE);
-                int endTime = (time1 * 60) + time2;
+                hour = calendar.get(Calendar.HOUR_OF_DAY);
+                minute = calendar.get(Calendar.MINUTE);
+                int endTime = (hour * 60) + minute;
 
                 if (time > startTime && time < endTime) {
                     // Requires loadTimeline to have stored this day's holders.
@@ -814,9 +814,9 @@ public class ScheduledBookingListView extends RelativeLayout {
         // with the formatter's default zone.
         if (scheduleInfo != null && FORMAT_DATE.format(scheduleInfo.getStart()).equalsIgnoreCase(FORMAT_DATE.format(dailySchedule.getDate()))) {
             calendar.setTimeInMillis(scheduleInfo.getStart().getTime());
-            time1 = calendar.get(Calendar.HOUR_OF_DAY);
-            time2 = calendar.get(Calendar.MINUTE);
-            int startTime = (time1 * 60) + time2;
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
+            minute = calendar.get(Calendar.MINUTE);
+            int startTime = (hour * 60) + minute;
 
             int position = (startTime - originalStartTime) / granularityMins;
 
@@ -1232,11 +1232,11 @@ public class ScheduledBookingListView extends RelativeLayout {
     private SparseBooleanArray getIndexToResize(Date date, int multiplier) {
         mCalendar.setTime(date);
         mCalendar.getTime();
-        int time1 = mCalendar.get(Calendar.HOUR_OF_DAY);
-        int time2 = mCalendar.get(Calendar.MINUTE);
+        int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+        int minute = mCalendar.get(Calendar.MINUTE);
 
-        int currentStartTimeHour = time1 * 60;
-        int currentStartTime = (currentStartTimeHour + time2);
+        int currentStartTimeHour = hour * 60;
+        int currentStartTime = (currentStartTimeHour + minute);
 
         int startTime = currentStartTime / granularityMins;
         SparseBooleanArray intIndex = new SparseBooleanArray();
