@@ -1713,12 +1713,12 @@ public class ScheduledBookingListView extends RelativeLayout {
                 owner.removeView(draggedView);
             }
 
-            int y1 = (int) (event.getY() - (draggedView.getHeight() / 2));
-            int y2 = (int) (event.getY() - (draggedView.getHeight() / 2));
-            int x1 = (int) event.getX() - (draggedView.getWidth() / 2);
-            int y3 = getDimension(R.dimen.dimension_scheduled_booking_margin_list);
-            int y4 = 0;
-            int x2 = getDimension(R.dimen.dimension_scheduled_booking_margin_list);
+            int initMarginTop = (int) (event.getY() - (draggedView.getHeight() / 2));
+            int initMarginBottom = (int) (event.getY() - (draggedView.getHeight() / 2));
+            int initMarginStart = (int) event.getX() - (draggedView.getWidth() / 2);
+            int finalMarginTop = getDimension(R.dimen.dimension_scheduled_booking_margin_list);
+            int finalMarginBottom = 0;
+            int finalMarginStart = getDimension(R.dimen.dimension_scheduled_booking_margin_list);
             int duration = 300;
             if (childContainer != null && !childContainer.isActivated() && childContainer.getTag() != null) {
                 LinearLayout linearLayout = (LinearLayout) timeContainer.getChildAt(position);
@@ -1726,28 +1726,28 @@ public class ScheduledBookingListView extends RelativeLayout {
                 // The dragged card's tag holds the NewScheduleInfo being placed.
                 int timeSlotcount = Math.round((float) ((NewScheduleInfo) draggedView.getTag()).getDuration() / (float) granularityMins);
 
-                y3 = linearLayout.getChildAt(childContainerIndex).getTop() + getDimension(R.dimen.dimension_scheduled_booking_margin_3);
+                finalMarginTop = linearLayout.getChildAt(childContainerIndex).getTop() + getDimension(R.dimen.dimension_scheduled_booking_margin_3);
                 // Aims the card's bottom at the bottom of the last row it will cover, minus one
                 // default height. For 90 minutes at 30 that is row childContainerIndex + 2.
-                y4 = (linearLayout.getChildAt(childContainerIndex + (timeSlotcount - 1))).getBottom() - getDimension(R.dimen.dimension_scheduled_booking_default_height) + getDimension(R.dimen.dimension_scheduled_booking_margin_3);
-                x2 = getDimension(R.dimen.dimension_scheduled_booking_margin_list);
+                finalMarginBottom = (linearLayout.getChildAt(childContainerIndex + (timeSlotcount - 1))).getBottom() - getDimension(R.dimen.dimension_scheduled_booking_default_height) + getDimension(R.dimen.dimension_scheduled_booking_margin_3);
+                finalMarginStart = getDimension(R.dimen.dimension_scheduled_booking_margin_list);
                 duration = 150;
             }
 
             final MarginLayoutParams marginLayoutParams = (MarginLayoutParams) draggedView.getLayoutParams();
             if (isDraggingUp)
-                marginLayoutParams.topMargin = y1;
+                marginLayoutParams.topMargin = initMarginTop;
             else
-                marginLayoutParams.topMargin = y2;
+                marginLayoutParams.topMargin = initMarginBottom;
 
-            marginLayoutParams.leftMargin = x1;
+            marginLayoutParams.leftMargin = initMarginStart;
 
             draggedView.setVisibility(VISIBLE);
             frameLayout.addView(draggedView, marginLayoutParams);
 
-            final int finalY = y3;
-            final int finalY1 = y4;
-            final int finalX = x2;
+            final int finaleFinalMarginTop = finalMarginTop;
+            final int finaleFinalMarginBottom = finalMarginBottom;
+            final int finaleFinalMarginStart = finalMarginStart;
             // Margins are interpolated from the drop point to the target on every frame and
             // reapplied through setLayoutParams.
             Animation animSlide = new Animation() {
@@ -1755,11 +1755,11 @@ public class ScheduledBookingListView extends RelativeLayout {
                 protected void applyTransformation(float interpolatedTime, Transformation t) {
                     MarginLayoutParams marginLayoutParams = (MarginLayoutParams) draggedView.getLayoutParams();
                     if (isDraggingUp)
-                        marginLayoutParams.topMargin = y1 + (int) ((finalY - y1) * interpolatedTime);
+                        marginLayoutParams.topMargin = initMarginTop + (int) ((finaleFinalMarginTop - initMarginTop) * interpolatedTime);
                     else
-                        marginLayoutParams.topMargin = y2 + (int) ((finalY1 - y2) * interpolatedTime);
+                        marginLayoutParams.topMargin = initMarginBottom + (int) ((finaleFinalMarginBottom - initMarginBottom) * interpolatedTime);
 
-                    marginLayoutParams.leftMargin = x1 + (int) ((finalX - x1) * interpolatedTime);
+                    marginLayoutParams.leftMargin = initMarginStart + (int) ((finaleFinalMarginStart - initMarginStart) * interpolatedTime);
                     draggedView.setLayoutParams(marginLayoutParams);
                 }
             };
