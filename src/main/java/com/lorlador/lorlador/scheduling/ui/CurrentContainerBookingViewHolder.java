@@ -108,8 +108,8 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
     private void initForConsultationSchedule() {
         final ScheduledConsult scheduledConsult = (ScheduledConsult) baseSchedule;
         // Each card in a stack is shifted 4 px further right than the previous one. With margin_5
-        // = 20 px and a group size of 1, stackDuration is 18 and the card's left margin is 22.
-        int stackDuration = getDimension(R.dimen.dimension_scheduled_booking_margin_5) - scheduledConsult.getGroupSize() * 2;
+        // = 20 px and a group size of 1, sequenceMargin is 18 and the card's left margin is 22.
+        int sequenceMargin = getDimension(R.dimen.dimension_scheduled_booking_margin_5) - scheduledConsult.getGroupSize() * 2;
         int nextIndex = 0;
 
         CurrentCardSingleConsultationViewHolder singleConsultationViewHolder = new CurrentCardSingleConsultationViewHolder();
@@ -139,7 +139,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
         });
 
         nextIndex += scheduledConsult.getGroupSize() == 1 ? 2 : 0;
-        rightMostMargin = stackDuration + (nextIndex * 2);
+        rightMostMargin = sequenceMargin + (nextIndex * 2);
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(containerWidth,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -162,10 +162,10 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
 
     private void initForBookingSchedule() {
         GroupBookingEntity groupBookingEntity = (GroupBookingEntity) baseSchedule;
-        // With margin_5 = 20 px and three services, stackDuration is 14, the cards sit at 14, 18
+        // With margin_5 = 20 px and three services, sequenceMargin is 14, the cards sit at 14, 18
         // and 22, and the summary card sits at 26. rightMostMargin ends as the last service card's
         // offset.
-        int stackDuration = getDimension(R.dimen.dimension_scheduled_booking_margin_5) - groupBookingEntity.getGroupSize() * 2;
+        int sequenceMargin = getDimension(R.dimen.dimension_scheduled_booking_margin_5) - groupBookingEntity.getGroupSize() * 2;
         int nextIndex = 0;
 
         for (ScheduledBooking booking : groupBookingEntity.getServices()) {
@@ -194,7 +194,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
             if (groupBookingEntity.getGroupSize() == 1) {
                 nextIndex = 2;
             }
-            rightMostMargin = stackDuration + (nextIndex * 2);
+            rightMostMargin = sequenceMargin + (nextIndex * 2);
 
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(containerWidth,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -222,7 +222,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(containerWidth,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            layoutParams.setMargins(stackDuration + (nextIndex * 2), 0,
+            layoutParams.setMargins(sequenceMargin + (nextIndex * 2), 0,
                     getDimension(R.dimen.dimension_scheduled_booking_margin_5), 0);
 
             groupSummaryCardViewHolder.getView().setVisibility(reloadFromCancel ? View.VISIBLE : View.INVISIBLE);
@@ -491,9 +491,9 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
                             Animation inAnim = AnimationUtil.inFromRightAnimation();
 
                             // These offsets repeat the initial stack. With margin_5 = 20 px and 3
-                            // cards, stackDuration is 14, cards 1 and 2 get 18 and 22, and card 0
+                            // cards, sequenceMargin is 14, cards 1 and 2 get 18 and 22, and card 0
                             // is set to 14 once the summary card has slid in.
-                            int stackDuration = getDimension(R.dimen.dimension_scheduled_booking_margin_5) - sizeOfList * 2;
+                            int sequenceMargin = getDimension(R.dimen.dimension_scheduled_booking_margin_5) - sizeOfList * 2;
                             int nextIndex = 2;
 
                             for (int i = 1; i < sizeOfList; i++) {
@@ -502,14 +502,14 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
                                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)
                                             scheduledBookingServiceViewHolders.get(i).getView().getLayoutParams();
                                     params.height = containerHeight;
-                                    params.setMargins(stackDuration + (nextIndex * 2), 0, getDimension(R.dimen.dimension_scheduled_booking_margin_5), 0);
+                                    params.setMargins(sequenceMargin + (nextIndex * 2), 0, getDimension(R.dimen.dimension_scheduled_booking_margin_5), 0);
                                     scheduledBookingServiceViewHolders.get(i).getView().setLayoutParams(params);
                                 } else {
                                     scheduledConsultationViewHolders.get(i).getView().setVisibility(View.GONE);
                                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)
                                             scheduledConsultationViewHolders.get(i).getView().getLayoutParams();
                                     params.height = containerHeight;
-                                    params.setMargins(stackDuration + (nextIndex * 2), 0, containerHeight, 0);
+                                    params.setMargins(sequenceMargin + (nextIndex * 2), 0, containerHeight, 0);
                                     scheduledConsultationViewHolders.get(i).getView().setLayoutParams(params);
                                 }
                                 nextIndex += 2;
@@ -540,7 +540,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
                                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)
                                                 scheduledBookingServiceViewHolders.get(0).getView().getLayoutParams();
                                         params.height = containerHeight;
-                                        params.setMargins(stackDuration, 0, getDimension(R.dimen.dimension_scheduled_booking_margin_5), 0);
+                                        params.setMargins(sequenceMargin, 0, getDimension(R.dimen.dimension_scheduled_booking_margin_5), 0);
                                         scheduledBookingServiceViewHolders.get(0).getView().setLayoutParams(params);
                                         for (int i = 1; i < scheduledBookingServiceViewHolders.size(); i++) {
                                             scheduledBookingServiceViewHolders.get(i).getView().setVisibility(View.VISIBLE);
@@ -549,7 +549,7 @@ public class CurrentContainerBookingViewHolder extends ViewHolder<ScheduledEntit
                                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)
                                                 scheduledConsultationViewHolders.get(0).getView().getLayoutParams();
                                         params.height = containerHeight;
-                                        params.setMargins(stackDuration, 0, containerHeight, 0);
+                                        params.setMargins(sequenceMargin, 0, containerHeight, 0);
                                         scheduledConsultationViewHolders.get(0).getView().setLayoutParams(params);
                                         for (int i = 1; i < scheduledConsultationViewHolders.size(); i++) {
                                             scheduledConsultationViewHolders.get(i).getView().setVisibility(View.VISIBLE);

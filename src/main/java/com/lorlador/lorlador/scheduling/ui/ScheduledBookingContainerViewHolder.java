@@ -162,7 +162,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
         final int bottomMargin = getDimension(R.dimen.dimension_scheduled_booking_margin_5);
         int leftMargin;
         // Same stacking rule as bookings: a single consultation sits at margin - 2 + 2 * 2.
-        int numberOfServices = bottomMargin - baseSchedule.getConsultations().size() * 2;
+        int sequenceMargin = bottomMargin - baseSchedule.getConsultations().size() * 2;
 
         ScheduledConsultationViewHolder consultationViewHolder = new ScheduledConsultationViewHolder();
         consultationViewHolder.createAndHoldView(getContext());
@@ -196,7 +196,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
             stackingIndexBottomMargin += 2;
         }
 
-        leftMargin = numberOfServices + stackingIndexBottomMargin * 2;
+        leftMargin = sequenceMargin + stackingIndexBottomMargin * 2;
 
         rightMostMargin = leftMargin;
 
@@ -220,7 +220,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
         int leftMargin;
         // Base left offset for the stack: the shared margin minus two per service. With a margin
         // of 20 and 3 services this is 14.
-        int numberOfServices = bottomMargin - baseSchedule.getServices().size() * 2;
+        int sequenceMargin = bottomMargin - baseSchedule.getServices().size() * 2;
 
         int stackIndex = 0;
         for (ScheduledBooking booking : baseSchedule.getServices()) {
@@ -256,7 +256,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
 
             // Each card shifts right by twice its stack index, and the index grows by 2 per card,
             // so 3 services sit at 14, 18 and 22. A lone service gets 20 - 2 + 2 * 2 = 22.
-            leftMargin = numberOfServices + stackingIndexBottomMargin * 2;
+            leftMargin = sequenceMargin + stackingIndexBottomMargin * 2;
 
             // Ends up as the left margin of the last card; the details panel and every card in a
             // resize line up to it.
@@ -285,7 +285,7 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(containerWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
             // The summary card takes the next stack slot after the services: with 3 services, 14 +
             // 6 * 2 = 26.
-            layoutParams.setMargins(numberOfServices + stackIndex * 2, 0, bottomMargin, 0);
+            layoutParams.setMargins(sequenceMargin + stackIndex * 2, 0, bottomMargin, 0);
             viewHolder.getView().setVisibility(reloadFromCancel ? View.VISIBLE : View.INVISIBLE);
             container.addView(viewHolder.getView(), layoutParams);
             groupBookingSummaryCardViewHolder = viewHolder;
