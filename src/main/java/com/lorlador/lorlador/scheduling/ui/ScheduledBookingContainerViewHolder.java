@@ -191,12 +191,12 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
         });
 
 
-        int stackingIndexBottomMargin = 0;
+        int stackingIndex = 0;
         if (baseSchedule.getConsultations().size() == 1) {
-            stackingIndexBottomMargin += 2;
+            stackingIndex += 2;
         }
 
-        leftMargin = sequenceMargin + stackingIndexBottomMargin * 2;
+        leftMargin = sequenceMargin + stackingIndex * 2;
 
         rightMostMargin = leftMargin;
 
@@ -249,14 +249,14 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
                 }
             });
 
-            int stackingIndexBottomMargin = stackIndex;
+            int stackingIndex = stackIndex;
             if (baseSchedule.getServices().size() == 1) {
-                stackingIndexBottomMargin += 2;
+                stackingIndex += 2;
             }
 
             // Each card shifts right by twice its stack index, and the index grows by 2 per card,
             // so 3 services sit at 14, 18 and 22. A lone service gets 20 - 2 + 2 * 2 = 22.
-            leftMargin = sequenceMargin + stackingIndexBottomMargin * 2;
+            leftMargin = sequenceMargin + stackingIndex * 2;
 
             // Ends up as the left margin of the last card; the details panel and every card in a
             // resize line up to it.
