@@ -84,13 +84,13 @@ public class ScheduleSelectProviderItemViewHolder extends ViewHolder<EligiblePro
 
             // The row may have been rebound while the fetch ran, so the current provider is read
             // here instead of the captured parameter.
-            EligibleProvider eligibleProvider1 = this.eligibleProvider;
-            if (eligibleProvider1 == null) {
+            EligibleProvider currentProvider = this.eligibleProvider;
+            if (currentProvider == null) {
                 return;
             }
 
             // Skip if the holder has been rebound to another provider meanwhile
-            if (eligibleProvider1.getProvider().getId() == providerId) {
+            if (currentProvider.getProvider().getId() == providerId) {
                 if (url != null) {
                     this.updateIcon(this.binding.photo, url);
                 }
