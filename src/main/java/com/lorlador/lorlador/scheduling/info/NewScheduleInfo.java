@@ -165,8 +165,7 @@ public class NewScheduleInfo {
         }
 
         // Whole minutes, truncated: 5,400,000 ms gives 90, and 89,999 ms gives 1.
-        long duration = (end.getTime() - start.getTime()) / (60 * 1000L);
-        return duration;
+        return (end.getTime() - start.getTime()) / (60 * 1000L);
     }
 
     public List<Integer> getDurations() {
