@@ -793,7 +793,7 @@ public class ScheduleManager extends BaseManager {
         Networking.getInstance().enqueueRequest(request);
     }
 
-    public void fetchMedicalDocuments(final long consultationId, final GetMedicalDocumentListRequestCallback callback) {
+    public void fetchMedicalDocuments(final long personalInfoId, final GetMedicalDocumentListRequestCallback callback) {
         GetMedicalDocumentListRequest.Listener l = new GetMedicalDocumentListRequest.Listener() {
             @Override
             public void onResponse(final MedicalDocumentList list, final ResponseErrorData errorData) {
@@ -807,11 +807,11 @@ public class ScheduleManager extends BaseManager {
             }
         };
 
-        GetMedicalDocumentListRequest request = new GetMedicalDocumentListRequest(consultationId, l);
+        GetMedicalDocumentListRequest request = new GetMedicalDocumentListRequest(personalInfoId, l);
         Networking.getInstance().enqueueRequest(request);
     }
 
-    public void uploadMedicalDocument(final long userId,
+    public void uploadMedicalDocument(final long personalInfoId,
                                       final UploadFileInfo uploadInfo,
                                       final UploadMedicalDocumentRequestCallback callback) {
         UploadMedicalDocumentRequest.Listener l = new UploadMedicalDocumentRequest.Listener() {
@@ -827,7 +827,7 @@ public class ScheduleManager extends BaseManager {
             }
         };
 
-        UploadMedicalDocumentRequest request = new UploadMedicalDocumentRequest(userId, uploadInfo, l);
+        UploadMedicalDocumentRequest request = new UploadMedicalDocumentRequest(personalInfoId, uploadInfo, l);
         Networking.getInstance().enqueueRequest(request);
     }
 
