@@ -20,10 +20,10 @@ public class UploadMedicalDocumentRequest extends BaseRequest {
     private final long personalInfoId;
     private final UploadFileInfo fileInfo;
 
-    public UploadMedicalDocumentRequest(long medicalInfoId, UploadFileInfo file, Listener listener) {
+    public UploadMedicalDocumentRequest(long personalInfoId, UploadFileInfo file, Listener listener) {
         super(listener);
 
-        personalInfoId = medicalInfoId;
+        this.personalInfoId = personalInfoId;
         fileInfo = file;
     }
 
