@@ -985,7 +985,7 @@ public class BookingManager extends BaseManager {
     /**
      * Sends confirmation of an extended booking request to the server
      */
-    public void extendAppointmentConfirm(String appointmentId, long extensionId, final ExtendConfirmStateCallback callback) {
+    public void extendAppointmentConfirm(String appointmentId, long duration, final ExtendConfirmStateCallback callback) {
         // Suppresses poll events until the confirmation response arrives. A null callback is
         // allowed.
         isConnectingToServer = true;
@@ -999,7 +999,7 @@ public class BookingManager extends BaseManager {
                 });
             }
         };
-        ExtendAppointmentConfirmRequest request = new ExtendAppointmentConfirmRequest(appointmentId, extensionId, listener);
+        ExtendAppointmentConfirmRequest request = new ExtendAppointmentConfirmRequest(appointmentId, duration, listener);
         Networking.getInstance().enqueueRequest(request);
     }
 
@@ -1029,7 +1029,7 @@ public class BookingManager extends BaseManager {
     /*
      * Extends an appointment
      */
-    public void extendAppointment(String appointmentId, long extensionId, boolean createWaitlistRequest, String paymentMethodToken, FinishDetailCallback callback) {
+    public void extendAppointment(String appointmentId, long duration, boolean createWaitlistRequest, String paymentMethodToken, FinishDetailCallback callback) {
         final FinishDetailCallback fCallback = (callback == null) ? DefaultFinishDetailCallback : callback;
 
         isConnectingToServer = true;
@@ -1069,7 +1069,7 @@ public class BookingManager extends BaseManager {
             }
         };
 
-        ExtendAppointmentRequest request = new ExtendAppointmentRequest(appointmentId, extensionId, createWaitlistRequest, listener);
+        ExtendAppointmentRequest request = new ExtendAppointmentRequest(appointmentId, duration, createWaitlistRequest, listener);
         request.setPaymentMethodToken(paymentMethodToken);
         Networking.getInstance().enqueueRequest(request);
     }
