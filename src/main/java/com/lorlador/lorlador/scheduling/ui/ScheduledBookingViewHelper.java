@@ -408,12 +408,12 @@ public class ScheduledBookingViewHelper {
                 // divided by the booking's slot count. Example: 90 minutes at 30-minute
                 // granularity rounds to 3, so each of its three rows is a third and the booking
                 // spans one default height.
-                double height = 6;
+                double multiplier = 6;
                 if (scheduledEntity != null) {
-                    height = Math.round((float) scheduledEntity.getDurationInMinutes()/granularityMins);
+                    multiplier = Math.round((float) scheduledEntity.getDurationInMinutes()/granularityMins);
                 }
 
-                int heightDp = (int) (getDimension(R.dimen.dimension_scheduled_booking_default_height) / height);
+                int heightDp = (int) (getDimension(R.dimen.dimension_scheduled_booking_default_height) / multiplier);
                 scheduledTimeViewHolder.setHeight(heightDp);
                 scheduledTimeViewHolder.setIsLast(j == listSize);
                 scheduledTimeViewHolder.createAndHoldView(getContext());
@@ -503,8 +503,8 @@ public class ScheduledBookingViewHelper {
             }
 
             if (scheduledEntity != null) {
-                double height = Math.round((float) scheduledEntity.getDurationInMinutes()/granularityMins);
-                int heightDp = (int) (getDimension(R.dimen.dimension_scheduled_booking_default_height) / height);
+                double multiplier = Math.round((float) scheduledEntity.getDurationInMinutes()/granularityMins);
+                int heightDp = (int) (getDimension(R.dimen.dimension_scheduled_booking_default_height) / multiplier);
                 if (scheduledTimeViewHolder.getHeight() != heightDp) {
                     scheduledTimeViewHolder.setHeight(heightDp);
                     scheduledTimeViewHolder.setIsLast(i == listSize);
@@ -585,15 +585,15 @@ public class ScheduledBookingViewHelper {
                     }
                 }
 
-                double height = 6;
+                double multiplier = 6;
                 if (scheduledEntity != null) {
-                    height = Math.round((float) scheduledEntity.getDurationInMinutes()/granularityMins);
+                    multiplier = Math.round((float) scheduledEntity.getDurationInMinutes()/granularityMins);
                 }
 
                 View itemView = new LinearLayout(getContext());
                 LinearLayout.LayoutParams itemViewParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        (int) Math.round(getDimension(R.dimen.dimension_scheduled_booking_default_height) / height));
+                        (int) Math.round(getDimension(R.dimen.dimension_scheduled_booking_default_height) / multiplier));
 
                 // The tab row where a booking starts takes the whole default height to hold its
                 // card. Rows the booking only covers collapse to 0 and are GONE, so the tab column
@@ -648,15 +648,15 @@ public class ScheduledBookingViewHelper {
                 }
             }
 
-            double height = 6;
+            double multiplier = 6;
             if (scheduledEntity != null) {
-                height = Math.round((float) scheduledEntity.getDurationInMinutes() /granularityMins);
+                multiplier = Math.round((float) scheduledEntity.getDurationInMinutes() /granularityMins);
             }
 
             View itemView = new LinearLayout(getContext());
             LinearLayout.LayoutParams itemViewParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) Math.round(getDimension(R.dimen.dimension_scheduled_booking_default_height) / height));
+                    (int) Math.round(getDimension(R.dimen.dimension_scheduled_booking_default_height) / multiplier));
 
             if (scheduledEntity != null) {
                 if (isActive) {
