@@ -413,8 +413,8 @@ public class ScheduledBookingViewHelper {
                     multiplier = Math.round((float) scheduledEntity.getDurationInMinutes()/granularityMins);
                 }
 
-                int heightDp = (int) (getDimension(R.dimen.dimension_scheduled_booking_default_height) / multiplier);
-                scheduledTimeViewHolder.setHeight(heightDp);
+                int rowHeight = (int) (getDimension(R.dimen.dimension_scheduled_booking_default_height) / multiplier);
+                scheduledTimeViewHolder.setHeight(rowHeight);
                 scheduledTimeViewHolder.setIsLast(j == listSize);
                 scheduledTimeViewHolder.createAndHoldView(getContext());
                 scheduledTimeViewHolder.updateObject(calendar.getTime());
@@ -504,9 +504,9 @@ public class ScheduledBookingViewHelper {
 
             if (scheduledEntity != null) {
                 double multiplier = Math.round((float) scheduledEntity.getDurationInMinutes()/granularityMins);
-                int heightDp = (int) (getDimension(R.dimen.dimension_scheduled_booking_default_height) / multiplier);
-                if (scheduledTimeViewHolder.getHeight() != heightDp) {
-                    scheduledTimeViewHolder.setHeight(heightDp);
+                int rowHeight = (int) (getDimension(R.dimen.dimension_scheduled_booking_default_height) / multiplier);
+                if (scheduledTimeViewHolder.getHeight() != rowHeight) {
+                    scheduledTimeViewHolder.setHeight(rowHeight);
                     scheduledTimeViewHolder.setIsLast(i == listSize);
                     scheduledTimeViewHolder.updateObject(calendar.getTime());
                     scheduledTimeViewHolder.getView().setTag(calendar.getTime());
