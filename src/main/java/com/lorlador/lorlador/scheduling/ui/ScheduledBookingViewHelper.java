@@ -1570,14 +1570,14 @@ public class ScheduledBookingViewHelper {
      * the end minute has to exceed the start by at least one granularity step.
      */
     private int getDimension(int resId) {
-        int height = (endTimeMin-startTimeMin)/granularityMins;
+        int rowCount = (endTimeMin-startTimeMin)/granularityMins;
         if (resId == R.dimen.dimension_scheduled_booking_default_height
                 || resId == R.dimen.dimension_scheduled_booking_cards_height) {
             // Spread any spare timeline height evenly over the time slots
-            int timelineHeight = (int) (getContext().getResources().getDimension(R.dimen.dimension_scheduled_booking_default_height) / 6.0F) * height;
+            int timelineHeight = (int) (getContext().getResources().getDimension(R.dimen.dimension_scheduled_booking_default_height) / 6.0F) * rowCount;
             int extraHeight = timelineHeight > listener.getTimelineHeightOffset() ? 0 : listener.getTimelineHeightOffset() - timelineHeight;
 
-            extraHeight /= height;
+            extraHeight /= rowCount;
 
             return ((int) getContext().getResources().getDimension(resId)) + (extraHeight);
 
