@@ -1168,11 +1168,11 @@ public class ScheduledBookingViewHelper {
 
     /**
      * Keys count slots from midnight, e.g. 10:30 at 30-minute granularity is 630 / 30 = 21. The
-     * first key maps to true, the row that holds the card. The next height - 1 keys map to false,
-     * the rows the card covers. animateChangeHeight matches these keys against getStartMinutes() /
-     * granularityMins.
+     * first key maps to true, the row that holds the card. The next multiplier - 1 keys map to
+     * false, the rows the card covers. animateChangeHeight matches these keys against
+     * getStartMinutes() / granularityMins.
      */
-    private SparseBooleanArray getIndexToResize(Date date, int height) {
+    private SparseBooleanArray getIndexToResize(Date date, int multiplier) {
         mCalendar.setTime(date);
         mCalendar.getTime();
         int initialHour = mCalendar.get(Calendar.HOUR_OF_DAY);
@@ -1182,7 +1182,7 @@ public class ScheduledBookingViewHelper {
 
         SparseBooleanArray indexes = new SparseBooleanArray();
         indexes.put(initialPos, true);
-        for (int j = 1; j < height; j++) {
+        for (int j = 1; j < multiplier; j++) {
             indexes.put(++initialPos, false);
         }
 
