@@ -1756,9 +1756,9 @@ public class ScheduledBookingViewHelper {
 
                 // The card's tag must be a NewScheduleInfo. Its duration gives the rows covered,
                 // e.g. 90 minutes at 30 is 3.
-                int timeSlotHeight = Math.round((float) ((NewScheduleInfo) draggedView.getTag()).getDuration() / granularityMins);
+                int timeSlotCount = Math.round((float) ((NewScheduleInfo) draggedView.getTag()).getDuration() / granularityMins);
                 finalMarginTop = currentTimeContainer.getChildAt(childContainerIndex).getTop() + getDimension(R.dimen.dimension_scheduled_booking_margin_3);
-                finalMarginBottom = currentTimeContainer.getChildAt(childContainerIndex + timeSlotHeight - 1).getBottom() - getDimension(R.dimen.dimension_scheduled_booking_default_height) + getDimension(R.dimen.dimension_scheduled_booking_margin_3);
+                finalMarginBottom = currentTimeContainer.getChildAt(childContainerIndex + timeSlotCount - 1).getBottom() - getDimension(R.dimen.dimension_scheduled_booking_default_height) + getDimension(R.dimen.dimension_scheduled_booking_margin_3);
                 finalMarginStart = getDimension(R.dimen.dimension_scheduled_booking_margin_list);
                 animationDuration = 150;
             }
@@ -1935,13 +1935,13 @@ public class ScheduledBookingViewHelper {
                     // cutoff built just above.
                     if (isWithinRange && tempTime2.before(calendar.getTime())) {
                         List<Integer> indexes = getUnavailableTimeBlocks();
-                        int timeSlotHeight = Math.round((float) scheduleInfoFromView.getDuration() / granularityMins);
-                        SparseBooleanArray indexesToInclude = getIndexToResize(tempTime, timeSlotHeight);
+                        int timeSlotCount = Math.round((float) scheduleInfoFromView.getDuration() / granularityMins);
+                        SparseBooleanArray indexesToInclude = getIndexToResize(tempTime, timeSlotCount);
                         // Each covered row gets the default height divided by the slot count, so
                         // the card's rows together equal one default height. Example: a 90-minute
                         // card at 30 minutes covers 3 rows of a third each, and the first row's
                         // tab grows to the full default height.
-                        animateChangeHeight(indexesToInclude, indexes, getDimension(R.dimen.dimension_scheduled_booking_default_height) / timeSlotHeight, getDimension(R.dimen.dimension_scheduled_booking_default_height), 200);
+                        animateChangeHeight(indexesToInclude, indexes, getDimension(R.dimen.dimension_scheduled_booking_default_height) / timeSlotCount, getDimension(R.dimen.dimension_scheduled_booking_default_height), 200);
                         childContainer.setActivated(false);
                     } else {
                         List<Integer> indexes = getUnavailableTimeBlocks();
