@@ -150,10 +150,10 @@ public class ScheduledBookingContainerViewHolder extends ViewHolder<ScheduledEnt
         int initialHeight = displayMetrics.heightPixels - (getDimension(R.dimen.dimension_scheduled_booking_expanded_height) + getDimension(R.dimen.dimension_scheduled_booking_cards_footer));
         // Always at least the detailed view height: if the space left is smaller, the result is
         // exactly that height.
-        int bottomMarginHeight = initialHeight < getDimension(R.dimen.dimension_scheduled_booking_detailed_view_height) ? initialHeight + (getDimension(R.dimen.dimension_scheduled_booking_detailed_view_height) - initialHeight) : initialHeight;
+        int bottomContainerHeight = initialHeight < getDimension(R.dimen.dimension_scheduled_booking_detailed_view_height) ? initialHeight + (getDimension(R.dimen.dimension_scheduled_booking_detailed_view_height) - initialHeight) : initialHeight;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bottomContainer.getLayoutParams();
         layoutParams.width = containerWidth;
-        layoutParams.height = bottomMarginHeight;
+        layoutParams.height = bottomContainerHeight;
         layoutParams.leftMargin = rightMostMargin;
         bottomContainer.setLayoutParams(layoutParams);
     }
