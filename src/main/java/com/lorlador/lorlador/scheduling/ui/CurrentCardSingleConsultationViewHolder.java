@@ -208,11 +208,11 @@ public class CurrentCardSingleConsultationViewHolder extends ViewHolder<Schedule
         updatePhoto(url, placeholder);
 
         // Fetch URL for provider's photo and update upon success.
-        final ServicesManager.FetchPhotoCallback callback = (url1, error) -> {
+        final ServicesManager.FetchPhotoCallback callback = (fetchedUrl, error) -> {
             // Drops failed fetches (null URL) and results for a provider this holder no longer
             // shows.
-            if (url1 != null && CurrentCardSingleConsultationViewHolder.this.providerId == providerId)
-                updatePhoto(url1, placeholder);
+            if (fetchedUrl != null && CurrentCardSingleConsultationViewHolder.this.providerId == providerId)
+                updatePhoto(fetchedUrl, placeholder);
         };
 
         ServicesManager.getSharedInstance().fetchProviderPhotoUrl(providerId, callback);
