@@ -231,9 +231,9 @@ public class ScheduleManager extends BaseManager {
                 return;
             }
 
-            updateConsultationSchedule((success1, errorMessage1) -> {
-                if (!success1) {
-                    finishCallback.onFinish(false, errorMessage1);
+            updateConsultationSchedule((consultSuccess, consultErrorMessage) -> {
+                if (!consultSuccess) {
+                    finishCallback.onFinish(false, consultErrorMessage);
                     return;
                 }
 
