@@ -79,7 +79,6 @@ public class ProviderDetailViewAdapter extends RecyclerView.Adapter<ProviderDeta
             StringBuilder formattedString = new StringBuilder();
             int size = providerDetailData.getValues().size();
             for (int i = 0; i < size; i++) {
-                // Each value must be a String, or this cast throws ClassCastException.
                 String value = providerDetailData.getValues().get(i);
                 formattedString.append(value);
                 if (i < size - 1) {
