@@ -28,7 +28,8 @@ public class AssessmentActivity extends AppScreenActivity {
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
         // A screen is picked only on a fresh start: the start screen for PENDING, or the result
-        // screen for DONE with a result. Any other state leaves initialScreen null.
+        // screen for DONE with a result. Any other state leaves initialScreen null. After a
+        // re-creation the fragment manager restores the screen that was shown.
         if (savedInstanceState == null) {
             AssessmentManager manager = AssessmentManager.getSharedInstance();
 
@@ -43,13 +44,13 @@ public class AssessmentActivity extends AppScreenActivity {
             }
         }
 
-        if (initialScreen != null) {
-            // Reached only with initialScreen set, because getFragment returns it.
+        if (initialScreen != null || savedInstanceState != null) {
+            // getFragment, which returns initialScreen, is called only on a fresh start.
             super.onCreateContent(savedInstanceState);
 
             ActivityUtil.renderAsFullscreenAdjustResize(this, getMainContainerView());
         } else {
-            // Closes right away when no screen applies, so nothing is rendered.
+            // Closes right away when no screen applies on a fresh start, so nothing is rendered.
             finish();
         }
     }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -83,7 +84,11 @@ public class AssessmentTest {
         Intent[] started = new Intent[1];   // the dashboard may also ask for the location first
         AppTest.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
                 && started[0].getComponent().getClassName().equals(AssessmentActivity.class.getName()));
-        AssessmentActivity activity = Robolectric.buildActivity(AssessmentActivity.class, started[0]).setup().get();
+        ActivityController<AssessmentActivity> controller = Robolectric.buildActivity(AssessmentActivity.class, started[0]).setup();
+        screen(controller.get(), AssessmentStartScreen.class);
+        // A rotation re-creates the activity, which goes on with the screen it showed.
+        AssessmentActivity activity = controller.recreate().get();
+        assertFalse(activity.isFinishing());
 
         screen(activity, AssessmentStartScreen.class).findViewById(R.id.nextButton).performClick();
         View terms = screen(activity, AssessmentTermsScreen.class);
