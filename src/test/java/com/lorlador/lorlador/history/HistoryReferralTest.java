@@ -17,6 +17,7 @@ import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.api.data.Promo;
 import com.lorlador.lorlador.booking.info.BookingInfo;
+import com.lorlador.lorlador.chat.SupportChatActivity;
 import com.lorlador.lorlador.booking.manager.BookingManager;
 import com.lorlador.lorlador.history.manager.HistoryManager;
 import com.lorlador.lorlador.history.screen.HistoryDetailsScreen;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -56,7 +58,8 @@ public class HistoryReferralTest {
         AppTest.waitFor(() -> cancelled[0] != null);
         assertEquals("", cancelled[0]);
 
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        HistoryActivity activity = controller.get();
         AppTest.waitFor(() -> HistoryManager.getSharedInstance().getCachedTransactions().size() == 1);
         ListView services = activity.findViewById(R.id.lvServices);
         String shown = PromoPaymentTest.texts(services);
@@ -72,6 +75,16 @@ public class HistoryReferralTest {
         for (String label : new String[] {"For", "Time", "Status", "Therapist", "Duration", "Extension", "Tip"}) {
             assertTrue(label, AppTest.withText(details.getView(), label) != null);
         }
+
+        // A rotation re-creates the details: the same booking shows, and its help opens the support chat.
+        HistoryActivity rotated = controller.recreate().get();
+        AppTest.waitFor(() -> true);
+        Fragment again = rotated.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HistoryDetailsScreen).findFirst().get();
+        String shownAgain = PromoPaymentTest.texts(again.getView());
+        assertTrue(shownAgain, shownAgain.contains("Foot Scrub"));
+        again.getView().findViewById(R.id.need_help).performClick();
+        assertEquals(SupportChatActivity.class.getName(), shadowOf(rotated).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

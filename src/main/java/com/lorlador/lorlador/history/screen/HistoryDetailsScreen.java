@@ -21,6 +21,7 @@ import com.lorlador.lorlador.chat.info.SupportChatContextBuilder;
 import com.lorlador.lorlador.chat.info.context.AppointmentChatPayload;
 import com.lorlador.lorlador.chat.model.SupportChatChannel;
 import com.lorlador.lorlador.databinding.ScreenHistoryDetailsBinding;
+import com.lorlador.lorlador.history.api.data.ConsultationHistoryData;
 import com.lorlador.lorlador.history.db.AddOnTransaction;
 import com.lorlador.lorlador.history.db.PastAppointment;
 import com.lorlador.lorlador.history.db.TransactionPayment;
@@ -57,8 +58,11 @@ public class HistoryDetailsScreen extends AppScreen implements OnMapReadyCallbac
         Bundle bundle = new Bundle();
         HistoryDetailsScreen fragment = new HistoryDetailsScreen();
         fragment.setArguments(bundle);
-        // The appointment is kept on the instance, not in the arguments bundle, which stays empty.
+        // The arguments keep what a re-created screen reads the appointment back from: its id in
+        // HistoryManager's cache, or a consultation whole, as that cache holds none.
         fragment.appointment = appointment;
+        bundle.putLong("appointmentId", appointment.getAppointmentId());
+        if (appointment instanceof ConsultationHistoryData) fragment.setArgumentsObject("consultation", appointment);
         return fragment;
     }
 
@@ -80,6 +84,12 @@ public class HistoryDetailsScreen extends AppScreen implements OnMapReadyCallbac
     public void createView(View view, Bundle savedInstanceState) {
 
         binding = ScreenHistoryDetailsBinding.bind(view);
+
+        if (appointment == null) {
+            appointment = getArguments().containsKey("consultation")
+                    ? getArgumentsObject("consultation", ConsultationHistoryData.class)
+                    : HistoryManager.getSharedInstance().getCachedTransaction(getArguments().getLong("appointmentId"));
+        }
 
         // Using a map keyed by payment token simplifies the logic in de-duplicating payments.
         final Map<String, TransactionPayment> paymentMap = new LinkedHashMap<>();
