@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
@@ -147,7 +148,8 @@ public class PromoPaymentTest {
         PaymentManager.getSharedInstance().addPaymentMethod("card-nonce-5", "Personal", true, "Visa", "12/30",
                 PaymentGatewayType.BRAINTREE, (method, message) -> added[0] = method);
         AppTest.waitFor(() -> added[0] != null);
-        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        ActivityController<PaymentsActivity> controller = Robolectric.buildActivity(PaymentsActivity.class).setup();
+        PaymentsActivity activity = controller.get();
         InAppPromotionsManager promotions = InAppPromotionsManager.getSharedInstance();
         promotions.clearQueue();
 
@@ -170,6 +172,12 @@ public class PromoPaymentTest {
         AppTest.waitFor(() -> find(screen.getChildFragmentManager(), "eligible_promo") != null);
         String offer = texts(find(screen.getChildFragmentManager(), "eligible_promo").getView());
         assertTrue(offer, offer.contains("A discount for your card"));
+
+        // A rotation re-creates the offer with the same promo.
+        PaymentsActivity rotated = controller.recreate().get();
+        AppTest.waitFor(() -> find(rotated.getSupportFragmentManager(), "eligible_promo") != null);
+        String offerAgain = texts(find(rotated.getSupportFragmentManager(), "eligible_promo").getView());
+        assertTrue(offerAgain, offerAgain.contains("A discount for your card"));
     }
 
     public static Fragment find(FragmentManager manager, String tag) {

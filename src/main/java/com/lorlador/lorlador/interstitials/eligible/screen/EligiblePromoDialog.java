@@ -21,6 +21,7 @@ import com.lorlador.lorlador.analytics.LorladorAnalytics;
 import com.lorlador.lorlador.analytics.util.Prop;
 import com.lorlador.lorlador.app.manager.BaseManager;
 import com.lorlador.lorlador.databinding.ScreenEligiblePromoBinding;
+import com.lorlador.lorlador.interstitials.eligible.api.data.EligiblePromoData;
 import com.lorlador.lorlador.interstitials.eligible.manager.EligiblePromo;
 import com.lorlador.lorlador.interstitials.screen.BaseInterstitialDialog;
 import com.lorlador.lorlador.payment.api.data.PaymentMethod;
@@ -48,8 +49,9 @@ public class EligiblePromoDialog extends BaseInterstitialDialog {
         EligiblePromoDialog f = new EligiblePromoDialog();
         f.setArguments(args);
 
-        // The arguments Bundle stays empty, so the promo lives only in this instance's field.
+        // The promo is also kept in the arguments, so a re-created dialog reads it back.
         f.promo = promo;
+        f.setArgumentsObject("promo", promo);
 
         return f;
     }
@@ -67,6 +69,8 @@ public class EligiblePromoDialog extends BaseInterstitialDialog {
     @Override
     public void createView(View v, Bundle savedInstanceState) {
         super.createView(v, savedInstanceState);
+
+        if (promo == null) promo = getArgumentsObject("promo", EligiblePromoData.class);
 
         setupClickListeners();
         setupViews();
