@@ -81,8 +81,11 @@ public class LabAndVaccineTest {
         Activity detail = Robolectric.buildActivity(PrescriptionResultDetailActivity.class, open).setup().visible().get();
         AppTest.waitFor(() -> detail.findViewById(R.id.btnBook).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.btnBook).performClick();
-        Activity cart = Robolectric.buildActivity(PrescribedTestActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        ActivityController<PrescribedTestActivity> opened = Robolectric.buildActivity(PrescribedTestActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().visible();
+        AppTest.waitFor(() -> texts(opened.get()).contains("Complete blood count"));
+        // A rotation re-creates the cart, which shows the same order.
+        Activity cart = opened.recreate().get();
         // The order's test and the lab's service charge: 350 + 300.
         AppTest.waitFor(() -> texts(cart).contains("Complete blood count") && texts(cart).contains("650.00"));
         assertTrue(texts(cart), texts(cart).contains("\u20b1350.00\nService Charge\n\u20b1300.00\n"));

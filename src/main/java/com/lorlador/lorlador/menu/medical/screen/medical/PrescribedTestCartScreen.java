@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * Order summary for one prescription booking. It shows a single cart row for the chosen profile
  * and lets the user add tests through MedicalActivity before confirming. The prescription data and
- * profile id are held in fields rather than in the arguments Bundle.
+ * profile id are kept in the arguments Bundle too, so a re-created screen shows the same order.
  */
 public class PrescribedTestCartScreen extends AppScreen {
     private ScreenPrescribedTestCartBinding binding;
@@ -55,14 +55,17 @@ public class PrescribedTestCartScreen extends AppScreen {
     private List<Long> activeExtPackageItemIds;
 
     /**
-     * The arguments Bundle is left empty; both values go straight into fields on the new instance.
+     * Both values go into fields on the new instance and into the arguments Bundle, which
+     * createView reads them back from after a re-creation.
      */
     public static PrescribedTestCartScreen newInstance(PrescriptionOrderData prescriptionOrderData, long profileId) {
         Bundle bundle = new Bundle();
+        bundle.putLong("profileId", profileId);
         PrescribedTestCartScreen fragment = new PrescribedTestCartScreen();
         fragment.setArguments(bundle);
         fragment.prescriptionOrderData = prescriptionOrderData;
         fragment.profileId = profileId;
+        fragment.setArgumentsObject("prescriptionOrderData", prescriptionOrderData);
         return fragment;
     }
 
@@ -76,6 +79,9 @@ public class PrescribedTestCartScreen extends AppScreen {
         super.createView(view, savedInstanceState);
 
         binding = ScreenPrescribedTestCartBinding.bind(view);
+
+        if (prescriptionOrderData == null) prescriptionOrderData = getArgumentsObject("prescriptionOrderData", PrescriptionOrderData.class);
+        profileId = getArguments().getLong("profileId", profileId);
 
         // initProfile must run before calculateBooking, because initBookingOptions puts
         // bookingProfile into the options it builds.
