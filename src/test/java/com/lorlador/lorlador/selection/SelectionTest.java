@@ -1,6 +1,7 @@
 package com.lorlador.lorlador.selection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
@@ -325,7 +327,8 @@ public class SelectionTest {
         row.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ServiceInfoActivity.class.getName(), next.getComponent().getClassName());
-        ServiceInfoActivity info = Robolectric.buildActivity(ServiceInfoActivity.class, next).setup().get();
+        ActivityController<ServiceInfoActivity> opened = Robolectric.buildActivity(ServiceInfoActivity.class, next).setup();
+        ServiceInfoActivity info = opened.get();
         AppTest.waitFor(() -> true);
         View page = info.getSupportFragmentManager().findFragmentById(info.getMainContainerId()).getView();
         // Into the cart: the user's own profile; the server prices it.
@@ -347,5 +350,10 @@ public class SelectionTest {
         Fragment detail = info.getSupportFragmentManager().findFragmentById(info.getMainContainerId());
         assertTrue(String.valueOf(detail), detail instanceof ServiceInfoDetailScreen);
         assertEquals("Benefits", ((TextView) detail.getView().findViewById(R.id.toolbarTitle)).getText().toString());
+
+        // A rotation re-creates the content page, and the activity goes on showing a page.
+        ServiceInfoActivity rotated = opened.recreate().get();
+        AppTest.waitFor(() -> true);
+        assertNotNull(rotated.getSupportFragmentManager().findFragmentById(rotated.getMainContainerId()).getView());
     }
 }

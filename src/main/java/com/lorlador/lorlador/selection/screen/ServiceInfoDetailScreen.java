@@ -21,7 +21,7 @@ import com.lorlador.lorlador.ui.screen.AppScreen;
 
 /**
  * Shows one FeaturedContent under a toolbar with a gradient header. Content and booking are held
- * in fields set by newInstance, not in fragment arguments.
+ * in fields set by newInstance, and kept in the fragment arguments for a re-created screen.
  */
 public class ServiceInfoDetailScreen extends AppScreen {
 
@@ -35,6 +35,8 @@ public class ServiceInfoDetailScreen extends AppScreen {
         ServiceInfoDetailScreen fragment = new ServiceInfoDetailScreen();
         fragment.setFeaturedContent(featuredContent);
         fragment.setFeaturedBooking(featuredBooking);
+        fragment.setArgumentsObject("featuredContent", featuredContent);
+        fragment.setArgumentsObject("featuredBooking", featuredBooking);
         return fragment;
     }
 
@@ -54,6 +56,9 @@ public class ServiceInfoDetailScreen extends AppScreen {
     @Override
     public void createView(View view, Bundle savedInstanceState) {
         binding = ScreenServiceInfoDetailBinding.bind(view);
+
+        if (featuredContent == null) featuredContent = getArgumentsObject("featuredContent", FeaturedContent.class);
+        if (featuredBooking == null) featuredBooking = getArgumentsObject("featuredBooking", FeaturedBooking.class);
 
         // Pads the root by the system bar heights so the content clears the status and navigation
         // bars in the full-screen layout. Side padding is kept, and the insets are returned
