@@ -83,7 +83,8 @@ public class ConsultationPrescriptionActivity extends AppActivity implements Tra
             findViewById(R.id.rootLayout)
         );
 
-        Transition.initialScreen(this, getFragment());
+        // After a re-creation the fragment manager restores the screen itself.
+        if (bundle == null) Transition.initialScreen(this, getFragment());
     }
 
     public AppScreen getFragment() {
