@@ -30,8 +30,11 @@ import com.lorlador.lorlador.menu.medical.db.PrescriptionResultDetail;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.medical.screen.MedicalIdRequiredDialog;
 import com.lorlador.lorlador.menu.medical.api.LabResultDownloadApiLink;
+import com.lorlador.lorlador.menu.medical.api.data.ConsultationPrescriptionListData;
+import com.lorlador.lorlador.menu.medical.db.PrescriptionResult;
 import com.lorlador.lorlador.menu.medical.manager.MedicalManager;
 import com.lorlador.lorlador.menu.medical.screen.medical.ConsultationDetailActivity;
+import com.lorlador.lorlador.menu.medical.screen.medical.ConsultationPrescriptionActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.ConsultationListScreen;
 import com.lorlador.lorlador.menu.medical.screen.medical.LabTestResultConsultScreen;
 import com.lorlador.lorlador.menu.medical.screen.medical.MyHealthMedicalContentScreen;
@@ -46,6 +49,7 @@ import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
 import com.lorlador.lorlador.notifications.NotificationHelper;
 import com.lorlador.lorlador.profiles.MedicalProfileCreationActivity;
 import com.lorlador.lorlador.profiles.db.Gender;
+import com.lorlador.lorlador.promo.PromoPaymentTest;
 import com.lorlador.lorlador.scheduling.ConsultAttachmentsTest;
 import com.lorlador.lorlador.telemed.screen.ConsultPaymentDialog;
 import com.lorlador.lorlador.notifications.data.NotificationData;
@@ -113,6 +117,31 @@ public class MedicalRecordsTest {
         assertEquals("rx.pdf", detail.getAttachmentDetail().get(0).getFileName());
         assertEquals(1, ApiServer.shared().store().find("medical_uploads",
                 (Predicate) r -> r.toString().contains("\"medical_id\":" + medicalId + ",")).size());
+    }
+
+    @Test
+    public void drugPrescriptionShowsItsItemAgainAfterARotation() {
+        AppTest.signUp();
+        Object[] got = new Object[2];
+        medical.getPrescriptionList(medicalId, (list, error) -> got[0] = list);
+        AppTest.waitFor(() -> got[0] != null);
+        long drugId = 0;
+        for (PrescriptionResult result : (List<PrescriptionResult>) got[0]) {
+            drugId = result.getLabel().equals("Drug prescription") ? result.getId() : drugId;
+        }
+        medical.getConsultationPrescription(drugId, (result, message) -> got[1] = result != null ? result : message);
+        AppTest.waitFor(() -> got[1] != null);
+        ConsultationPrescriptionListData prescription = (ConsultationPrescriptionListData) got[1];
+        // Opened as the prescription list opens it.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConsultationPrescriptionActivity.launch(main, 0, prescription.getType().serverStr, null, prescription);
+        ActivityController<ConsultationPrescriptionActivity> controller = Robolectric.buildActivity(
+                ConsultationPrescriptionActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AppTest.waitFor(() -> PromoPaymentTest.texts(controller.get().getWindow().getDecorView()).contains("Amoxicillin 500 mg"));
+
+        // A rotation re-creates the screen, which shows the same prescription.
+        ConsultationPrescriptionActivity rotated = controller.recreate().get();
+        AppTest.waitFor(() -> PromoPaymentTest.texts(rotated.getWindow().getDecorView()).contains("Amoxicillin 500 mg"));
     }
 
     @Test

@@ -43,8 +43,8 @@ import java.util.List;
 
 /**
  * Shows one drug or lab prescription: patient details, items, uploaded attachments, a status
- * badge, and download, book and cancel actions. The arguments Bundle stays empty, and all state
- * lives in the plain fields set by newInstance.
+ * badge, and download, book and cancel actions. newInstance sets the plain fields and keeps the
+ * same values in the arguments Bundle, which a re-created screen reads them back from.
  */
 public class ConsultationPrescriptionScreen extends AppScreen {
 
@@ -79,6 +79,10 @@ public class ConsultationPrescriptionScreen extends AppScreen {
         screen.prescriptionType = (consultationResultData != null) ? consultationResultData.getType() : consultationPrescriptionListData.getType();
         screen.consultationResultData = consultationResultData;
         screen.consultationPrescriptionListData = consultationPrescriptionListData;
+        screen.getArguments().putLong("profileId", profileId);
+        screen.getArguments().putSerializable("prescriptionType", screen.prescriptionType);
+        screen.setArgumentsObject("consultationResultData", consultationResultData);
+        screen.setArgumentsObject("consultationPrescriptionListData", consultationPrescriptionListData);
         return screen;
     }
 
@@ -92,12 +96,19 @@ public class ConsultationPrescriptionScreen extends AppScreen {
         screen.profileId = profileId;
         screen.consultationResultData = consultationResultData;
         screen.prescriptionType = type;
+        screen.getArguments().putLong("profileId", profileId);
+        screen.getArguments().putSerializable("prescriptionType", type);
+        screen.setArgumentsObject("consultationResultData", consultationResultData);
         return screen;
     }
 
     @Override
     public void createView(View view, Bundle savedInstanceState) {
         super.createView(view, savedInstanceState);
+        profileId = getArguments().getLong("profileId", profileId);
+        if (prescriptionType == null) prescriptionType = (PrescriptionType) getArguments().getSerializable("prescriptionType");
+        if (consultationResultData == null) consultationResultData = getArgumentsObject("consultationResultData", ConsultationResultData.class);
+        if (consultationPrescriptionListData == null) consultationPrescriptionListData = getArgumentsObject("consultationPrescriptionListData", ConsultationPrescriptionListData.class);
         loadDetails();
         LorladorAnalytics.getSharedInstance().trackScreen("Prescription Screen");
     }
