@@ -2,6 +2,8 @@ package com.lorlador.lorlador.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,8 +47,11 @@ public class MedicalLockTest {
         EditText pin = activity.findViewById(R.id.txtPinEntry);
         type(pin, "1234");
         type(pin, "1234");
-        assertEquals("1234", PreferenceManager.getDefaultSharedPreferences(activity)
-                .getString("key_medical_chat_pin_code", null));
+        // The PIN is kept only as a salted hash; the PIN itself still unlocks below.
+        String stored = PreferenceManager.getDefaultSharedPreferences(activity)
+                .getString("key_medical_chat_pin_code", null);
+        assertNotNull(stored);
+        assertNotEquals("1234", stored);
 
         type(pin, "0000");
         assertFalse(activity.isFinishing());

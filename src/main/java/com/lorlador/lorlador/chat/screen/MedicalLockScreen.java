@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,6 +20,12 @@ import com.lorlador.lorlador.ui.dialog.LorladorBottomDialog;
 import com.lorlador.lorlador.ui.screen.AppScreen;
 import com.lorlador.lorlador.ui.transition.Transition;
 import com.lorlador.lorlador.util.SVGUtil;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class MedicalLockScreen extends AppScreen {
 
@@ -306,17 +313,33 @@ public class MedicalLockScreen extends AppScreen {
     private void authenticatePin(String pin, final PinCallBack callBack) {
         String storedPin = PreferenceManager.getDefaultSharedPreferences(getActivity())
             .getString("key_medical_chat_pin_code", null);
-        if (pin.equals(storedPin)) {
+        // The PIN is stored as "salt:hash", so the entered PIN is hashed with the same salt; a PIN
+        // stored plain by an earlier version is still compared as it is.
+        String[] saltAndHash = storedPin != null ? storedPin.split(":") : new String[0];
+        if (saltAndHash.length == 2 ? hashPin(pin, saltAndHash[0]).equals(saltAndHash[1]) : pin.equals(storedPin)) {
             callBack.onSuccess();
         } else {
             callBack.onError();
         }
     }
 
+    private static String hashPin(String pin, String salt) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new PBEKeySpec(pin.toCharArray(), Base64.decode(salt, Base64.NO_WRAP), 10000, 256)).getEncoded();
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void setPinCode(String newPin) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        String saltText = Base64.encodeToString(salt, Base64.NO_WRAP);
         PreferenceManager.getDefaultSharedPreferences(getActivity())
                 .edit()
-                .putString("key_medical_chat_pin_code", newPin)
+                .putString("key_medical_chat_pin_code", saltText + ":" + hashPin(newPin, saltText))
                 .remove("key_medical_chat_pin_error_count")
                 .apply();
     }
