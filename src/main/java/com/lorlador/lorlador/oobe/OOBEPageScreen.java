@@ -76,7 +76,11 @@ public class OOBEPageScreen extends Fragment {
             String svgString = getArguments().getString("svgRes");
             String lottieString = getArguments().getString("lottieRes");
             binding.oobePageImage.setSvgSrc(svgString);
-            binding.oobePageAnim.setAnimation(lottieString);
+            if (getArguments().containsKey("imageRes"))
+                binding.oobePageImage.setImageResource(getArguments().getInt("imageRes"));
+            // Only the four-argument overload sets an animation; Lottie throws on a null asset name.
+            if (lottieString != null)
+                binding.oobePageAnim.setAnimation(lottieString);
             // Starts as soon as the view exists, which also covers neighbouring pages that
             // ViewPager creates ahead of time. OOBEActivity restarts it on selection.
             binding.oobePageAnim.playAnimation();

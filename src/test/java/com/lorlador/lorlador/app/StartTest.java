@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorlador.lorlador.AppTest;
+import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.account.info.MobileVerifyType;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.oobe.OOBEActivity;
+import com.lorlador.lorlador.oobe.OOBEPageScreen;
 import com.lorlador.lorlador.payment.PaymentsActivity;
 import com.lorlador.server.ApiServer;
 
@@ -54,6 +58,21 @@ public class StartTest {
         ViewPager pager = findPager(oobe.getWindow().getDecorView());
         assertNotNull(pager);
         assertTrue(pager.getAdapter().getCount() > 1);
+    }
+
+    @Test
+    public void onboardingPageMadeWithAnImageShowsIt() {
+        if (AccountManager.getSharedInstance().isLoggedIn()) {
+            AccountManager.getSharedInstance().logoutUser();
+        }
+        OOBEActivity oobe = Robolectric.buildActivity(OOBEActivity.class).setup().get();
+        OOBEPageScreen page = OOBEPageScreen.newInstance(R.drawable.avatar_placeholder, "Welcome", "Book a service");
+        oobe.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppTest.waitFor(() -> true);
+        ImageView image = page.requireView().findViewById(R.id.oobe_page_image);
+        // Without the image the view holds only an empty bitmap, which has no size.
+        assertTrue(image.getDrawable().getIntrinsicWidth() > 0);
+        assertEquals("Welcome", ((TextView) page.requireView().findViewById(R.id.oobe_page_title)).getText().toString());
     }
 
     @Test
