@@ -410,8 +410,6 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
         // Tabs are identified by their text. Any tab not titled with the lorlador string is handled
         // as the corporate tab at pager position 1.
         if (tab.getText() != null && tab.getText().toString().equalsIgnoreCase(getResources().getString(R.string.lorlador))) {
-            if (!initial)
-                showOverlayDisclaimerDialog();
             binding.headerViewPager.setCurrentItem(0);
             binding.menuViewPager.setCurrentItem(0);
             binding.cityLayout.setVisibility(View.VISIBLE);
@@ -420,6 +418,8 @@ public class MenuScreen extends BaseBookingScreen implements ChildMenuListener, 
             binding.contLocationSwitch.setVisibility(View.GONE);
             binding.imgBannerCorp.setVisibility(View.GONE);
         } else {
+            if (!initial)
+                showOverlayDisclaimerDialog();
             binding.headerViewPager.setCurrentItem(1);
             binding.menuViewPager.setCurrentItem(1);
             binding.cityLayout.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.lorlador.lorlador.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,20 @@ public class DashboardTest {
         assertTrue(String.valueOf(pass), pass instanceof HealthPassScreen);
         assertEquals("ID Number: ACME-7", ((TextView) pass.getView().findViewById(R.id.txtIDNumber)).getText().toString());
         assertNotNull(((ImageView) pass.getView().findViewById(R.id.employeeQr)).getDrawable());
+    }
+
+    @Test
+    public void employeeTappingTheCorporateTabSeesItsDisclaimer() throws Exception {
+        String email = AppTest.signUp();
+        employee(email, "pass-" + email);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MenuScreen home = (MenuScreen) main.getSupportFragmentManager().findFragmentById(main.getMainContainerId());
+        TabLayout tabs = home.getView().findViewById(R.id.tabMenu);
+        AppTest.waitFor(() -> tabs.getTabCount() == 2);
+        assertNull(home.getChildFragmentManager().findFragmentByTag("corporate_disclaimer"));
+        AppTest.tap(tabs.getTabAt(1).view);
+        assertEquals(1, ((ViewPager2) home.getView().findViewById(R.id.menuViewPager)).getCurrentItem());
+        assertNotNull(home.getChildFragmentManager().findFragmentByTag("corporate_disclaimer"));
     }
 
     @Test
