@@ -1,6 +1,7 @@
 package com.lorlador.lorlador.screening;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -50,6 +51,31 @@ public class ScreeningTest {
             view.findViewById(R.id.btnNext).performClick();
         }
         return view;
+    }
+
+    @Test
+    public void backOnAQuestionStaysOnCancelAndLeavesOnConfirm() {
+        AppTest.signUp();
+        BookingInfo info = new BookingInfo();
+        info.getServiceInfo().setTypeId(1);
+        info.getServiceInfo().setDuration(90);
+        Boolean[] started = new Boolean[1];
+        ScreeningManager.getSharedInstance().startScreening(info, (ok, message) -> started[0] = ok);
+        AppTest.waitFor(() -> started[0] != null);
+        activity = Robolectric.buildActivity(ScreeningActivity.class).setup().get();
+        activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId()).requireView().findViewById(R.id.btnLetsStart).performClick();
+        View question = answer(activity, ScreeningSingleSelectionScreen.class, -1, false);
+
+        question.findViewById(R.id.backButton).performClick();
+        AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ScreeningConfirmDialog") != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ScreeningConfirmDialog")).requireView().findViewById(R.id.btnCancel).performClick();
+        AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ScreeningConfirmDialog") == null);
+        assertFalse(activity.isFinishing());
+
+        question.findViewById(R.id.backButton).performClick();
+        AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ScreeningConfirmDialog") != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ScreeningConfirmDialog")).requireView().findViewById(R.id.btnConfirm).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

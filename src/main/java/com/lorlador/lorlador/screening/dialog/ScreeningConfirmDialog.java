@@ -79,11 +79,11 @@ public class ScreeningConfirmDialog extends BaseInterstitialDialog {
     }
 
     void btnCancelClicked() {
-        listener.onConfirm();
         dismissAllowingStateLoss();
     }
 
     void btnConfirmClicked() {
+        listener.onConfirm();
         // dismissAllowingStateLoss does not throw when the tap lands after the host has saved its
         // state.
         dismissAllowingStateLoss();
