@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +24,7 @@ import com.lorlador.lorlador.screening.screens.ScreeningRejectionScreen;
 import com.lorlador.lorlador.screening.screens.ScreeningSingleSelectionScreen;
 import com.lorlador.lorlador.screening.screens.ScreeningStartScreen;
 import com.lorlador.server.ApiServer;
+import com.lorlador.server.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,26 @@ public class ScreeningTest {
             view.findViewById(R.id.btnNext).performClick();
         }
         return view;
+    }
+
+    @Test
+    public void singleSelectionQuestionShowsItsIcon() throws Exception {
+        // The first question (single selection) names an SVG asset as its icon.
+        Store store = ApiServer.shared().store();
+        String questions = String.valueOf(Store.class.getMethod("seedArray", String.class).invoke(store, "screening_questions"));
+        store.putSeed("screening_questions", questions.replaceFirst("\"icon_url\":\"\"", "\"icon_url\":\"LorladorStyleKit/icon_medical_header.svg\""));
+        AppTest.signUp();
+        BookingInfo info = new BookingInfo();
+        info.getServiceInfo().setTypeId(1);
+        info.getServiceInfo().setDuration(90);
+        Boolean[] started = new Boolean[1];
+        ScreeningManager.getSharedInstance().startScreening(info, (ok, message) -> started[0] = ok);
+        AppTest.waitFor(() -> started[0] != null);
+        activity = Robolectric.buildActivity(ScreeningActivity.class).setup().get();
+        activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId()).requireView().findViewById(R.id.btnLetsStart).performClick();
+        View question = answer(activity, ScreeningSingleSelectionScreen.class, -1, false);
+        Drawable icon = ((ImageView) question.findViewById(R.id.imgHeader)).getDrawable();
+        assertTrue(icon != null && icon.getIntrinsicWidth() > 0);
     }
 
     @Test

@@ -103,6 +103,9 @@ public abstract class ScreeningSingleSelectionBaseScreen extends ScreeningBaseSc
         // Question text
         binding.txtQuestion.setText(getQuestion());
 
+        // Question icon
+        binding.imgHeader.setSvgSrc(getIconSvgSrc());
+
         // Setup the adapter
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
