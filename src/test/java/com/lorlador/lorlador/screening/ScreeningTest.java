@@ -57,11 +57,11 @@ public class ScreeningTest {
     }
 
     @Test
-    public void singleSelectionQuestionShowsItsIcon() throws Exception {
-        // The first question (single selection) names an SVG asset as its icon.
+    public void singleAndMultipleSelectionQuestionsShowTheirIcons() throws Exception {
+        // Every question names an SVG asset as its icon.
         Store store = ApiServer.shared().store();
         String questions = String.valueOf(Store.class.getMethod("seedArray", String.class).invoke(store, "screening_questions"));
-        store.putSeed("screening_questions", questions.replaceFirst("\"icon_url\":\"\"", "\"icon_url\":\"LorladorStyleKit/icon_medical_header.svg\""));
+        store.putSeed("screening_questions", questions.replace("\"icon_url\":\"\"", "\"icon_url\":\"LorladorStyleKit/icon_medical_header.svg\""));
         AppTest.signUp();
         BookingInfo info = new BookingInfo();
         info.getServiceInfo().setTypeId(1);
@@ -71,9 +71,10 @@ public class ScreeningTest {
         AppTest.waitFor(() -> started[0] != null);
         activity = Robolectric.buildActivity(ScreeningActivity.class).setup().get();
         activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId()).requireView().findViewById(R.id.btnLetsStart).performClick();
-        View question = answer(activity, ScreeningSingleSelectionScreen.class, -1, false);
-        Drawable icon = ((ImageView) question.findViewById(R.id.imgHeader)).getDrawable();
-        assertTrue(icon != null && icon.getIntrinsicWidth() > 0);
+        for (View question : new View[] {answer(activity, ScreeningSingleSelectionScreen.class, 0, true), answer(activity, ScreeningMultiSelectionScreen.class, -1, false)}) {
+            Drawable icon = ((ImageView) question.findViewById(R.id.imgHeader)).getDrawable();
+            assertTrue(icon != null && icon.getIntrinsicWidth() > 0);
+        }
     }
 
     @Test

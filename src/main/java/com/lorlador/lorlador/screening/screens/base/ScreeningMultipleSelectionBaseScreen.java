@@ -111,6 +111,9 @@ public abstract class ScreeningMultipleSelectionBaseScreen extends ScreeningBase
         // Question text
         binding.txtQuestion.setText(getQuestion());
 
+        // Question icon
+        binding.imgHeader.setSvgSrc(getIconSvgSrc());
+
         // Setup the adapter
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
