@@ -35,7 +35,7 @@ public abstract class BaseMainActivity extends TransitionDrawerActivity {
     }
 
     public static Intent getLaunchAddIntent(Activity activity) {
-        return new Intent(activity, BaseMainActivity.class);
+        return new Intent(activity, MainActivity.class);
     }
 
     @Override

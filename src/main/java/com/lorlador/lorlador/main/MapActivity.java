@@ -24,7 +24,7 @@ public class MapActivity extends BaseMainActivity {
     }
 
     /**
-     * Hides the base class method, so the intent names MapActivity and not BaseMainActivity.
+     * Hides the base class method, so the intent names MapActivity and not MainActivity.
      */
     public static Intent getLaunchAddIntent(Activity activity) {
         return new Intent(activity, MapActivity.class);

@@ -109,6 +109,20 @@ public class HomeTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    @Test
+    public void theHomeLaunchWithARequestCodeOpensTheHomeShell() {
+        AppTest.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        MainActivity.launch(main, 1);
+        Intent home = shadowOf(main).getNextStartedActivity();
+        // The intent names a screen of the manifest that the system can start.
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertNotNull(main.getPackageManager().resolveActivity(home, 0));
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
