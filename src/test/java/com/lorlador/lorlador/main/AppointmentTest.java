@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -218,6 +219,30 @@ public class AppointmentTest {
         confirm("cancel_dialog"); // "appointment cancelled"
         pollUntil(MenuScreen.class);
         assertNull(BookingManager.getSharedInstance().getSingleAppointment());
+    }
+
+    @Test
+    public void anExtensionAnsweredAfterTheAppIsClosedIsIgnored() throws Exception {
+        bookFromHome(0);
+        Fragment ongoing = pollUntil(ServiceOnGoingScreen.class);
+        ongoing.getView().findViewById(R.id.extend_btn).performClick();
+        Fragment[] choices = new Fragment[1];
+        AppTest.waitFor(() -> (choices[0] = ongoing.getChildFragmentManager().findFragmentByTag("extensions_dialog")) != null
+                && choices[0].getView() != null);
+        tapRow(AppTest.withText(choices[0].getView(), "30 minutes"));
+        // Task by task until the request waits for the provider, then the app is closed before the answer comes in.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (ongoing.getChildFragmentManager().findFragmentByTag("waiting_dialog") == null) {
+            if (looper.isIdle()) Thread.sleep(5); else looper.runOneTask();
+        }
+        controller.pause().stop().destroy();
+        // The provider's answer then reaches the closed screen.
+        Thread.sleep(500);
+        AppTest.waitFor(() -> true);
+        // Opened again, the app shows the appointment going on.
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        pollUntil(ServiceOnGoingScreen.class);
     }
 
     @Test

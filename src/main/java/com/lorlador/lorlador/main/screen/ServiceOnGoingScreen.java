@@ -872,8 +872,12 @@ public class ServiceOnGoingScreen extends BaseAppointmentScreen
     private void checkExtensionConfirmState(String appointmentId, BookingExtension extension)
     {
         // A null requestInfo, including on error, is ignored and polling continues on the next
-        // tick.
+        // tick. An answer that arrives after the screen is detached is ignored too.
         BookingManager.getSharedInstance().extendAppointmentConfirmState(appointmentId, (requestInfo, e) -> {
+            if (getActivity() == null) {
+                return;
+            }
+
             if (requestInfo != null) {
                 evalExtensionConfirmState(appointmentId, extension, requestInfo);
             }
