@@ -321,7 +321,18 @@ public class NewCardSingleBookingViewHolder
         }
         else
         {
-            binding.cardContainer.setBackgroundResource(R.drawable.bg_scheduled_booking_cards_shadow_wellness_mid);
+            // The last card closes the stack with the full card background of its category.
+            switch (category)
+            {
+                case Medical:
+                    binding.cardContainer.setBackgroundResource(R.drawable.bg_scheduled_booking_cards_shadow_medical);
+                    break;
+                case Health:
+                    binding.cardContainer.setBackgroundResource(R.drawable.bg_scheduled_booking_cards_shadow_health);
+                    break;
+                default:
+                    binding.cardContainer.setBackgroundResource(R.drawable.bg_scheduled_booking_cards_shadow_wellness);
+            }
         }
     }
 
