@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.lorlador.lorlador.app.info.UploadFileInfo;
 import com.lorlador.lorlador.menu.medical.db.LabResult;
 import com.lorlador.lorlador.menu.medical.db.LabResultDetail;
 import com.lorlador.lorlador.menu.medical.db.PrescriptionResultDetail;
+import com.lorlador.lorlador.menu.medical.db.VaccinationResult;
 import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.medical.screen.MedicalIdRequiredDialog;
 import com.lorlador.lorlador.menu.medical.api.LabResultDownloadApiLink;
@@ -42,6 +44,7 @@ import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultDetai
 import com.lorlador.lorlador.menu.medical.screen.medical.PrescriptionResultListScreen;
 import com.lorlador.lorlador.menu.medical.screen.medical.ResultActivity;
 import com.lorlador.lorlador.menu.medical.screen.medical.TestResultListScreen;
+import com.lorlador.lorlador.menu.medical.screen.medical.VaccinationResultViewHolder;
 import com.lorlador.lorlador.menu.medical.screen.medical.VaccinationResultDetailScreen;
 import com.lorlador.lorlador.menu.medical.screen.medical.VaccinationResultsScreen;
 import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
@@ -61,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -209,6 +213,28 @@ public class MedicalRecordsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MedicalProfileCreationActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void vaccinationRecordRowReusedForARecordWithoutContentsShowsNoContents() {
+        AppTest.signUp();
+        ApiServer.shared().store().insert("medical_vax_results", "{\"medical_id\":" + medicalId
+                + ",\"label\":\"Tetanus toxoid\",\"date_added\":\"2026-09-01T01:00:00Z\"}");
+        Object[] got = new Object[1];
+        medical.getVaccinationResults(medicalId, (list, error) -> got[0] = list);
+        AppTest.waitFor(() -> got[0] != null);
+        // Newest first: the influenza record lists its contents, the tetanus record has none.
+        List<VaccinationResult> results = (List<VaccinationResult>) got[0];
+        assertEquals(2, results.size());
+        VaccinationResultViewHolder row = new VaccinationResultViewHolder();
+        row.createAndHoldView(RuntimeEnvironment.getApplication());
+        ViewGroup contents = row.getView().findViewById(R.id.contContents);
+        row.updateObject(results.get(0));
+        assertEquals(1, contents.getChildCount());
+        // Scrolled away, the row is reused for the record without contents.
+        row.updateObject(results.get(1));
+        assertEquals("Tetanus toxoid", ((TextView) row.getView().findViewById(R.id.txtVaccine)).getText().toString());
+        assertEquals(0, contents.getChildCount());
     }
 
     /** The first shown fragment of the class, looked for through the activity's and every child fragment manager. */

@@ -78,10 +78,11 @@ public class VaccinationResultViewHolder extends ViewHolder<VaccinationResult> {
         // Shows "name, type". The line is empty only when the name is null.
         txtAdministeredBy.setText(vaccinationResult.getAdministeredBy()!=null ? vaccinationResult.getAdministeredBy() + ", " + vaccinationResult.getAdministeredByType() : "");
 
-        if(vaccinationResult.getContents()!=null) {
+        // Clears the rows from any earlier bind so that rebinding does not add to them or keep
+        // them for a result with no contents.
+        contContents.removeAllViews();
 
-            // Clears the rows from any earlier bind so that rebinding does not add to them.
-            contContents.removeAllViews();
+        if(vaccinationResult.getContents()!=null) {
 
             for (int i = 0; i < vaccinationResult.getContents().size(); i++) {
                 // Each content entry gets its own holder, built with this holder's context. Its
