@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
@@ -18,11 +20,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
+import com.lorlador.lorlador.account.AccountManager;
 import com.lorlador.lorlador.profiles.screen.medical_profile.ViewMedicalProfileScreen;
 import com.lorlador.lorlador.profiles.screen.medical_profile.medical_card.maxicare.MaxicareLinkingScreen;
 import com.lorlador.lorlador.profiles.dialog.linking.RequestLinkDialog;
 import com.lorlador.lorlador.profiles.screen.BookingProfileDetailsScreen;
 import com.lorlador.lorlador.profiles.screen.BookingProfilesScreen;
+import com.lorlador.lorlador.profiles.screen.CreateMedicalScreen;
 import com.lorlador.lorlador.profiles.screen.linking.RequestLinkScreen;
 import com.lorlador.lorlador.personal_info.model.PersonalInfoLinkRequest;
 import com.lorlador.server.ApiServer;
@@ -42,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -207,6 +212,38 @@ public class ProfilesTest {
         assertEquals("DELETE", delete.getText().toString());
         AppTest.tap(delete);
         AppTest.waitFor(() -> medical.getCachedMedicalInfoByProfileId(0) == null);
+    }
+
+    @Test
+    public void medicalIdFormOpensAndSavesForAProfileNotYetOnThisDevice() {
+        AppTest.signUp();
+        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        AppTest.waitFor(() -> top(activity) instanceof BookingProfilesScreen);
+        // A friend added from another device: on the server, not yet in this device's cache.
+        Store store = ApiServer.shared().store();
+        long profileId = store.insert("booking_profiles", "{\"user_id\": " + AccountManager.getSharedInstance().getCurrentUserId()
+                + ", \"name\": \"Lito Reyes\", \"gender\": \"male\", \"type\": \"FRIEND\", \"booking_option\": 0}");
+        assertNull(profiles.getCachedProfile(profileId));
+        CreateMedicalScreen screen = CreateMedicalScreen.newInstance(profileId);
+        activity.getSupportFragmentManager().beginTransaction().add(activity.getMainContainerId(), screen).commitNow();
+        AppTest.waitFor(() -> true);
+        View form = screen.getView();
+        ((TextView) form.findViewById(R.id.etFirstName)).setText("Lito");
+        ((TextView) form.findViewById(R.id.etSurname)).setText("Reyes");
+        form.findViewById(R.id.txtBirthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.male).performClick();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("confirm_family_dialog") != null);
+        screen.getChildFragmentManager().findFragmentByTag("confirm_family_dialog").getView().findViewById(R.id.btnConfirm).performClick();
+        form.findViewById(R.id.btnAdd).performClick();
+        AppTest.waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("ProfileInfo") != null);
+        MedicalProfilesManager medical = MedicalProfilesManager.getSharedInstance();
+        await(cb -> medical.loadMedicalProfile(profileId, cb));
+        assertEquals("Lito Reyes", medical.getCachedMedicalInfoByProfileId(profileId).getFirstName() + " "
+                + medical.getCachedMedicalInfoByProfileId(profileId).getLastName());
+        assertEquals(Gender.Male, medical.getCachedMedicalInfoByProfileId(profileId).getGender());
     }
 
     /** On the booking profiles, the user taps Ana Cruz (Myself), then the medical ID. */

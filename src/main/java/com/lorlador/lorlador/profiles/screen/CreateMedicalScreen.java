@@ -91,13 +91,17 @@ public class CreateMedicalScreen extends AppScreen {
 
     @Override
     public void initializeData(Bundle savedInstanceState) {
-        // info is only set when the booking profile is cached; otherwise it stays null.
+        // info copies the booking profile when it is cached; otherwise it is a blank profile with
+        // this profile ID, so the form still opens and saves to the right profile.
         long profileId = getProfileId();
         // Data for the basic profile.
         BookingProfile profile = BookingProfilesManager.getSharedInstance()
                 .getCachedProfile(profileId);
         if(profile != null) {
             info = new BookingProfileInfo(profile);
+        } else {
+            info = new BookingProfileInfo();
+            info.setId(profileId);
         }
         // Data for the medical profile.
         medicalProfile = MedicalProfilesManager.getSharedInstance().getCachedMedicalInfoByProfileId(profileId);
