@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.lorlador.lorlador.main.MainActivity;
 import com.lorlador.lorlador.menu.medical.screen.HealthPassScreen;
 import com.lorlador.lorlador.menu.medical.screen.MyHealthScreen;
 import com.lorlador.lorlador.menu.medical.screen.ape.MyHealthAPEScreen;
+import com.lorlador.lorlador.menu.medical.screen.health.MeasureMeScreen;
 import com.lorlador.lorlador.menu.medical.screen.medical.MyHealthMedicalScreen;
 import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
 import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
@@ -143,6 +145,22 @@ public class DashboardTest {
                 && "36.6 deg.C".equals(((TextView) f.getView().findViewById(R.id.txtTemp)).getText().toString())));
         View temperature = AppTest.withText(main.getWindow().getDecorView(), "36.6 deg.C");
         assertNotNull(AppTest.withText((View) temperature.getParent(), "Body temperature"));
+    }
+
+    @Test
+    public void measureMeBmiPickersShowPlainBmiNumbers() {
+        AppTest.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(() -> true);
+        MeasureMeScreen screen = MeasureMeScreen.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(main.getMainContainerId(), screen).commitNow();
+        // The current and the goal BMI pickers, as the screen shows them.
+        for (int id : new int[] {R.id.npCurrentBMI, R.id.npGoalBMI}) {
+            NumberPicker bmi = screen.getView().findViewById(id);
+            assertEquals(View.VISIBLE, bmi.getVisibility());
+            assertEquals(99, bmi.getMaxValue());
+            assertEquals("22", bmi.getDisplayedValues()[22]);
+        }
     }
 
     @Test

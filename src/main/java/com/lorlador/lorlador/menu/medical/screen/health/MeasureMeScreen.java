@@ -15,7 +15,7 @@ import java.util.Locale;
 
 /**
  * Holds collapsible number pickers for height, weight, waist, BMI and blood pressure. A picker's
- * index equals the number in its label, so index 0 shows "0 cm" or "0 kg".
+ * index equals the number in its label, so index 0 shows "0 cm", "0 kg" or "0".
  */
 public class MeasureMeScreen extends Fragment {
 
@@ -45,6 +45,7 @@ public class MeasureMeScreen extends Fragment {
 
         String[] cmStringArray = getCMStringArray();
         String[] kgStringArray = getKGStringArray();
+        String[] bmiStringArray = getBMIStringArray();
 
         // NumberPicker needs at least max - min + 1 displayed labels. Here that is exactly the
         // array length, so index 0–249 maps to "0 cm" through "249 cm".
@@ -124,9 +125,10 @@ public class MeasureMeScreen extends Fragment {
             }
         });
 
+        // BMI labels are plain numbers, "0" to "99" (index 0–99), since BMI has no unit.
         binding.npCurrentBMI.setMinValue(0);
-        binding.npCurrentBMI.setMaxValue(cmStringArray.length - 1);
-        binding.npCurrentBMI.setDisplayedValues(cmStringArray);
+        binding.npCurrentBMI.setMaxValue(bmiStringArray.length - 1);
+        binding.npCurrentBMI.setDisplayedValues(bmiStringArray);
         binding.npCurrentBMI.setWrapSelectorWheel(true);
 
         binding.iconAddCurrentBMI.setOnClickListener(new View.OnClickListener() {
@@ -139,8 +141,8 @@ public class MeasureMeScreen extends Fragment {
         });
 
         binding.npGoalBMI.setMinValue(0);
-        binding.npGoalBMI.setMaxValue(cmStringArray.length - 1);
-        binding.npGoalBMI.setDisplayedValues(cmStringArray);
+        binding.npGoalBMI.setMaxValue(bmiStringArray.length - 1);
+        binding.npGoalBMI.setDisplayedValues(bmiStringArray);
         binding.npGoalBMI.setWrapSelectorWheel(true);
         binding.iconAddGoalBMI.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -197,6 +199,17 @@ public class MeasureMeScreen extends Fragment {
         }
 
         return kgStringArray;
+    }
+
+    private String[] getBMIStringArray() {
+        // Builds 100 labels, "0" to "99", with no unit.
+        String[] bmiStringArray = new String[100];
+
+        for (int i = 0; i < 100; i++) {
+            bmiStringArray[i] = String.format(Locale.US, "%d", i);
+        }
+
+        return bmiStringArray;
     }
 
 
