@@ -56,12 +56,8 @@ public class ScreeningTest {
         return view;
     }
 
-    @Test
-    public void singleAndMultipleSelectionQuestionsShowTheirIcons() throws Exception {
-        // Every question names an SVG asset as its icon.
-        Store store = ApiServer.shared().store();
-        String questions = String.valueOf(Store.class.getMethod("seedArray", String.class).invoke(store, "screening_questions"));
-        store.putSeed("screening_questions", questions.replace("\"icon_url\":\"\"", "\"icon_url\":\"LorladorStyleKit/icon_medical_header.svg\""));
+    /** Signs up, starts a screening for a 90-minute massage and opens it: returns its start screen. */
+    private View open() {
         AppTest.signUp();
         BookingInfo info = new BookingInfo();
         info.getServiceInfo().setTypeId(1);
@@ -70,7 +66,16 @@ public class ScreeningTest {
         ScreeningManager.getSharedInstance().startScreening(info, (ok, message) -> started[0] = ok);
         AppTest.waitFor(() -> started[0] != null);
         activity = Robolectric.buildActivity(ScreeningActivity.class).setup().get();
-        activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId()).requireView().findViewById(R.id.btnLetsStart).performClick();
+        return activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId()).requireView();
+    }
+
+    @Test
+    public void singleAndMultipleSelectionQuestionsShowTheirIcons() throws Exception {
+        // Every question names an SVG asset as its icon.
+        Store store = ApiServer.shared().store();
+        String questions = String.valueOf(Store.class.getMethod("seedArray", String.class).invoke(store, "screening_questions"));
+        store.putSeed("screening_questions", questions.replace("\"icon_url\":\"\"", "\"icon_url\":\"LorladorStyleKit/icon_medical_header.svg\""));
+        open().findViewById(R.id.btnLetsStart).performClick();
         for (View question : new View[] {answer(activity, ScreeningSingleSelectionScreen.class, 0, true), answer(activity, ScreeningMultiSelectionScreen.class, -1, false)}) {
             Drawable icon = ((ImageView) question.findViewById(R.id.imgHeader)).getDrawable();
             assertTrue(icon != null && icon.getIntrinsicWidth() > 0);
@@ -79,15 +84,7 @@ public class ScreeningTest {
 
     @Test
     public void backOnAQuestionStaysOnCancelAndLeavesOnConfirm() {
-        AppTest.signUp();
-        BookingInfo info = new BookingInfo();
-        info.getServiceInfo().setTypeId(1);
-        info.getServiceInfo().setDuration(90);
-        Boolean[] started = new Boolean[1];
-        ScreeningManager.getSharedInstance().startScreening(info, (ok, message) -> started[0] = ok);
-        AppTest.waitFor(() -> started[0] != null);
-        activity = Robolectric.buildActivity(ScreeningActivity.class).setup().get();
-        activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId()).requireView().findViewById(R.id.btnLetsStart).performClick();
+        open().findViewById(R.id.btnLetsStart).performClick();
         View question = answer(activity, ScreeningSingleSelectionScreen.class, -1, false);
 
         question.findViewById(R.id.backButton).performClick();
@@ -104,15 +101,7 @@ public class ScreeningTest {
 
     @Test
     public void answersUntilAConditionRejectsTheBooking() {
-        AppTest.signUp();
-        BookingInfo info = new BookingInfo();
-        info.getServiceInfo().setTypeId(1);
-        info.getServiceInfo().setDuration(90);
-        Boolean[] started = new Boolean[1];
-        ScreeningManager.getSharedInstance().startScreening(info, (ok, message) -> started[0] = ok);
-        AppTest.waitFor(() -> started[0] != null);
-        activity = Robolectric.buildActivity(ScreeningActivity.class).setup().get();
-        View start = activity.getSupportFragmentManager().findFragmentById(activity.getMainContainerId()).requireView();
+        View start = open();
         assertEquals("Hi Ana, " + activity.getString(R.string.screening_checklist_start), ((TextView) start.findViewById(R.id.txtContent)).getText().toString());
         start.findViewById(R.id.btnLetsStart).performClick();
 
