@@ -273,9 +273,10 @@ public class NewCardSingleBookingViewHolder
                 ? this.category
                 : ServiceType.Category.Medical;
 
-        // isSingle takes precedence over isFirst and isMiddle. Any category other than Medical or
-        // Health uses the wellness drawables.
-        if (isSingle)
+        // isSingle takes precedence over isFirst and isMiddle. A single card, and the last card that
+        // closes a stack, get the full card background. Any category other than Medical or Health
+        // uses the wellness drawables.
+        if (isSingle || !(isFirst || isMiddle))
         {
             switch (category)
             {
@@ -317,21 +318,6 @@ public class NewCardSingleBookingViewHolder
                     break;
                 default:
                     binding.cardContainer.setBackgroundResource(R.drawable.bg_scheduled_booking_cards_shadow_wellness_mid);
-            }
-        }
-        else
-        {
-            // The last card closes the stack with the full card background of its category.
-            switch (category)
-            {
-                case Medical:
-                    binding.cardContainer.setBackgroundResource(R.drawable.bg_scheduled_booking_cards_shadow_medical);
-                    break;
-                case Health:
-                    binding.cardContainer.setBackgroundResource(R.drawable.bg_scheduled_booking_cards_shadow_health);
-                    break;
-                default:
-                    binding.cardContainer.setBackgroundResource(R.drawable.bg_scheduled_booking_cards_shadow_wellness);
             }
         }
     }
