@@ -2,13 +2,14 @@
 package io.realm;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Conditions on the stored fields of one model class. Conditions join by AND; or() starts a
- * new group, so AND binds tighter than OR. The query runs anew at each findAll, findFirst or
- * count.
+ * new group, so AND binds tighter than OR. beginGroup() and endGroup() bracket conditions into
+ * one condition, as parentheses do. The query runs anew at each findAll, findFirst or count.
  */
 public class RealmQuery<E extends RealmObject> {
     private final Realm mRealm;
@@ -16,16 +17,28 @@ public class RealmQuery<E extends RealmObject> {
     private final ModelClass mModel;
     /** Groups joined by OR; the conditions in a group are joined by AND. */
     private final List<List<Condition>> mGroups = new ArrayList<>();
+    /** Where conditions go: the groups of the innermost open beginGroup(), else mGroups. */
+    private final ArrayDeque<List<List<Condition>>> mOpen = new ArrayDeque<>();
 
     private static final class Condition {
         final Field field;
         final Object value;
         final boolean equal;
+        /** Set for a beginGroup() ... endGroup() bracket, which holds when its groups match. */
+        final List<List<Condition>> groups;
 
         Condition(Field field, Object value, boolean equal) {
             this.field = field;
             this.value = value;
             this.equal = equal;
+            this.groups = null;
+        }
+
+        Condition(List<List<Condition>> groups) {
+            this.field = null;
+            this.value = null;
+            this.equal = true;
+            this.groups = groups;
         }
     }
 
@@ -35,6 +48,7 @@ public class RealmQuery<E extends RealmObject> {
         mModel = ModelClass.of(clazz);
         realm.table(clazz);
         mGroups.add(new ArrayList<>());
+        mOpen.push(mGroups);
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
@@ -50,10 +64,27 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmQuery<E> or() {
-        if (mGroups.get(mGroups.size() - 1).isEmpty()) {
+        List<List<Condition>> groups = mOpen.peek();
+        if (groups.get(groups.size() - 1).isEmpty()) {
             throw new IllegalStateException("or() needs a condition before it");
         }
-        mGroups.add(new ArrayList<>());
+        groups.add(new ArrayList<>());
+        return this;
+    }
+
+    public RealmQuery<E> beginGroup() {
+        List<List<Condition>> groups = new ArrayList<>();
+        groups.add(new ArrayList<>());
+        mOpen.peek().get(mOpen.peek().size() - 1).add(new Condition(groups));
+        mOpen.push(groups);
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        if (mOpen.size() == 1) {
+            throw new IllegalStateException("endGroup() needs a beginGroup() before it");
+        }
+        mOpen.pop();
         return this;
     }
 
@@ -84,15 +115,20 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     private RealmQuery<E> add(String fieldName, Object value, boolean equal) {
-        mGroups.get(mGroups.size() - 1).add(new Condition(mModel.field(fieldName), value, equal));
+        mOpen.peek().get(mOpen.peek().size() - 1).add(new Condition(mModel.field(fieldName), value, equal));
         return this;
     }
 
     private boolean matches(RealmObject object) {
-        for (List<Condition> group : mGroups) {
+        return matches(mGroups, object);
+    }
+
+    private boolean matches(List<List<Condition>> groups, RealmObject object) {
+        for (List<Condition> group : groups) {
             boolean all = true;
             for (Condition c : group) {
-                if (ModelClass.same(mModel.get(c.field, object), c.value) != c.equal) {
+                if (c.groups != null ? !matches(c.groups, object)
+                        : ModelClass.same(mModel.get(c.field, object), c.value) != c.equal) {
                     all = false;
                     break;
                 }

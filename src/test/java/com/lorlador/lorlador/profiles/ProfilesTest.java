@@ -1,6 +1,7 @@
 package com.lorlador.lorlador.profiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorlador.lorlador.AppTest;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.account.AccountManager;
+import com.lorlador.lorlador.main.preferences.ProfilePreferencesScreen;
 import com.lorlador.lorlador.profiles.screen.medical_profile.ViewMedicalProfileScreen;
 import com.lorlador.lorlador.profiles.screen.medical_profile.medical_card.maxicare.MaxicareLinkingScreen;
 import com.lorlador.lorlador.profiles.dialog.linking.RequestLinkDialog;
@@ -36,11 +39,15 @@ import com.lorlador.lorlador.personal_info.info.NewProfileInfo;
 import com.lorlador.lorlador.personal_info.manager.MedicalProfilesManager;
 import com.lorlador.lorlador.personal_info.model.PersonalInfo;
 import com.lorlador.lorlador.profiles.db.BookingProfile;
+import com.lorlador.lorlador.profiles.db.BookingProfileModel;
 import com.lorlador.lorlador.profiles.db.BookingProfileSubType;
 import com.lorlador.lorlador.profiles.db.BookingProfileType;
 import com.lorlador.lorlador.profiles.db.Gender;
 import com.lorlador.lorlador.profiles.info.BookingProfileInfo;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -334,6 +341,33 @@ public class ProfilesTest {
         AppTest.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("The medical ID NOSUCH7 was not found.", ShadowToast.getTextOfLatestToast());
         assertTrue(top(activity) == request);
+    }
+
+    @Test
+    public void medicalProfilePickerOffersNoProfileOfAnEarlierUser() {
+        AppTest.signUp();
+        long earlierUser = AccountManager.getSharedInstance().getCurrentUserId();
+        AppTest.signUp();
+        BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
+        AppTest.waitFor(() -> top(activity) instanceof BookingProfilesScreen
+                && ((ViewGroup) top(activity).getView().findViewById(R.id.llMyself)).getChildCount() > 0);
+        // Left on this device by the earlier user: their Family profile with its own medical ID.
+        BookingProfileModel left = new BookingProfileModel();
+        left.setId(9999);
+        left.setUserId(earlierUser);
+        left.setName("Lito Reyes");
+        left.setType(BookingProfileType.Family.getCode());
+        left.setPersonalInfoLinkStatus("OWNED");
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("BookingProfilesManager.realm").build());
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(left);
+        realm.commitTransaction();
+
+        // The profile picker of a medical service lists the profiles with a medical ID.
+        ProfilePreferencesScreen picker = ProfilePreferencesScreen.newInstance(new Rect(0, 0, 200, 200), 0, 0, false, true);
+        picker.showSafe(top(activity), "service_options_view");
+        AppTest.waitFor(() -> picker.getView() != null && hasText(picker.getView(), "Myself"));
+        assertFalse(hasText(picker.getView(), "Lito Reyes"));
     }
 
     /** Adds the signed-in user's Family profile "Mother Cruz" (a parent) on the server. */

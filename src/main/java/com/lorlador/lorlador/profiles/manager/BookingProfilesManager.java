@@ -232,11 +232,13 @@ public class BookingProfilesManager extends BaseManager {
         final List<BookingProfileModel> models = mRealm
                 .where(BookingProfileModel.class)
                 .equalTo("userId", userId)
+                .beginGroup()
                 .equalTo("type", BookingProfileType.Myself.getCode())
                 .or()
                 .equalTo("personalInfoLinkStatus", "OWNED")
                 .or()
                 .equalTo("personalInfoLinkStatus", "LINKED")
+                .endGroup()
                 .findAll()
                 .sort("id", Sort.ASCENDING)
                 ;
