@@ -17,6 +17,7 @@ import com.lorlador.lorlador.medical.db.ExtPackageCategory;
 import com.lorlador.lorlador.medical.db.ExtPackageItem;
 import com.lorlador.lorlador.medical.screen.ui.CartItem;
 import com.lorlador.lorlador.medical.screen.ui.VaccinationPagerViewHolder;
+import com.lorlador.lorlador.personal_info.api.data.PersonalInfoData;
 import com.lorlador.lorlador.personal_info.model.PersonalInfo;
 import com.lorlador.lorlador.profiles.db.BookingProfile;
 import com.lorlador.lorlador.profiles.manager.BookingProfilesManager;
@@ -42,7 +43,7 @@ public class VaccinationScreen extends BaseMedicalScreen {
 
     /**
      * The ids go in the arguments Bundle, and a missing key reads back as 0. The medical profile
-     * is held only in a field.
+     * is held in a field, and kept in the arguments for a re-created screen.
      */
     protected void setServiceId(long serviceId) {
         getArguments().putLong("serviceId", serviceId);
@@ -173,6 +174,7 @@ public class VaccinationScreen extends BaseMedicalScreen {
         screen.setServiceId(serviceType.getId());
         screen.setProfileId(profile.getId());
         screen.setMedicalProfile(medicalProfile);
+        screen.setArgumentsObject("medicalProfile", medicalProfile);
         return screen;
     }
 
@@ -197,6 +199,8 @@ public class VaccinationScreen extends BaseMedicalScreen {
         this.serviceType = ServicesManager.getSharedInstance().getCachedServiceType(this.getServiceId());
         this.extPackageItems = new ArrayList<>();
         this.extPackageItems = this.serviceType.getExtPackageItems();
+
+        if (getMedicalProfile() == null) setMedicalProfile(getArgumentsObject("medicalProfile", PersonalInfoData.class));
 
         // Determine what category this profile will fit into
         int medicalProfileAge = this.getAge(getMedicalProfile().getBirthDate());
