@@ -37,6 +37,7 @@ import com.lorlador.lorlador.medical.db.ExtPackage;
 import com.lorlador.lorlador.medical.db.ExtPackageItem;
 import com.lorlador.lorlador.medical.screen.BaseMedicalScreen;
 import com.lorlador.lorlador.medical.screen.MedicalScreen;
+import com.lorlador.lorlador.medical.screen.VaccinationInfoScreen;
 import com.lorlador.lorlador.medical.screen.VaccinationScreen;
 import com.lorlador.lorlador.medical.screen.ui.CartAction;
 import com.lorlador.lorlador.medical.screen.ui.CartItem;
@@ -64,7 +65,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-public class MedicalActivity extends AppActivity implements Transition.Container, BaseMedicalScreen.BaseListener {
+public class MedicalActivity extends AppActivity implements Transition.Container, BaseMedicalScreen.BaseListener, VaccinationInfoScreen.Listener {
     public static final int REQUEST_MEDICAL_ACTIVITY = 99;
     public static final int RESULT_SELECT_AND_GO = 3;
     public static final String EXTRA_SERVICE_TYPE_ID = "ServiceTypeId";
@@ -263,6 +264,23 @@ public class MedicalActivity extends AppActivity implements Transition.Container
         // 3 is the value of RESULT_SELECT_AND_GO.
         setResult(3, generateResultIntent());
         finish();
+    }
+
+    /**
+     * Listener of a re-created VaccinationInfoScreen, whose pager page is gone. As that page does,
+     * it keeps at most one item in the sheet: a tap on an item not in it replaces the sheet with
+     * the item, and a tap on an item in it clears the sheet.
+     */
+    @Override
+    public void onSelect(ExtPackageItem item) {
+        boolean add = !isInCart(item);
+        clearBottomSheet();
+        if (add) addToBottomSheet(new CartItem(item));
+    }
+
+    @Override
+    public boolean isInCart(ExtPackageItem item) {
+        return isInBottomSheet(new CartItem(item));
     }
 
     public AppScreen getFragment() {

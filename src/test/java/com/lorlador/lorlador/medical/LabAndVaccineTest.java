@@ -117,7 +117,8 @@ public class LabAndVaccineTest {
         Intent pick = new Intent().putExtra(MedicalActivity.EXTRA_SERVICE_TYPE_ID, 4L).putExtra(MedicalActivity.EXTRA_PROFILE_ID, 0L)
                 .putExtra(MedicalActivity.EXTRA_PACKAGES, none).putExtra(MedicalActivity.EXTRA_PACKAGE_ITEMS, none)
                 .putExtra(MedicalActivity.EXTRA_ACTIVE_PACKAGE_ID, none).putExtra(MedicalActivity.EXTRA_ACTIVE_PACKAGE_ITEM_ID, none);
-        MedicalActivity medical = Robolectric.buildActivity(MedicalActivity.class, pick).setup().visible().get();
+        ActivityController<MedicalActivity> opened = Robolectric.buildActivity(MedicalActivity.class, pick).setup().visible();
+        MedicalActivity medical = opened.get();
         AppTest.waitFor(() -> texts(medical).contains("Vaccines for adults") && texts(medical).contains("Pneumococcal vaccine"));
         assertTrue(texts(medical).contains("1,700.00") && !texts(medical).contains("MMR vaccine") && texts(medical).contains("One dose a year."));
 
@@ -127,11 +128,13 @@ public class LabAndVaccineTest {
         View infoView = medical.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
         String shown = PromoPaymentTest.texts(infoView);
         assertTrue(shown, shown.contains("Influenza vaccine") && shown.contains("1,200.00") && shown.contains("Selected"));
-        medical.onBackPressed();
-        AppTest.waitFor(() -> medical.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof VaccinationScreen);
-        medical.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView().findViewById(R.id.btnDone).performClick();
-        assertEquals(MedicalActivity.RESULT_SELECT_AND_GO, shadowOf(medical).getResultCode());
-        assertArrayEquals(new long[] {601}, shadowOf(medical).getResultIntent().getLongArrayExtra(MedicalActivity.EXTRA_PACKAGE_ITEMS));
+        // A rotation on the info page re-creates the picker and the page; the choice stays in the cart.
+        MedicalActivity rotated = opened.recreate().get();
+        rotated.onBackPressed();
+        AppTest.waitFor(() -> rotated.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof VaccinationScreen);
+        rotated.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView().findViewById(R.id.btnDone).performClick();
+        assertEquals(MedicalActivity.RESULT_SELECT_AND_GO, shadowOf(rotated).getResultCode());
+        assertArrayEquals(new long[] {601}, shadowOf(rotated).getResultIntent().getLongArrayExtra(MedicalActivity.EXTRA_PACKAGE_ITEMS));
     }
 
     @Test

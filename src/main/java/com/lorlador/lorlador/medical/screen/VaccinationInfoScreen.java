@@ -11,13 +11,15 @@ import com.squareup.picasso.Picasso;
 import com.lorlador.lorlador.R;
 import com.lorlador.lorlador.analytics.LorladorAnalytics;
 import com.lorlador.lorlador.databinding.ScreenVaccinationInfoBinding;
+import com.lorlador.lorlador.medical.api.data.ExtPackageItemDetailData;
+import com.lorlador.lorlador.medical.api.data.ExtPackageItemsData;
 import com.lorlador.lorlador.medical.db.ExtPackageItem;
 import com.lorlador.lorlador.medical.db.ExtPackageItemDetail;
 import com.lorlador.lorlador.util.CurrencyUtils;
 
 /**
  * Detail page for one package item. The Select button toggles the item in the cart through the
- * Listener passed in by the caller.
+ * Listener passed in by the caller, or through the host activity's on a re-created screen.
  */
 public class VaccinationInfoScreen extends BaseMedicalScreen {
     private ExtPackageItem extPackageItem;
@@ -25,8 +27,8 @@ public class VaccinationInfoScreen extends BaseMedicalScreen {
     private Listener listener;
 
     /**
-     * The item, detail and listener are kept only in fields and the arguments Bundle stays empty,
-     * so createView needs all three set through this factory.
+     * The item, detail and listener are kept in fields; the item and detail are also kept in the
+     * arguments, and a re-created screen takes its listener from the host activity.
      */
     public static VaccinationInfoScreen newInstance(ExtPackageItem extPackageItem, ExtPackageItemDetail itemDetail, Listener listener) {
         VaccinationInfoScreen screen = new VaccinationInfoScreen();
@@ -34,6 +36,8 @@ public class VaccinationInfoScreen extends BaseMedicalScreen {
         screen.setExtPackageItemDetail(itemDetail);
         screen.setExtPackageItem(extPackageItem);
         screen.setListener(listener);
+        screen.setArgumentsObject("extPackageItem", extPackageItem);
+        screen.setArgumentsObject("extPackageItemDetail", itemDetail);
         return screen;
     }
 
@@ -72,6 +76,10 @@ public class VaccinationInfoScreen extends BaseMedicalScreen {
         binding.btnSelect.setOnClickListener(v -> btnSelectClicked());
         binding.backButton.setOnClickListener(v -> backButtonPressed());
         LorladorAnalytics.getSharedInstance().trackScreen("Vaccination - Item Details");
+
+        if (extPackageItem == null) extPackageItem = getArgumentsObject("extPackageItem", ExtPackageItemsData.class);
+        if (extPackageItemDetail == null) extPackageItemDetail = getArgumentsObject("extPackageItemDetail", ExtPackageItemDetailData.class);
+        if (listener == null) listener = (Listener) getActivity();
 
         // Populate info
         if (!TextUtils.isEmpty(getExtPackageItemDetail().getDescPhotoUrl())) {
