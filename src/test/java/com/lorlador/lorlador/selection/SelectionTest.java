@@ -1,12 +1,14 @@
 package com.lorlador.lorlador.selection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipDescription;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
@@ -34,6 +36,8 @@ import com.lorlador.lorlador.main.screen.MapViewScreen;
 import com.lorlador.lorlador.main.screen.model.BookingOptions;
 import com.lorlador.lorlador.main.screen.model.DurationType;
 import com.lorlador.lorlador.main.screen.model.ServiceOptions;
+import com.lorlador.lorlador.main.screen.sections.ServiceOptionsViewHolder;
+import com.lorlador.lorlador.main.screen.ui.ServiceSwapView;
 import com.lorlador.lorlador.menu.MenuScreen;
 import com.lorlador.lorlador.payment.manager.PaymentGatewayType;
 import com.lorlador.lorlador.payment.manager.PaymentManager;
@@ -58,6 +62,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
 import java.util.function.Predicate;
@@ -289,6 +294,25 @@ public class SelectionTest {
         screen.getView().findViewById(R.id.singleOptionsContainer).findViewById(R.id.swipeToProceed).performClick();
         AppTest.waitFor(() -> top(main) instanceof MapViewScreen);
         assertEquals(DurationType.DURATION_90, BookingOptions.getCachedBookingOptions(main).getServiceOptions().getDurationType());
+    }
+
+    @Test
+    public void closingTheOptionsStopsTheAddOnLoopsOfItsHolders() throws Exception {
+        MainActivity main = homeOfANewUser("+639170000005");
+        ServiceOptionsScreen screen = openServiceOptions(main);
+        Field single = ServiceOptionsScreen.class.getDeclaredField("singleHolder");
+        Field reloader = ServiceOptionsViewHolder.class.getDeclaredField("addOnReloader");
+        single.setAccessible(true);
+        reloader.setAccessible(true);
+        Handler[] loops = {(Handler) reloader.get(single.get(screen)), (Handler) reloader.get(
+                ((ServiceSwapView) screen.getView().findViewById(R.id.groupOptionsContainer)).getCurrentHolder())};
+        assertTrue(loops[0].hasMessagesOrCallbacks() && loops[1].hasMessagesOrCallbacks());
+        // The home button closes the options and the home shows again.
+        AppTest.tap(screen.getView().findViewById(R.id.homeIndicator));
+        AppTest.waitFor(() -> top(main) instanceof MenuScreen && !screen.isAdded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(loops[0].hasMessagesOrCallbacks());
+        assertFalse(loops[1].hasMessagesOrCallbacks());
     }
 
     @Test

@@ -157,6 +157,14 @@ public class ServiceOptionsScreen extends AppScreen implements
     }
 
     @Override
+    public void cleanupData()
+    {
+        // The holder lives as long as the screen, so its add-on loop is stopped here.
+        if (singleHolder != null) singleHolder.releaseView();
+        super.cleanupData();
+    }
+
+    @Override
     public void createView(View rootView, Bundle savedInstanceState)
     {
         super.createView(rootView, savedInstanceState);

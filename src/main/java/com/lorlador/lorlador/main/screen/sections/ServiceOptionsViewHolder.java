@@ -262,6 +262,14 @@ public class ServiceOptionsViewHolder extends ViewHolder<ServiceOptions>
 	}
 
 	@Override
+	public void releaseView()
+	{
+		// The add-on loop ends with the released view, so it does not outlive the closed screen.
+		addOnReloader.removeCallbacksAndMessages(null);
+		super.releaseView();
+	}
+
+	@Override
 	public void createAndHoldView(final Context context)
 	{
 		super.createAndHoldView(context);
@@ -806,7 +814,7 @@ public class ServiceOptionsViewHolder extends ViewHolder<ServiceOptions>
 		addOnTabBinding.addOnIcon.animate().setDuration(300L).alpha(!showingIcon[0] ? 0.0F : 1.0F);
 		// Only one alternation loop may run at a time. The Runnable reposts itself every 3000 ms
 		// for as long as the handler keeps it, and this call clears the loop started by the
-		// previous call.
+		// previous call. releaseView clears it for good.
 		addOnReloader.removeCallbacksAndMessages(null);
 		addOnReloader.postDelayed(new Runnable()
 		{

@@ -129,6 +129,13 @@ public class ServiceSwapView extends SwapView<ServiceOptions> {
 	}
 
 	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// The holders belong to this view, so their add-on loops end when it leaves its closed screen.
+		for (ServiceOptionsViewHolder holder : holders) holder.releaseView();
+	}
+
+	@Override
 	public ServiceOptionsViewHolder getCurrentHolder() {
 		return (ServiceOptionsViewHolder)super.getCurrentHolder();
 	}
