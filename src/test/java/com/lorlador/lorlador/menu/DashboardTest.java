@@ -148,7 +148,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void measureMeBmiPickersShowPlainBmiNumbers() {
+    public void measureMePickersShowBmiNumbersAndPressureReadings() {
         AppTest.signUp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTest.waitFor(() -> true);
@@ -161,6 +161,10 @@ public class DashboardTest {
             assertEquals(99, bmi.getMaxValue());
             assertEquals("22", bmi.getDisplayedValues()[22]);
         }
+        // The blood pressure picker: the same 0–249 range, labelled in mmHg.
+        NumberPicker bloodPressure = screen.getView().findViewById(R.id.npBloodPressure);
+        assertEquals(249, bloodPressure.getMaxValue());
+        assertEquals("120 mmHg", bloodPressure.getDisplayedValues()[120]);
     }
 
     @Test

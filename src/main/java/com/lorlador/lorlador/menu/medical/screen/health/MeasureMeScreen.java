@@ -15,7 +15,7 @@ import java.util.Locale;
 
 /**
  * Holds collapsible number pickers for height, weight, waist, BMI and blood pressure. A picker's
- * index equals the number in its label, so index 0 shows "0 cm", "0 kg" or "0".
+ * index equals the number in its label, so index 0 shows "0 cm", "0 kg", "0" or "0 mmHg".
  */
 public class MeasureMeScreen extends Fragment {
 
@@ -46,6 +46,7 @@ public class MeasureMeScreen extends Fragment {
         String[] cmStringArray = getCMStringArray();
         String[] kgStringArray = getKGStringArray();
         String[] bmiStringArray = getBMIStringArray();
+        String[] bloodPressureStringArray = getBloodPressureStringArray();
 
         // NumberPicker needs at least max - min + 1 displayed labels. Here that is exactly the
         // array length, so index 0–249 maps to "0 cm" through "249 cm".
@@ -154,8 +155,8 @@ public class MeasureMeScreen extends Fragment {
         });
 
         binding.npBloodPressure.setMinValue(0);
-        binding.npBloodPressure.setMaxValue(cmStringArray.length - 1);
-        binding.npBloodPressure.setDisplayedValues(cmStringArray);
+        binding.npBloodPressure.setMaxValue(bloodPressureStringArray.length - 1);
+        binding.npBloodPressure.setDisplayedValues(bloodPressureStringArray);
         binding.npBloodPressure.setWrapSelectorWheel(true);
         binding.iconAddBloodPressure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,6 +211,17 @@ public class MeasureMeScreen extends Fragment {
         }
 
         return bmiStringArray;
+    }
+
+    private String[] getBloodPressureStringArray() {
+        // Builds 250 labels, "0 mmHg" to "249 mmHg".
+        String[] bloodPressureStringArray = new String[250];
+
+        for (int i = 0; i < 250; i++) {
+            bloodPressureStringArray[i] = String.format(Locale.US, "%d mmHg", i);
+        }
+
+        return bloodPressureStringArray;
     }
 
 
