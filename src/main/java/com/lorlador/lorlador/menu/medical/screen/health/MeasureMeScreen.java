@@ -179,50 +179,36 @@ public class MeasureMeScreen extends Fragment {
     }
 
     private String[] getCMStringArray() {
-        // Builds 250 labels, "0 cm" to "249 cm". Locale.US keeps the digits from following the
-        // device locale.
-        String[] cmStringArray = new String[250];
-
-        for (int i = 0; i < 250; i++) {
-            cmStringArray[i] = String.format(Locale.US, "%d cm", i);
-        }
-
-        return cmStringArray;
+        // Builds 250 labels, "0 cm" to "249 cm".
+        return getLabelArray(250, "%d cm");
     }
 
     private String[] getKGStringArray() {
         // Builds 200 labels, "0 kg" to "199 kg". A different size changes every kg picker's range,
         // because their max values come from this length.
-        String[] kgStringArray = new String[200];
-
-        for (int i = 0; i < 200; i++) {
-            kgStringArray[i] = String.format(Locale.US, "%d kg", i);
-        }
-
-        return kgStringArray;
+        return getLabelArray(200, "%d kg");
     }
 
     private String[] getBMIStringArray() {
         // Builds 100 labels, "0" to "99", with no unit.
-        String[] bmiStringArray = new String[100];
-
-        for (int i = 0; i < 100; i++) {
-            bmiStringArray[i] = String.format(Locale.US, "%d", i);
-        }
-
-        return bmiStringArray;
+        return getLabelArray(100, "%d");
     }
 
     private String[] getBloodPressureStringArray() {
         // Builds 250 labels, "0 mmHg" to "249 mmHg".
-        String[] bloodPressureStringArray = new String[250];
-
-        for (int i = 0; i < 250; i++) {
-            bloodPressureStringArray[i] = String.format(Locale.US, "%d mmHg", i);
-        }
-
-        return bloodPressureStringArray;
+        return getLabelArray(250, "%d mmHg");
     }
 
+    private String[] getLabelArray(int count, String format) {
+        // Label i shows the number i in the format. Locale.US keeps the digits from following the
+        // device locale.
+        String[] labels = new String[count];
+
+        for (int i = 0; i < count; i++) {
+            labels[i] = String.format(Locale.US, format, i);
+        }
+
+        return labels;
+    }
 
 }
