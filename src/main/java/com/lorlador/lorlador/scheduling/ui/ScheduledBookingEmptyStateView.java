@@ -57,7 +57,7 @@ public class ScheduledBookingEmptyStateView extends LinearLayout
      * The view must be built with an Activity context, because the click casts mContext and calls
      * onBackPressed.
      */
-    private void btnScheduleClicked()
+    void btnScheduleClicked()
     {
         ((Activity) mContext).onBackPressed();
     }

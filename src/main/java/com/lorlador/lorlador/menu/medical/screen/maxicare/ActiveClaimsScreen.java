@@ -117,7 +117,7 @@ public class ActiveClaimsScreen extends Fragment {
         }
     }
 
-    private void backButtonPressed() {
+    void backButtonPressed() {
         getActivity().onBackPressed();
     }
 

@@ -116,7 +116,7 @@ public class CompletedClaimsScreen extends Fragment {
         }
     }
 
-    private void backButtonPressed() {
+    void backButtonPressed() {
         getActivity().onBackPressed();
     }
 

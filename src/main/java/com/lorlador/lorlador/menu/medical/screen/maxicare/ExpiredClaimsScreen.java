@@ -114,7 +114,7 @@ public class ExpiredClaimsScreen extends Fragment {
         }
     }
 
-    private void backButtonPressed() {
+    void backButtonPressed() {
         getActivity().onBackPressed();
     }
 
