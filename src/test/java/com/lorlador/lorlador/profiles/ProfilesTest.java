@@ -85,29 +85,24 @@ public class ProfilesTest {
     @Test
     public void bookingProfilesAreAddedListedRegroupedAndRemoved() {
         AppTest.signUp();
-        BookingProfileInfo info = new BookingProfileInfo();
-        info.setName("Lola Cruz");
-        info.setGender(Gender.Female);
-        info.setBookingProfileType(BookingProfileType.Family);
-        info.setBookingProfileSubType(BookingProfileSubType.Parent);
-        await(cb -> profiles.addProfile(info, cb));
+        addMother();
         await(cb -> profiles.reloadProfiles(cb));
-        BookingProfile added = find("Lola Cruz");
+        BookingProfile added = find("Mother Cruz");
         assertNotNull(added);
         assertEquals(BookingProfileType.Family, added.getBookingProfileType());
 
         BookingProfilesActivity activity = Robolectric.buildActivity(BookingProfilesActivity.class).setup().get();
-        AppTest.waitFor(() -> hasText(activity.getWindow().getDecorView(), "Lola Cruz"));
+        AppTest.waitFor(() -> hasText(activity.getWindow().getDecorView(), "Mother Cruz"));
 
         BookingProfileInfo moved = new BookingProfileInfo(added);
         moved.setBookingProfileType(BookingProfileType.Friend);
         await(cb -> profiles.updateProfileType(moved, cb));
         await(cb -> profiles.reloadProfiles(cb));
-        assertEquals(BookingProfileType.Friend, find("Lola Cruz").getBookingProfileType());
+        assertEquals(BookingProfileType.Friend, find("Mother Cruz").getBookingProfileType());
 
         await(cb -> profiles.removeProfile(added.getId(), cb));
         await(cb -> profiles.reloadProfiles(cb));
-        assertNull(find("Lola Cruz"));
+        assertNull(find("Mother Cruz"));
     }
 
     @Test
